@@ -49,92 +49,91 @@ public final class SearchRadarAnimator {
     private ProximityLevel mode = (ProximityLevel)new SearchState.NotSearching(0, 1, null);
 
     /**
-     * n is an alpha of 0 to 255, and b is true only for circle 1. Hit is tested first, then
+     * alpha is 0 to 255, and innerCircle is true only for circle 1. Hit is tested first, then
      * LabelVeryClose, then NotSearching; every other level uses the default colour.
      */
-    private final PorterDuffColorFilter createColorFilter(LottieAnimationView lottieAnimationView, int n, boolean b) {
+    private final PorterDuffColorFilter createColorFilter(LottieAnimationView lottieAnimationView, int alpha, boolean innerCircle) {
         Context context = lottieAnimationView.getContext();
         if (mode instanceof ProximityLabel.Hit) {
-            final int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarFound), n);
+            final int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarFound), alpha);
             return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         } else if (mode instanceof ProximityLabel.LabelVeryClose) {
             // 80% of the way from the default colour to the found colour
             Number number = com.google.android.material.animation.ArgbEvaluatorCompat.getInstance().evaluate(0.8F, ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarDefault), 255),
                     ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarFound), 255));
-            Intrinsics.checkNotNullExpressionValue((Object)number, "evaluate(...)");
-            // Both end colours are opaque, so n is ignored at this level.
+            Intrinsics.checkNotNullExpressionValue(number, "evaluate(...)");
+            // Both end colours are opaque, so alpha is ignored at this level.
             int colorInt = number.intValue();
             return new PorterDuffColorFilter(colorInt, PorterDuff.Mode.SRC_IN);
 
         } else if (mode instanceof SearchState.NotSearching) {
-            Intrinsics.checkNotNull((Object)context);
-            return this.createTintFilter(b, lottieAnimationView, context, n);
+            Intrinsics.checkNotNull(context);
+            return this.createTintFilter(innerCircle, lottieAnimationView, context, alpha);
         } else {
-            final int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarDefault), n);
+            final int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarDefault), alpha);
             return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
 
     }
 
     /**
-     * With b set the default colour is opaque and n is ignored; otherwise it carries alpha n. v()
-     * or w() runs each time a filter is made.
+     * With innerCircle set the default colour is opaque and alpha is ignored; otherwise it carries
+     * alpha. pauseAnimation() or playAnimation() runs each time a filter is made.
      */
-    private final PorterDuffColorFilter createTintFilter(boolean b, LottieAnimationView lottieAnimationView, Context context, int n) {
+    private final PorterDuffColorFilter createTintFilter(boolean innerCircle, LottieAnimationView lottieAnimationView, Context context, int alpha) {
 
-        PorterDuffColorFilter porterDuffColorFilter;
-        if (b) {
+        PorterDuffColorFilter filter;
+        if (innerCircle) {
             lottieAnimationView.pauseAnimation();
-            porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.getColor(context, ColorIds.radarDefault), PorterDuff.Mode.SRC_IN);
+            filter = new PorterDuffColorFilter(ContextCompat.getColor(context, ColorIds.radarDefault), PorterDuff.Mode.SRC_IN);
         } else {
             lottieAnimationView.playAnimation();
-            int n2 = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarDefault), n);
-            porterDuffColorFilter = new PorterDuffColorFilter(n2, PorterDuff.Mode.SRC_IN);
+            int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarDefault), alpha);
+            filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
-        return porterDuffColorFilter;
+        return filter;
     }
 
     /**
      * Alpha 0 to 1 is scaled and truncated, e.g. 0.5 gives 127. Only circle 1 passes true.
      */
-    private static final ColorFilter circle1Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
-        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
-        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle1Alpha), true);
+    private static final ColorFilter circle1Filter(SearchRadarAnimator animator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
+        Intrinsics.checkNotNullParameter(animator, "this$0");
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "$animationView");
+        return animator.createColorFilter(lottieAnimationView, (int)(255.0f * animator.circle1Alpha), true);
     }
 
-    private static final ColorFilter circle2Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
-        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
-        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle2Alpha), false);
+    private static final ColorFilter circle2Filter(SearchRadarAnimator animator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
+        Intrinsics.checkNotNullParameter(animator, "this$0");
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "$animationView");
+        return animator.createColorFilter(lottieAnimationView, (int)(255.0f * animator.circle2Alpha), false);
     }
 
-    private static final ColorFilter circle3Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
-        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
-        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle3Alpha), false);
+    private static final ColorFilter circle3Filter(SearchRadarAnimator animator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
+        Intrinsics.checkNotNullParameter(animator, "this$0");
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "$animationView");
+        return animator.createColorFilter(lottieAnimationView, (int)(255.0f * animator.circle3Alpha), false);
     }
 
-    private static final ColorFilter circle4Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
-        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
-        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle4Alpha), false);
+    private static final ColorFilter circle4Filter(SearchRadarAnimator animator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
+        Intrinsics.checkNotNullParameter(animator, "this$0");
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "$animationView");
+        return animator.createColorFilter(lottieAnimationView, (int)(255.0f * animator.circle4Alpha), false);
     }
 
-    private static final ColorFilter circle5Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
-        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
-        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle5Alpha), false);
+    private static final ColorFilter circle5Filter(SearchRadarAnimator animator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
+        Intrinsics.checkNotNullParameter(animator, "this$0");
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "$animationView");
+        return animator.createColorFilter(lottieAnimationView, (int)(255.0f * animator.circle5Alpha), false);
     }
 
     /**
      * The level is stored first, since later filters branch on it.
      */
     public final void applyMode(LottieAnimationView lottieAnimationView, ProximityLevel proximityLevel) {
-        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"animationView");
-        Intrinsics.checkNotNullParameter((Object)proximityLevel, (String)"mode");
-        SearchRadarAnimator searchRadarAnimator = this;
-        searchRadarAnimator.mode = proximityLevel;
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "animationView");
+        Intrinsics.checkNotNullParameter(proximityLevel, "mode");
+        this.mode = proximityLevel;
         // speed goes from 1x to 5x with the intensity
         ClosedFloatingPointRange range = RangesKt.rangeTo(1.0, 5.0);
         // Speed is 1 + 4 × intensity, so 0.5 gives 3x.
@@ -145,16 +144,16 @@ public final class SearchRadarAnimator {
             // Each inner circle raises the next outer alpha to 0.9, so inner rings are brighter
             // for intensities between 0 and 1. At 0.5, circle 4 is about 0.536 and circle 1 about
             // 0.635.
-            searchRadarAnimator.circle5Alpha = (float)proximityLevel.getIntensity();
-            searchRadarAnimator.circle4Alpha = (float)Math.pow(proximityLevel.getIntensity(), 0.9f);
-            searchRadarAnimator.circle3Alpha = (float)Math.pow(searchRadarAnimator.circle4Alpha, 0.9f);
-            searchRadarAnimator.circle2Alpha = (float)Math.pow(searchRadarAnimator.circle3Alpha, 0.9f);
-            searchRadarAnimator.circle1Alpha = (float)Math.pow(searchRadarAnimator.circle2Alpha, 0.9f);
+            this.circle5Alpha = (float)proximityLevel.getIntensity();
+            this.circle4Alpha = (float)Math.pow(proximityLevel.getIntensity(), 0.9f);
+            this.circle3Alpha = (float)Math.pow(this.circle4Alpha, 0.9f);
+            this.circle2Alpha = (float)Math.pow(this.circle3Alpha, 0.9f);
+            this.circle1Alpha = (float)Math.pow(this.circle2Alpha, 0.9f);
         }
     }
 
     public final void addColorFilters(LottieAnimationView lottieAnimationView) {
-        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"animationView");
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "animationView");
 
         final SearchRadarAnimator animator = this;
         final LottieAnimationView animationView = lottieAnimationView;
