@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import article.db.ArticleDao;
 
 /**
- * Stateless singleton. j casts its argument to SQLiteDatabase before creating the DAO.
+ * Stateless singleton. invoke casts its argument to SQLiteDatabase before creating the DAO.
  */
 final class ArticleDaoFactory extends Lambda implements Function1 {
     public static final ArticleDaoFactory INSTANCE = new ArticleDaoFactory();

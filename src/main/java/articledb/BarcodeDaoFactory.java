@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import article.db.BarcodeDao;
 
 /**
- * Stateless singleton. j casts its argument to SQLiteDatabase before creating the DAO.
+ * Stateless singleton. invoke casts its argument to SQLiteDatabase before creating the DAO.
  */
 final class BarcodeDaoFactory extends Lambda implements Function1 {
     public static final BarcodeDaoFactory INSTANCE = new BarcodeDaoFactory();

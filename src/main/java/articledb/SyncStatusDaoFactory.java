@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import article.db.DalbeDorStatusDao;
 
 /**
- * Stateless singleton. j casts its argument, so anything other than an SQLiteDatabase fails with
+ * Stateless singleton. invoke casts its argument, so anything other than an SQLiteDatabase fails with
  * ClassCastException.
  */
 final class SyncStatusDaoFactory extends Lambda implements Function1 {

@@ -34,7 +34,7 @@ public final class SearchListModel {
     }
 
     /**
-     * finished is the only reference argument not passed to o_2.g, and equals and hashCode allow
+     * finished is the only reference argument not passed to checkNotNullParameter, and equals and hashCode allow
      * it to be null.
      */
     public SearchListModel(String id, String hash, String locationId, String name, String description, SearchListType searchListType, Date created, Date starts, Date ends, Date finished, SearchItemIdentifierType itemType, List<SearchListItemModel> itemsToBeFound, int filteredExpectedItemCount) {

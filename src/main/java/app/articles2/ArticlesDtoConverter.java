@@ -110,7 +110,7 @@ public class ArticlesDtoConverter implements Configuration {
         @Override
         @SneakyThrows
         public ArticlesDto read(JsonReader __dsljson_reader__) {
-            // When Q() is true, no object is read and null is returned instead of an ArticlesDto.
+            // When wasNull() is true, no object is read and null is returned instead of an ArticlesDto.
             if (__dsljson_reader__.wasNull()) return null;
             byte nextToken = __dsljson_reader__.last();
             if (nextToken != '{') throw __dsljson_reader__.newParseError("Expecting '{' for object start");
@@ -129,7 +129,7 @@ public class ArticlesDtoConverter implements Configuration {
             boolean hasMore = false;
             int estimatedUpdates = 0;
 
-            // An empty object returns the defaults at once, before i() is called.
+            // An empty object returns the defaults at once, before fillName() is called.
             if (reader.last() == '}') return new ArticlesDto(articles, articlesDeleted, null, false, 0);
 
             // Fields are matched by the hash of their name.
@@ -158,7 +158,7 @@ public class ArticlesDtoConverter implements Configuration {
                 articles = reader.readCollection(articleDtoReader());
                 reader.getNextToken();
             } else {
-                // Keys matching none of the five hashes go to N() and leave every result field as
+                // Keys matching none of the five hashes go to skip() and leave every result field as
                 // it was.
                 reader.getNextToken();
                 reader.skip();

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.StateFlow as N_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import app.collect.model.CollectUpdate
 import reader2.ReaderConstants
@@ -19,7 +19,7 @@ import reader2.ReaderConstants
 /// Exposes the header button state and the mode, barcode, reset and clear events of the collect screen.
 class CollectButtonsViewModel(
     private val collectSession: CollectPresenter,
-    private val configurationDetails: N_2<ConfigurationDetails?>,
+    private val configurationDetails: StateFlow<ConfigurationDetails?>,
     private val enabledModes: Set<ScanMode>
 ) : BaseViewModel() {
 

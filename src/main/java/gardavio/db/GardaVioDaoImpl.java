@@ -133,8 +133,8 @@ public final class GardaVioDaoImpl implements GardaVioDao {
 
     public long insert(final GardaVioListEntity listItem) {
         this.database.assertNotMainThread();
-        // e() opens the bracket that j() closes in finally; G() runs only when the insert returned
-        // without throwing.
+        // beginTransaction() opens the bracket that endTransaction() closes in finally;
+        // setTransactionSuccessful() runs only when the insert returned without throwing.
         this.database.beginTransaction();
         try {
             final long _result = this.insertAdapter.insertAndReturnId(listItem);
@@ -148,7 +148,7 @@ public final class GardaVioDaoImpl implements GardaVioDao {
     @Override
     public void delete(GardaVioListEntity listItem) {
         this.database.assertNotMainThread();
-        // Same bracket as insert: G() is reached only when the delete did not throw.
+        // Same bracket as insert: setTransactionSuccessful() is reached only when the delete did not throw.
         this.database.beginTransaction();
         try {
             this.deleteAdapter.handle(listItem);
@@ -228,7 +228,7 @@ public final class GardaVioDaoImpl implements GardaVioDao {
 
     public void deleteAll() {
         this.database.assertNotMainThread();
-        // The statement is handed back through h() in the outer finally, even when the delete or
+        // The statement is handed back through release() in the outer finally, even when the delete or
         // the bracket throws.
         final SupportSQLiteStatement _stmt = this.clearAdapter.acquire();
         try {

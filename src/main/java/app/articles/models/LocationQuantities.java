@@ -50,7 +50,7 @@ public final class LocationQuantities
     @Override
     public int hashCode() {
         // Both fields are dereferenced here, so neither may be null; the constructor passes each
-        // to o_2.g before assigning.
+        // to checkNotNullParameter before assigning.
         return this.stockroomNameAndQuantity.hashCode() * 31 + this.quantities.hashCode();
     }
 

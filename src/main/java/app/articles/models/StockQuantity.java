@@ -97,7 +97,7 @@ public final class StockQuantity
     public int hashCode()
     {
         // skuCode, gtin and size are dereferenced here, so none may be null; the constructor
-        // passes each to o_2.g.
+        // passes each to checkNotNullParameter.
         return ((((this.skuCode.hashCode() * 31 + this.gtin.hashCode()) * 31 + this.size.hashCode()) * 31 + Integer.hashCode(this.stockroomQuantity)) * 31 + Integer.hashCode(this.refillQuantity))
                 * 31 + Integer.hashCode(this.targetQuantity);
     }

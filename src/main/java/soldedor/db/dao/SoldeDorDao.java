@@ -195,7 +195,7 @@ public abstract class SoldeDorDao {
     private final void accumulateGroupQuantity(Map<String, Integer> quantities, Cursor cursor) {
         String label = cursor.getString(cursor.getColumnIndexOrThrow("groupName"));
         int quantity = cursor.getInt(cursor.getColumnIndexOrThrow("quantity"));
-        // Null labels and labels rejected by m_2.w are left out of the result. Their quantities
+        // Null labels and blank labels (isBlank) are left out of the result. Their quantities
         // are dropped rather than merged.
         if (label != null && !StringsKt.isBlank(label)) {
             quantities.put(label, quantity);

@@ -200,8 +200,9 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
     @Override
     public void deleteAll() {
         this.database.assertNotMainThread();
-        // The statement taken from b() is always handed back through h in the outer finally, even
-        // if e or z throws. j runs only after e has returned.
+        // The statement taken from acquire() is always handed back through release in the outer
+        // finally, even if beginTransaction or executeUpdateDelete throws. endTransaction runs only
+        // after beginTransaction has returned.
         SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
 
         try {
