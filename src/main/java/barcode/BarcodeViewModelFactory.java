@@ -11,8 +11,8 @@ public final class BarcodeViewModelFactory implements ViewModelProvider.Factory 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public ViewModel create(Class modelClass) {
         BarcodeViewModel barcodeViewModel = new BarcodeViewModel(TdtModuleProvider.getInstance().getModule());
-        if ((Object) barcodeViewModel instanceof BaseViewModel) {
-            ((BaseViewModel) (Object) barcodeViewModel).release();
+        if (barcodeViewModel instanceof BaseViewModel) {
+            ((BaseViewModel) barcodeViewModel).release();
         }
         return barcodeViewModel;
     }

@@ -14,27 +14,27 @@ public final class SortKeyComparator implements Comparator<PutOnSuggestionModel>
 
     // Sorts descending by stars, then descending by priority.
     public int compareSortKeys(PutOnSuggestionModel o1, PutOnSuggestionModel o2) {
-        int iCompare;
+        int result;
         // o2 is read before o1; this reversed order is what makes the sort descending.
-        Integer numValueOf = o2 != null ? Integer.valueOf(o2.getStars()) : null;
-        Integer numValueOf2 = o1 != null ? Integer.valueOf(o1.getStars()) : null;
+        Integer secondStars = o2 != null ? Integer.valueOf(o2.getStars()) : null;
+        Integer firstStars = o1 != null ? Integer.valueOf(o1.getStars()) : null;
         // Boxed values are compared with equals, so two null models count as equal stars.
-        if (numValueOf == null ? numValueOf2 == null : numValueOf.equals(numValueOf2)) {
+        if (secondStars == null ? firstStars == null : secondStars.equals(firstStars)) {
             // getPriority may return null, unlike getStars, which is boxed from a primitive.
             Integer priority = o2 != null ? o2.getPriority() : null;
             Intrinsics.checkNotNull(priority);
-            int iIntValue = priority.intValue();
+            int priorityValue = priority.intValue();
             Integer priority2 = o1 != null ? o1.getPriority() : null;
             Intrinsics.checkNotNull(priority2);
-            iCompare = Intrinsics.compare(iIntValue, priority2.intValue());
+            result = Intrinsics.compare(priorityValue, priority2.intValue());
         } else {
             Integer stars = o2 != null ? o2.getStars() : null;
             Intrinsics.checkNotNull(stars);
-            int iIntValue2 = stars.intValue();
+            int starsValue = stars.intValue();
             Integer stars2 = o1 != null ? o1.getStars() : null;
             Intrinsics.checkNotNull(stars2);
-            iCompare = Intrinsics.compare(iIntValue2, stars2.intValue());
+            result = Intrinsics.compare(starsValue, stars2.intValue());
         }
-        return iCompare;
+        return result;
     }
 }
