@@ -63,38 +63,38 @@ public final class FractionComparator implements StringComparer {
         Checks.paramNotNull(right, "right");
         String input1 = left;
         String input2 = right;
-        Iterator i = fractionMap.entrySet().iterator();
-        while (i.hasNext()) {
-            Map.Entry e = (Map.Entry) i.next();
-            input1 = StringOps.replace(input1, (String) e.getKey(), (String) e.getValue(), false, 4, null);
-            input2 = StringOps.replace(input2, (String) e.getKey(), (String) e.getValue(), false, 4, null);
+        Iterator iterator = fractionMap.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            input1 = StringOps.replace(input1, (String) entry.getKey(), (String) entry.getValue(), false, 4, null);
+            input2 = StringOps.replace(input2, (String) entry.getKey(), (String) entry.getValue(), false, 4, null);
 
         }
 
         // Counts words after the fraction replacement.
         int end = Math.max(StringUtilsKt.splitWords(input1).size(), StringUtilsKt.splitWords(input2).size());
-        int j = 0;
+        int index = 0;
 
         if (end >= 0) {
             while (true) {
-                // j runs from 0 to end inclusive, so the last round reads past both lists and gets
+                // index runs from 0 to end inclusive, so the last round reads past both lists and gets
                 // null for each.
-                SortOrder sortOrder = compareItems((String) CollectionUtils.getOrNull(StringUtilsKt.splitWords(input1), j),
-                        (String) CollectionUtils.getOrNull(StringUtilsKt.splitWords(input2), j));
+                SortOrder sortOrder = compareItems((String) CollectionUtils.getOrNull(StringUtilsKt.splitWords(input1), index),
+                        (String) CollectionUtils.getOrNull(StringUtilsKt.splitWords(input2), index));
 
                 if (sortOrder != SortOrder.EQUAL) {
                     return sortOrder;
                 }
 
-                if (j == end) {
+                if (index == end) {
                     // When every word ties, the original strings decide.
                     return SortOrderKt.toSortOrder(left.compareTo(right));
                 }
 
-                if (j == end) {
+                if (index == end) {
                     break;
                 }
-                j++;
+                index++;
 
             }
 

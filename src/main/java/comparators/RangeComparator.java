@@ -71,10 +71,9 @@ public final class RangeComparator implements StringComparer {
 
         }
 
-        Integer integer1 = StringOps.toIntOrNull(group.value());
+        Integer from2 = StringOps.toIntOrNull(group.value());
 
-        if (integer1 != null) {
-            Integer from2 = integer1;
+        if (from2 != null) {
             // The lower start ranks first.
             if (from1.intValue() > from2.intValue()) {
                 return SortOrder.RIGHT_IS_SORTED_UPWARDS;
@@ -176,7 +175,6 @@ public final class RangeComparator implements StringComparer {
     private static final String pattern = "^[WwLl]?(\\d\\d)(.*)[-/ |,.Xx].?[LlWw]?(\\d\\d|" + CollectionUtils.joinToString((Iterable) SizeComparator.Companion.getSizes(), "|", null, null, 0, null, null, 62, null) + ")($| )(.*)";
     private static final RegexPattern compiledPattern;
     static {
-        RegexPattern regex = new RegexPattern(pattern);
-        compiledPattern = regex;
+        compiledPattern = new RegexPattern(pattern);
     }
 }

@@ -72,38 +72,38 @@ public final class SizeComparator implements StringComparer {
         List words2 = StringUtilsKt.splitWords(right);
 
         // compare returns null unless some word on either side is a listed size.
-        l1:
+        anyListed:
         {
-            l2:
+            leftListed:
             {
-                Iterable words1Iterable = (Iterable) words1;
+                Iterable words1Iterable = words1;
 
                 if (!(words1Iterable instanceof Collection) || !((Collection) words1Iterable).isEmpty()) {
                     Iterator iterator1 = words1Iterable.iterator();
 
                     while (iterator1.hasNext()) {
-                        Object element1 = iterator1.next();
-                        String it = (String) element1;
+                        Object element = iterator1.next();
+                        String word = (String) element;
 
-                        if (SizeComparator.sizes.contains(it)) {
-                            break l2;
+                        if (SizeComparator.sizes.contains(word)) {
+                            break leftListed;
                         }
 
                     }
 
                 }
 
-                Iterable words2Iterable = (Iterable) words2;
+                Iterable words2Iterable = words2;
 
                 if (!(words2Iterable instanceof Collection) || !((Collection) words2Iterable).isEmpty()) {
                     Iterator iterator2 = words2Iterable.iterator();
 
                     while (iterator2.hasNext()) {
-                        Object element2 = iterator2.next();
-                        String it = (String) element2;
+                        Object element = iterator2.next();
+                        String word = (String) element;
 
-                        if (SizeComparator.sizes.contains(it)) {
-                            break l1;
+                        if (SizeComparator.sizes.contains(word)) {
+                            break anyListed;
                         }
 
                     }
@@ -116,30 +116,30 @@ public final class SizeComparator implements StringComparer {
 
         }
 
-        // i1 runs from 0 to end1 inclusive. At end1 both lists give null, which counts as equal.
-        int end1 = Math.max(words1.size(), words2.size());
-        int i1 = 0;
+        // index runs from 0 to end inclusive. At end both lists give null, which counts as equal.
+        int end = Math.max(words1.size(), words2.size());
+        int index = 0;
 
-        if (end1 >= 0) {
+        if (end >= 0) {
             while (true) {
 
                 // The first position whose words differ decides. That includes null when neither
                 // word there is a listed size.
-                SortOrder sortOrder = compareListed((String) CollectionUtils.getOrNull(words1, i1), (String) CollectionUtils.getOrNull(words2, i1));
+                SortOrder sortOrder = compareListed((String) CollectionUtils.getOrNull(words1, index), (String) CollectionUtils.getOrNull(words2, index));
 
                 if (sortOrder != SortOrder.EQUAL) {
                     return sortOrder;
                 }
 
-                if (i1 == end1) {
+                if (index == end) {
                     return SortOrder.EQUAL;
                 }
 
-                if (i1 == end1) {
+                if (index == end) {
                     break;
                 }
 
-                i1++;
+                index++;
 
             }
 

@@ -81,17 +81,17 @@ public final class YearMonthComparator implements StringComparer {
         }
         // Upper-casing uses Locale.ROOT so locale case rules cannot change the letter.
         Locale locale = Locale.ROOT;
-        String locale1 = group.value();
-        String quantifier1 = locale1.toUpperCase(locale);
+        String letter = group.value();
+        String quantifier1 = letter.toUpperCase(locale);
         Checks.resultNotNull(quantifier1, "toUpperCase(...)");
         group = match2.groups().get(3);
         if (group == null) {
             throw new IllegalStateException("Required value was null.".toString());
 
         }
-        locale1 = group.value();
-        Locale locale2 = Locale.ROOT;
-        String quantifier2 = locale1.toUpperCase(locale2);
+        letter = group.value();
+        Locale rootLocale = Locale.ROOT;
+        String quantifier2 = letter.toUpperCase(rootLocale);
         Checks.resultNotNull(quantifier2, "toUpperCase(...)");
 
         // "M" is below "Y", so a month value ranks before a year value whatever the numbers. For
@@ -135,22 +135,22 @@ public final class YearMonthComparator implements StringComparer {
 
         group = match1.groups().get(2);
         // A missing end counts as -1, so "6M" ranks before "6-12M".
-        int i = -1;
-        String str1;
-        int end1 = group != null && (str1 = group.value()) != null
-                ? Integer.parseInt(str1)
+        int parsedEnd2 = -1;
+        String end1Text;
+        int end1 = group != null && (end1Text = group.value()) != null
+                ? Integer.parseInt(end1Text)
                 : -1;
         group = match2.groups().get(2);
 
         if (group != null) {
-            String str = group.value();
-            if (str != null) {
-                i = Integer.parseInt(str);
+            String end2Text = group.value();
+            if (end2Text != null) {
+                parsedEnd2 = Integer.parseInt(end2Text);
             }
 
         }
 
-        int end2 = i;
+        int end2 = parsedEnd2;
 
         if (end1 > end2) {
             return SortOrder.RIGHT_IS_SORTED_UPWARDS;
