@@ -176,13 +176,13 @@ public final class ArticleDatabase {
     }
 
     /**
-     * Each set bit in i replaces one argument with its default: 2 helper, 4 sync status DAO, 8
-     * article DAO, 16 barcode DAO, 32 static functions. For example, i = 6 defaults only the
+     * Each set bit in mask replaces one argument with its default: 2 helper, 4 sync status DAO, 8
+     * article DAO, 16 barcode DAO, 32 static functions. For example, mask = 6 defaults only the
      * helper and sync status factories.
      */
-    public ArticleDatabase(Context context, Function0 fn, Function1 fn2, Function1 fn3, Function1 fn4, SqliteDatabaseStaticFunctions sqliteDatabaseStaticFunctions, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public ArticleDatabase(Context context, Function0 articleDatabaseHelperFactory, Function1 articleSynchronizationStatusDaoFactory, Function1 articleDaoFactory, Function1 barcodeDaoFactory, SqliteDatabaseStaticFunctions sqliteDatabaseStaticFunctions, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(context,
-                (i & 2) != 0 ? new DatabaseHelperFactory(context) : fn, (i & 4) != 0 ? SyncStatusDaoFactory.INSTANCE : fn2, (i & 8) != 0 ? ArticleDaoFactory.INSTANCE : fn3, (i & 16) != 0 ? BarcodeDaoFactory.INSTANCE : fn4, (i & 32) != 0 ? new SqliteDatabaseStaticFunctions() {
+                (mask & 2) != 0 ? new DatabaseHelperFactory(context) : articleDatabaseHelperFactory, (mask & 4) != 0 ? SyncStatusDaoFactory.INSTANCE : articleSynchronizationStatusDaoFactory, (mask & 8) != 0 ? ArticleDaoFactory.INSTANCE : articleDaoFactory, (mask & 16) != 0 ? BarcodeDaoFactory.INSTANCE : barcodeDaoFactory, (mask & 32) != 0 ? new SqliteDatabaseStaticFunctions() {
                     @Override
                     public boolean deleteDatabase(String path) {
                         return DefaultImpls.deleteDatabase(this, path);
@@ -305,25 +305,25 @@ public final class ArticleDatabase {
     private final boolean needsUpgrade() {
         File file = context.getDatabasePath("article-ng.db");
         SqliteDatabaseStaticFunctions staticFunctions = this.staticFunctions;
-        String string = file.toString();
-        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        SQLiteDatabase database = staticFunctions.openDatabase(string);
-        boolean z;
+        String path = file.toString();
+        Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
+        SQLiteDatabase database = staticFunctions.openDatabase(path);
+        boolean needsUpgrade;
         try {
-            z = database.getVersion() < 3;
-        } catch (Throwable th) {
+            needsUpgrade = database.getVersion() < 3;
+        } catch (Throwable throwable) {
             try {
-                throw th;
+                throw throwable;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(database, th);
+                kotlin.io.CloseableKt.closeFinally(database, throwable);
             }
         }
         kotlin.io.CloseableKt.closeFinally(database, null);
-        return z;
+        return needsUpgrade;
     }
 
     public final void close() {
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
         // A thread holding read locks cannot acquire the write lock and would deadlock. When the
         // thread already holds the write lock, reacquiring is allowed, so its read holds stay in
         // place.
@@ -336,10 +336,10 @@ public final class ArticleDatabase {
         }
         // Read holds are released before taking the write lock and restored afterwards
         for (int i = 0; i < readHoldCount; i++) {
-            extKt.unlock();
+            readLock.unlock();
         }
-        ReentrantReadWriteLock.WriteLock extKt2 = this.lock.writeLock();
-        extKt2.lock();
+        ReentrantReadWriteLock.WriteLock writeLock = this.lock.writeLock();
+        writeLock.lock();
         try {
             // compareAndSet makes a second close a logged no-op.
             if (opened.compareAndSet(true, false)) {
@@ -361,16 +361,15 @@ public final class ArticleDatabase {
                 timber.log.Timber.w("Article database already closed");
             }
 
-            Unit unit = Unit.INSTANCE;
 
         } finally {
             // Read holds are restored while the write lock is still held, which
             // ReentrantReadWriteLock allows as a downgrade.
-            for (int i2 = 0; i2 < readHoldCount; i2++) {
-                extKt.lock();
+            for (int i = 0; i < readHoldCount; i++) {
+                readLock.lock();
             }
 
-            extKt2.unlock();
+            writeLock.unlock();
         }
     }
 
@@ -379,34 +378,34 @@ public final class ArticleDatabase {
      * stored with the sync status.
      */
     public final int getProgress() {
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
-        extKt.lock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
+        readLock.lock();
         try {
             ensureOpen();
-            int i;
+            int count;
             if (isSyncComplete()) {
-                i = articleDao.countArticles();
+                count = articleDao.countArticles();
             } else {
-                i = syncStatusDao.readStatus().getProgress();
+                count = syncStatusDao.readStatus().getProgress();
             }
 
-            return i;
+            return count;
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
     }
 
     public final int getBarcodeCount() {
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
-        extKt.lock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
+        readLock.lock();
 
         try {
             ensureOpen();
-            int i = barcodeDao.countBarcodes();
+            int count = barcodeDao.countBarcodes();
 
-            return i;
+            return count;
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
     }
 
@@ -414,7 +413,7 @@ public final class ArticleDatabase {
      * Requires the database to be closed. Returns false when no file was deleted.
      */
     public final boolean deleteDatabase() {
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
         int readHoldCount;
         int writeHoldCount = this.lock.getWriteHoldCount();
         if (writeHoldCount == 0) {
@@ -422,22 +421,22 @@ public final class ArticleDatabase {
         } else {
             readHoldCount = 0;
         }
-        for (int i2 = 0; i2 < readHoldCount; i2++) {
-            extKt.unlock();
+        for (int i = 0; i < readHoldCount; i++) {
+            readLock.unlock();
         }
 
-        ReentrantReadWriteLock.WriteLock extKt2 = this.lock.writeLock();
-        extKt2.lock();
+        ReentrantReadWriteLock.WriteLock writeLock = this.lock.writeLock();
+        writeLock.lock();
 
         try {
             ensureClosed();
             return this.context.deleteDatabase("article-ng.db");
         } finally {
             for (int i = 0; i < readHoldCount; ++i) {
-                extKt.lock();
+                readLock.lock();
             }
 
-            extKt2.unlock();
+            writeLock.unlock();
         }
     }
 
@@ -447,10 +446,10 @@ public final class ArticleDatabase {
      */
     public final void applyDeletedArticles(ArticlesDto batch) {
         Intrinsics.checkNotNullParameter(batch, "batch");
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
         // The read lock only keeps open, close and reset out. It does not serialize writers
         // against each other.
-        extKt.lock();
+        readLock.lock();
 
         try {
             this.ensureOpen();
@@ -472,16 +471,15 @@ public final class ArticleDatabase {
             }
             runInTransaction(db, new DeleteArticlesTransaction());
 
-            Unit unit = Unit.INSTANCE;
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
 
     }
 
     public final void clearAll() {
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
-        extKt.lock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
+        readLock.lock();
 
         try {
             ensureOpen();
@@ -497,9 +495,8 @@ public final class ArticleDatabase {
                 database.endTransaction();
             }
 
-            Unit unit = Unit.INSTANCE;
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
 
     }
@@ -512,14 +509,14 @@ public final class ArticleDatabase {
     }
 
     public final ArticleSynchronizationStatusEntity getSyncStatus() {
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
-        extKt.lock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
+        readLock.lock();
 
         try {
             ensureOpen();
             return syncStatusDao.readStatus();
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
 
     }
@@ -529,8 +526,8 @@ public final class ArticleDatabase {
      * tables report indexes.
      */
     public final boolean isSyncComplete() {
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
-        extKt.lock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
+        readLock.lock();
         try {
             ensureOpen();
             if (articleDao.hasIndexes()) {
@@ -541,7 +538,7 @@ public final class ArticleDatabase {
 
             return false;
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
     }
 
@@ -551,8 +548,8 @@ public final class ArticleDatabase {
      */
     public final void upsertArticles(ArticlesDto batch) {
         Intrinsics.checkNotNullParameter(batch, "batch");
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
-        extKt.lock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
+        readLock.lock();
 
         try {
             this.ensureOpen();
@@ -573,9 +570,8 @@ public final class ArticleDatabase {
             }
             runInTransaction(db, new UpsertArticlesTransaction());
 
-            Unit unit = Unit.INSTANCE;
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
 
     }
@@ -584,16 +580,16 @@ public final class ArticleDatabase {
      * The old-version check runs before the open-state check, so it runs on every call.
      */
     public final void open() {
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
         int readHoldCount = 0;
         if (lock.getWriteHoldCount() == 0) {
             readHoldCount = lock.getReadHoldCount();
         }
         for (int i = 0; i < readHoldCount; i++) {
-            extKt.unlock();
+            readLock.unlock();
         }
-        ReentrantReadWriteLock.WriteLock extKt2 = lock.writeLock();
-        extKt2.lock();
+        ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
+        writeLock.lock();
         try {
             deleteUnsupportedDatabaseIfNeeded();
             if (opened.compareAndSet(false, true)) {
@@ -625,19 +621,18 @@ public final class ArticleDatabase {
             } else {
                 timber.log.Timber.w("Article database already open");
             }
-            Unit unit = Unit.INSTANCE;
         } finally {
             for (int i = 0; i < readHoldCount; i++) {
-                extKt.lock();
+                readLock.lock();
             }
-            extKt2.unlock();
+            writeLock.unlock();
         }
     }
 
     public final List queryArticles(ArticleQueryBuilder query) {
         Intrinsics.checkNotNullParameter(query, "query");
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
-        extKt.lock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
+        readLock.lock();
 
         try {
             this.ensureOpen();
@@ -645,22 +640,22 @@ public final class ArticleDatabase {
             timber.log.Timber.v(query.toSql());
             return articleDao.queryArticles(query);
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
 
     }
 
     public final List queryBarcodes(BarcodeQueryBuilder query) {
         Intrinsics.checkNotNullParameter(query, "query");
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
-        extKt.lock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
+        readLock.lock();
 
         try {
             this.ensureOpen();
             timber.log.Timber.v(query.toSql());
             return barcodeDao.queryBarcodes(query);
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
 
     }
@@ -670,7 +665,7 @@ public final class ArticleDatabase {
      * nested calls see a write hold, keep read holds at 0 and reenter the same lock.
      */
     public final void reset() {
-        ReentrantReadWriteLock.ReadLock extKt = lock.readLock();
+        ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
 
         int writeHoldCount = lock.getWriteHoldCount();
         int readHoldCount = 0;
@@ -678,17 +673,16 @@ public final class ArticleDatabase {
             readHoldCount = lock.getReadHoldCount();
         }
         for (int i = 0; i < readHoldCount; i++) {
-            extKt.unlock();
+            readLock.unlock();
         }
         lock.writeLock().lock();
         try {
             close();
             deleteDatabase();
             open();
-            Unit unit = Unit.INSTANCE;
         } finally {
             for (int i = 0; i < readHoldCount; i++) {
-                extKt.lock();
+                readLock.lock();
             }
             lock.writeLock().unlock();
         }
@@ -699,16 +693,15 @@ public final class ArticleDatabase {
      */
     public final void updateSyncStatus(ArticleSynchronizationStatusEntity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
-        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
-        extKt.lock();
+        ReentrantReadWriteLock.ReadLock readLock = this.lock.readLock();
+        readLock.lock();
 
         try {
             this.ensureOpen();
             syncStatusDao.writeStatus(entity);
 
-            Unit unit = Unit.INSTANCE;
         } finally {
-            extKt.unlock();
+            readLock.unlock();
         }
 
     }
