@@ -137,26 +137,26 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
     }
 
     private MarkerOptions buildMarkerOptions(AvailableNearbyStore availableNearbyStore, BitmapDescriptor icon) {
-        String string;
+        String stockText;
         // Zero stock gets its own text. Otherwise the plural form and the number both use the
         // quantity cast to int.
         if (availableNearbyStore.quantity == 0) {
-            string = getString(R.string.no_stock);
+            stockText = getString(R.string.no_stock);
         } else {
             Resources resources = getResources();
             int pluralId = R.plurals.stock_quantity;
-            string = resources.getQuantityString(pluralId, (int) availableNearbyStore.quantity, Integer.valueOf((int) availableNearbyStore.quantity));
+            stockText = resources.getQuantityString(pluralId, (int) availableNearbyStore.quantity, Integer.valueOf((int) availableNearbyStore.quantity));
         }
         // Coordinates are stored as strings. Malformed values make Double.valueOf throw
         // NumberFormatException.
-        return new MarkerOptions().position(new LatLng(Double.valueOf(availableNearbyStore.address.latitude).doubleValue(), Double.valueOf(availableNearbyStore.address.longitude).doubleValue())).title(availableNearbyStore.name).snippet(string).icon(icon);
+        return new MarkerOptions().position(new LatLng(Double.valueOf(availableNearbyStore.address.latitude).doubleValue(), Double.valueOf(availableNearbyStore.address.longitude).doubleValue())).title(availableNearbyStore.name).snippet(stockText).icon(icon);
     }
 
     /**
      * Deserializes a JSON list that launch wrote under the given extra key.
      */
-    private List readStoreList(String str) {
-        return (List) this.jsonParser.fromJson(getIntent().getStringExtra(str), new TypeToken<List<AvailableNearbyStore>>() {
+    private List readStoreList(String extraKey) {
+        return (List) this.jsonParser.fromJson(getIntent().getStringExtra(extraKey), new TypeToken<List<AvailableNearbyStore>>() {
         }.getType());
     }
 
@@ -185,29 +185,29 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
     }
 
     /**
-     * list becomes the current-store extra and list2 the nearby-stores extra. str is the location
-     * id selected at start, and str2 is the GTIN used for reloads.
+     * currentStores becomes the current-store extra and nearbyStores the nearby-stores extra.
+     * selectedLocation is the location id selected at start, and gtin is the GTIN used for reloads.
      */
-    static void launch(Activity activity, List list, List list2, String str, boolean outdatedStock, String str2) {
-        Intent intent = new Intent(activity, (Class<?>) AvailabilityInteractiveMapActivity.class);
+    static void launch(Activity activity, List currentStores, List nearbyStores, String selectedLocation, boolean outdatedStock, String gtin) {
+        Intent intent = new Intent(activity, AvailabilityInteractiveMapActivity.class);
         Gson parser = GsonHolder.Companion.getInstance().getGson();
-        String json = parser.toJson(list2);
-        String json2 = parser.toJson(list);
-        intent.putExtra("extra_nearby_stores", json);
+        String nearbyJson = parser.toJson(nearbyStores);
+        String currentJson = parser.toJson(currentStores);
+        intent.putExtra("extra_nearby_stores", nearbyJson);
         intent.putExtra("extra_outdated_stock", outdatedStock);
-        intent.putExtra("extra_current_store", json2);
-        intent.putExtra("extra_selected_store", str);
-        intent.putExtra("extra_gtin", str2);
+        intent.putExtra("extra_current_store", currentJson);
+        intent.putExtra("extra_selected_store", selectedLocation);
+        intent.putExtra("extra_gtin", gtin);
         activity.startActivity(intent);
     }
 
     @Override
-    public void onClickedStorePhone(String str) {
-        AvailabilitySizeActivity.dialPhone(this, str);
+    public void onClickedStorePhone(String phone) {
+        AvailabilitySizeActivity.dialPhone(this, phone);
     }
 
     @Override
-    public void onClickedStore(String str) {
+    public void onClickedStore(String location) {
         // This does nothing until the map is ready. onMapReady calls it again with the initial selection.
         if (this.map == null) {
             return;
@@ -219,9 +219,9 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         builder.include(this.currentLocation);
         // The id must be a key of storesByLocation. The bounds always include the site location,
         // so the site and the chosen store are framed together.
-        AvailableNearbyStore availableNearbyStore = (AvailableNearbyStore) this.storesByLocation.get(str);
+        AvailableNearbyStore availableNearbyStore = (AvailableNearbyStore) this.storesByLocation.get(location);
         builder.include(new LatLng(Double.valueOf(availableNearbyStore.address.latitude).doubleValue(), Double.valueOf(availableNearbyStore.address.longitude).doubleValue()));
-        final Marker marker = (Marker) this.markersByLocation.get(str);
+        final Marker marker = (Marker) this.markersByLocation.get(location);
         this.map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100), 500, new GoogleMap.CancelableCallback() {
             @Override
             public void onCancel() {
@@ -245,9 +245,9 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         }
         addStoreMarker(this.ownStore, BitmapDescriptorFactory.defaultMarker(197.0f));
         showStores(readStoreList("extra_nearby_stores"));
-        String stringExtra = getIntent().getStringExtra("extra_selected_store");
-        this.storeAdapter.selectLocation(stringExtra);
-        onClickedStore(stringExtra);
+        String selectedLocation = getIntent().getStringExtra("extra_selected_store");
+        this.storeAdapter.selectLocation(selectedLocation);
+        onClickedStore(selectedLocation);
         this.cameraPosition = this.map.getCameraPosition();
         this.map.setOnMarkerClickListener(this);
         this.map.setOnCameraIdleListener(this);
@@ -284,22 +284,22 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
     @Override
     protected void onStart() {
         super.onStart();
-        boolean booleanExtra = getIntent().getBooleanExtra("extra_outdated_stock", false);
-        this.binding.setOutdatedStock(booleanExtra);
+        boolean outdatedStock = getIntent().getBooleanExtra("extra_outdated_stock", false);
+        this.binding.setOutdatedStock(outdatedStock);
         this.binding.list.setLayoutManager(new LinearLayoutManager(this));
         this.binding.list.setNestedScrollingEnabled(false);
         this.binding.list.setClickable(true);
         this.binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextChange(String str) {
-                if (TextUtils.isEmpty(str)) {
+            public boolean onQueryTextChange(String query) {
+                if (TextUtils.isEmpty(query)) {
                     AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(false);
                 }
                 return false;
             }
 
             @Override
-            public boolean onQueryTextSubmit(final String str) {
+            public boolean onQueryTextSubmit(final String query) {
                 AvailabilityInteractiveMapActivity.searchSubscriptionsOf(AvailabilityInteractiveMapActivity.this).clear();
                 AvailabilityInteractiveMapActivity.searchSubscriptionsOf(AvailabilityInteractiveMapActivity.this).add(Observable.defer(new Func0<Observable<List<Address>>>() {
                     @Override
@@ -308,7 +308,7 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
                             // Only one match is requested. The IOException that
                             // getFromLocationName may throw is caught here instead of escaping
                             // call().
-                            return Observable.just(AvailabilityInteractiveMapActivity.geocoderOf(AvailabilityInteractiveMapActivity.this).getFromLocationName(str, 1));
+                            return Observable.just(AvailabilityInteractiveMapActivity.geocoderOf(AvailabilityInteractiveMapActivity.this).getFromLocationName(query, 1));
                         } catch (IOException e) {
                             return Observable.error(e);
                         }
@@ -331,7 +331,7 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
                     }
                 }, new Action1<Throwable>() {
                     @Override
-                    public void call(Throwable th) {
+                    public void call(Throwable error) {
                         AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(true);
                     }
                 }));
@@ -364,8 +364,8 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
             // The reference position advances only when a reload starts. Small moves therefore add
             // up until the target is more than 25 km from the last reload point.
             this.cameraPosition = position;
-            final String stringExtra = getIntent().getStringExtra("extra_gtin");
-            final Observable<AvailableGtinLocation> request = ApiClient.getInstance().getDevicesApi().getNearbyAvailability(stringExtra, target.latitude, target.longitude, Double.valueOf(distance).intValue());
+            final String gtin = getIntent().getStringExtra("extra_gtin");
+            final Observable<AvailableGtinLocation> request = ApiClient.getInstance().getDevicesApi().getNearbyAvailability(gtin, target.latitude, target.longitude, Double.valueOf(distance).intValue());
             this.subscriptions.add(Observable.timer(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).flatMap(new Func1<Long, Observable<AvailableGtinLocation>>() {
                 @Override
                 public Observable<AvailableGtinLocation> call(Long tick) {
@@ -380,10 +380,10 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
                 }
             }, new Action1<Throwable>() {
                 @Override
-                public void call(Throwable th) {
+                public void call(Throwable error) {
                     // Failures are only logged. cameraPosition has already moved, so this area is
                     // not requested again until the camera moves far enough once more.
-                    Logger.log(th, "Failed to retrieve and process additional stock");
+                    Logger.log(error, "Failed to retrieve and process additional stock");
                 }
             }));
         }
