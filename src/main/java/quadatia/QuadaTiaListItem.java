@@ -147,11 +147,6 @@ public final class QuadaTiaListItem implements Comparable {
     }
 
     public String toString() {
-        ShipmentModel shipment = this.shipmentModel;
-        Article itemArticle = this.article;
-        int itemDefaultQuantity = this.defaultQuantity;
-        int itemQuantity = this.quantity;
-        boolean itemChecked = this.checked;
-        return "QuadaTiaListItem(shipmentModel=" + shipment + ", article=" + itemArticle + ", defaultQuantity=" + itemDefaultQuantity + ", quantity=" + itemQuantity + ", checked=" + itemChecked + ")";
+        return "QuadaTiaListItem(shipmentModel=" + this.shipmentModel + ", article=" + this.article + ", defaultQuantity=" + this.defaultQuantity + ", quantity=" + this.quantity + ", checked=" + this.checked + ")";
     }
 }

@@ -46,8 +46,6 @@ public final class SearchListResult {
     }
 
     public String toString() {
-        Date date = this.retrievedOn;
-        List<SearchListModel> list = this.searchListModels;
-        return "SearchListResult(retrievedOn=" + date + ", searchListModels=" + list + ")";
+        return "SearchListResult(retrievedOn=" + this.retrievedOn + ", searchListModels=" + this.searchListModels + ")";
     }
 }

@@ -101,14 +101,6 @@ public final class TeamStatusListItemModel {
     }
 
     public String toString() {
-        int itemSortOrder = this.sortOrder;
-        String itemDeviceName = this.deviceName;
-        String itemEmoji = this.emoji;
-        String itemCountLocationId = this.countLocationId;
-        boolean itemIsThisClient = this.isThisClient;
-        int itemStatusText = this.statusText;
-        int itemStatusIcon = this.statusIcon;
-        boolean itemIsStatusIconAnimated = this.isStatusIconAnimated;
-        return "TeamStatusListItemModel(sortOrder=" + itemSortOrder + ", deviceName=" + itemDeviceName + ", emoji=" + itemEmoji + ", countLocationId=" + itemCountLocationId + ", isThisClient=" + itemIsThisClient + ", statusText=" + itemStatusText + ", statusIcon=" + itemStatusIcon + ", isStatusIconAnimated=" + itemIsStatusIconAnimated + ")";
+        return "TeamStatusListItemModel(sortOrder=" + this.sortOrder + ", deviceName=" + this.deviceName + ", emoji=" + this.emoji + ", countLocationId=" + this.countLocationId + ", isThisClient=" + this.isThisClient + ", statusText=" + this.statusText + ", statusIcon=" + this.statusIcon + ", isStatusIconAnimated=" + this.isStatusIconAnimated + ")";
     }
 }

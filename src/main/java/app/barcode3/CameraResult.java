@@ -55,8 +55,6 @@ public final class CameraResult {
     }
 
     public String toString() {
-        Barcode2 barcode2 = this.barcode;
-        Function0 dateProvider = this.restartCameraScanning;
-        return "CameraResult(barcode=" + barcode2 + ", restartCameraScanning=" + dateProvider + ")";
+        return "CameraResult(barcode=" + this.barcode + ", restartCameraScanning=" + this.restartCameraScanning + ")";
     }
 }

@@ -78,10 +78,6 @@ public final class GardaVioListModel {
     }
 
     public String toString() {
-        Date date = this.time;
-        Date date2 = this.recordTime;
-        String str = this.locationId;
-        List<PutOnSuggestionModel> list = this.putOnSuggestions;
-        return "GardaVioListModel(time=" + date + ", recordTime=" + date2 + ", locationId=" + str + ", putOnSuggestions=" + list + ")";
+        return "GardaVioListModel(time=" + this.time + ", recordTime=" + this.recordTime + ", locationId=" + this.locationId + ", putOnSuggestions=" + this.putOnSuggestions + ")";
     }
 }

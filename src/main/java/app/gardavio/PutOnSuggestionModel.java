@@ -93,12 +93,6 @@ public final class PutOnSuggestionModel {
     }
 
     public String toString() {
-        String str = this.optionCode;
-        int priority = this.priority;
-        int stars = this.stars;
-        boolean checked = this.checked;
-        String str2 = this.remarks;
-        List<TakeOffSuggestionModel> list = this.takeOffSuggestions;
-        return "PutOnSuggestionModel(optionCode=" + str + ", priority=" + priority + ", stars=" + stars + ", checked=" + checked + ", remarks=" + str2 + ", takeOffSuggestions=" + list + ")";
+        return "PutOnSuggestionModel(optionCode=" + this.optionCode + ", priority=" + this.priority + ", stars=" + this.stars + ", checked=" + this.checked + ", remarks=" + this.remarks + ", takeOffSuggestions=" + this.takeOffSuggestions + ")";
     }
 }
