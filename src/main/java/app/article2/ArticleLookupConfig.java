@@ -42,19 +42,19 @@ public final class ArticleLookupConfig implements Parcelable {
         if (!(other instanceof ArticleLookupConfig)) {
             return false;
         }
-        ArticleLookupConfig configVar = (ArticleLookupConfig) other;
-        if (this.title != configVar.title) {
+        ArticleLookupConfig otherConfig = (ArticleLookupConfig) other;
+        if (this.title != otherConfig.title) {
             return false;
         }
-        return Intrinsics.areEqual(this.subtitle, configVar.subtitle);
+        return Intrinsics.areEqual(this.subtitle, otherConfig.subtitle);
     }
 
     @Override
     public int hashCode() {
         // Example: title 5 with a null subtitle hashes to 5 * 31 + 0 = 155.
         int result = Integer.hashCode(this.title) * 31;
-        Integer num = this.subtitle;
-        return result + (num == null ? 0 : num.hashCode());
+        Integer subtitle = this.subtitle;
+        return result + (subtitle == null ? 0 : subtitle.hashCode());
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class ArticleLookupConfig implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.title);
-        Integer num = this.subtitle;
+        Integer subtitle = this.subtitle;
         // A leading flag marks whether the optional subtitle follows
-        if (num == null) {
+        if (subtitle == null) {
             out.writeInt(0);
             return;
         }
         out.writeInt(1);
-        out.writeInt(num);
+        out.writeInt(subtitle);
     }
 
     public static final class ConfigCreator implements android.os.Parcelable.Creator<ArticleLookupConfig> {

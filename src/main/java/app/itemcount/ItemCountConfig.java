@@ -39,16 +39,16 @@ public final class ItemCountConfig {
     }
 
     public int hashCode() {
-        int i = 0;
-        Integer num = this.subscriptPluralResource;
+        int subscriptHash = 0;
+        Integer plural = this.subscriptPluralResource;
         // A null field hashes as 0, so equal configs with nulls hash alike, e.g. (null, 7) gives 0
         // * 31 + 7 = 7.
-        num = num == null ? i : num.hashCode();
-        Integer num2 = this.subscriptResource;
-        if (num2 != null) {
-            i = num2.hashCode();
+        plural = plural == null ? subscriptHash : plural.hashCode();
+        Integer subscript = this.subscriptResource;
+        if (subscript != null) {
+            subscriptHash = subscript.hashCode();
         }
-        return (num*31) + i;
+        return (plural*31) + subscriptHash;
     }
 
     public String toString() {
@@ -56,9 +56,9 @@ public final class ItemCountConfig {
     }
 
     // Default-arguments constructor: bits in the mask mark parameters left at null
-    public ItemCountConfig(Integer subscriptPluralResource, Integer subscriptResource, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public ItemCountConfig(Integer subscriptPluralResource, Integer subscriptResource, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 1 nulls the first argument and bit 2 the second, so mask 3 yields (null, null)
         // whatever was passed.
-        this((i2 & 1) != 0 ? null : subscriptPluralResource, (i2 & 2) != 0 ? null : subscriptResource);
+        this((mask & 1) != 0 ? null : subscriptPluralResource, (mask & 2) != 0 ? null : subscriptResource);
     }
 }

@@ -13,17 +13,17 @@ public final class ItemCountModel {
     /**
      * Parameter order is count, totalCount, quantityColor, unlike the field declaration order.
      */
-    public ItemCountModel(int i, Integer totalCount, int i3) {
-        this.count = i;
+    public ItemCountModel(int count, Integer totalCount, int quantityColor) {
+        this.count = count;
         this.totalCount = totalCount;
-        this.quantityColor = i3;
+        this.quantityColor = quantityColor;
     }
 
     // Default-arguments constructor: bits in the mask mark parameters left at their defaults
-    public ItemCountModel(int i, Integer totalCount, int i3, int i4, DefaultConstructorMarker defaultConstructorMarker) {
+    public ItemCountModel(int count, Integer totalCount, int quantityColor, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 nulls totalCount and bit 4 substitutes ColorIds.defaultQuantityColor; no bit
         // affects count, so it is always taken as passed.
-        this(i, (i4 & 2) != 0 ? null : totalCount, (i4 & 4) != 0 ? ColorIds.defaultQuantityColor : i3);
+        this(count, (mask & 2) != 0 ? null : totalCount, (mask & 4) != 0 ? ColorIds.defaultQuantityColor : quantityColor);
     }
 
     public final int getCount() {
@@ -57,11 +57,11 @@ public final class ItemCountModel {
     }
 
     public int hashCode() {
-        int i = Integer.hashCode(this.count) * 31;
-        Integer num2 = this.totalCount;
+        int result = Integer.hashCode(this.count) * 31;
+        Integer totalCount = this.totalCount;
         // Combines count, totalCount and quantityColor in the order equals compares them; a null
         // totalCount contributes 0.
-        return (i + (num2 == null ? 0 : num2.hashCode()))*31 + Integer.hashCode(this.quantityColor);
+        return (result + (totalCount == null ? 0 : totalCount.hashCode()))*31 + Integer.hashCode(this.quantityColor);
     }
 
     public String toString() {

@@ -28,11 +28,11 @@ public abstract class ScanResult2 {
          * gtins must be non-null. imageUrl may be null: hashCode maps it to 0 and equals compares
          * it with areEqual.
          */
-        public Done(Set set, String str) {
+        public Done(Set gtins, String imageUrl) {
             super(null);
-            Intrinsics.checkNotNullParameter(set, "gtins");
-            this.gtins = set;
-            this.imageUrl = str;
+            Intrinsics.checkNotNullParameter(gtins, "gtins");
+            this.gtins = gtins;
+            this.imageUrl = imageUrl;
         }
 
         public final Set getGtins() {
@@ -47,8 +47,8 @@ public abstract class ScanResult2 {
             // This is the usual 31-multiplier combination, so equal Done values always hash
             // equally.
             int gtinsHash = this.gtins.hashCode() * 31;
-            String str = this.imageUrl;
-            return gtinsHash + (str == null ? 0 : str.hashCode());
+            String imageUrl = this.imageUrl;
+            return gtinsHash + (imageUrl == null ? 0 : imageUrl.hashCode());
         }
 
         public String toString() {

@@ -56,9 +56,9 @@ public final class SearchResultInput implements Parcelable {
     }
 
     public int hashCode() {
-        String string = this.imageUrl;
+        String imageUrl = this.imageUrl;
         // A null image URL hashes as 0, matching equals, which treats two null URLs as equal.
-        return (string == null ? 0 : string.hashCode()) * 31 + this.gtins.hashCode();
+        return (imageUrl == null ? 0 : imageUrl.hashCode()) * 31 + this.gtins.hashCode();
     }
 
     public String toString() {

@@ -56,12 +56,12 @@ public final class EvveVex
      */
     @Override
     public int hashCode() {
-        String str = this.name;
-        int i = (str == null) ? 0 : str.hashCode();
-        str = this.color;
-        i = (i * 31) + ((str == null) ? 0 : str.hashCode());
-        str = this.commonCode;
-        return i * 31 + ((str == null) ? 0 : str.hashCode());
+        String value = this.name;
+        int result = (value == null) ? 0 : value.hashCode();
+        value = this.color;
+        result = (result * 31) + ((value == null) ? 0 : value.hashCode());
+        value = this.commonCode;
+        return result * 31 + ((value == null) ? 0 : value.hashCode());
     }
 
 
