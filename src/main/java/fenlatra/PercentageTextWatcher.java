@@ -36,8 +36,8 @@ public final class PercentageTextWatcher implements TextWatcher {
         Integer fallback = null;
         if (sequence != null) {
             try {
-                String string = sequence.toString();
-                parsed = string != null ? Integer.parseInt(string) : null;
+                String text = sequence.toString();
+                parsed = text != null ? Integer.parseInt(text) : null;
             } catch (NumberFormatException e) {
                 parsed = null;
             }
@@ -49,9 +49,9 @@ public final class PercentageTextWatcher implements TextWatcher {
     }
 
     public final int getPercentage() {
-        Integer num = this.percentage;
+        Integer recorded = this.percentage;
         // Falls back to 100 while no valid value has been recorded.
-        return num != null ? num.intValue() : 100;
+        return recorded != null ? recorded.intValue() : 100;
     }
 
     @Override // android.text.TextWatcher
@@ -71,15 +71,15 @@ public final class PercentageTextWatcher implements TextWatcher {
             this.percentage = parsed;
             return;
         }
-        AppCompatEditText appCompatEditText = this.editText;
-        Integer num = this.percentage;
-        String string = num != null ? num.toString() : null;
+        AppCompatEditText editText = this.editText;
+        Integer recorded = this.percentage;
+        String restored = recorded != null ? recorded.toString() : null;
         // With no earlier valid value, the field is cleared instead.
-        if (string == null) {
-            string = "";
+        if (restored == null) {
+            restored = "";
         }
-        if (!string.equals(String.valueOf(s))) {
-            appCompatEditText.setText(string);
+        if (!restored.equals(String.valueOf(s))) {
+            editText.setText(restored);
             this.toastMaker.invoke("Ensure percentage is in range [0..100]");
         }
     }

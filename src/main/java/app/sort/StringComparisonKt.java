@@ -10,39 +10,39 @@ public abstract class StringComparisonKt {
     /**
      * Null sorts first: a null left gives -1, a null right gives 1, and two nulls are equal.
      */
-    public static final int compareStrings(String str, String str2) {
-        SortOrder next;
-        if (str == null && str2 == null) {
+    public static final int compareStrings(String left, String right) {
+        SortOrder result;
+        if (left == null && right == null) {
             return SortOrder.EQUAL.getValue();
         }
-        if (str == null) {
+        if (left == null) {
             return SortOrder.LEFT_IS_SORTED_UPWARDS.getValue();
         }
-        if (str2 == null) {
+        if (right == null) {
             return SortOrder.RIGHT_IS_SORTED_UPWARDS.getValue();
         }
-        String strTrim = StringsKt.trim(str).toString();
-        String strTrim2 = StringsKt.trim(str2).toString();
+        String trimmedLeft = StringsKt.trim(left).toString();
+        String trimmedRight = StringsKt.trim(right).toString();
         // Registry order sets priority, so year-month is tried before size, range and fraction.
         List<StringComparer> comparers = ComparisonRegistry.INSTANCE.getComparers();
-        Iterator<StringComparer> it = comparers.iterator();
+        Iterator<StringComparer> iterator = comparers.iterator();
         // The first comparer that gives a result decides; failing comparers are skipped.
         while (true) {
-            if (!it.hasNext()) {
-                next = null;
+            if (!iterator.hasNext()) {
+                result = null;
                 break;
             }
-            StringComparer stringComparer = (StringComparer) it.next();
+            StringComparer comparer = iterator.next();
             try {
-                next = stringComparer.compare(strTrim, strTrim2);
+                result = comparer.compare(trimmedLeft, trimmedRight);
             } catch (Throwable unused) {
-                next = null;
+                result = null;
             }
-            if (next != null) {
+            if (result != null) {
                 break;
             }
         }
-        SortOrder sortOrder = next;
+        SortOrder sortOrder = result;
         if (sortOrder != null) {
             return sortOrder.getValue();
         }

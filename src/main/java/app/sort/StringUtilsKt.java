@@ -12,10 +12,10 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class StringUtilsKt {
-    public static final List<String> splitWords(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final List<String> splitWords(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         char[] separators = CollectionsKt.toCharArray((Collection) ComparisonRegistry.INSTANCE.getSeparators());
-        Iterable words = (Iterable) StringsKt.split(str, Arrays.copyOf(separators, separators.length), true, 0);
+        Iterable words = (Iterable) StringsKt.split(text, Arrays.copyOf(separators, separators.length), true, 0);
         ArrayList<String> list = new ArrayList<>();
         for (Object word : words) {
             // Adjacent separators produce empty pieces, and these are dropped, so the result never
@@ -38,9 +38,9 @@ public abstract class StringUtilsKt {
             if (i >= toCheck.length()) {
                 break;
             }
-            char cCharAt = toCheck.charAt(i);
+            char character = toCheck.charAt(i);
             // Character.isDigit also accepts digits from other scripts, not only 0 to 9.
-            if (!Character.isDigit(cCharAt)) {
+            if (!Character.isDigit(character)) {
                 return false;
             }
             i++;
