@@ -87,24 +87,24 @@ public final class ArchiveAdapter extends ListOverviewAdapter {
 
     @Override
     public String formatSummary(OverviewListItemModel clientModel, Resources resources) {
-        String str;
+        String summary;
         Intrinsics.checkNotNullParameter(clientModel, "clientModel");
         Intrinsics.checkNotNullParameter(resources, "resources");
         String formattedDate = (String) this.formatDate.invoke(clientModel.getDate());
         // Only archived statuses have a summary. Any other status throws IllegalStateException.
         switch (clientModel.getStatus()) {
             case EXPIRED:
-                str = resources.getString(StringIds.archiveExpiredSummary, formattedDate);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                summary = resources.getString(StringIds.archiveExpiredSummary, formattedDate);
+                Intrinsics.checkNotNullExpressionValue(summary, "getString(...)");
                 break;
             case FINISHED:
-                str = resources.getString(StringIds.archiveFinishedSummary, formattedDate);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                summary = resources.getString(StringIds.archiveFinishedSummary, formattedDate);
+                Intrinsics.checkNotNullExpressionValue(summary, "getString(...)");
                 break;
             default:
                 throw new IllegalStateException("Should only have archived entries".toString());
         }
-        return str;
+        return summary;
     }
 
     @Override

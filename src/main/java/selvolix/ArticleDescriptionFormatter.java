@@ -20,22 +20,22 @@ public abstract class ArticleDescriptionFormatter {
     // Builds one code pattern for all articles: positions where every code agrees keep
     // their character, all other positions are masked with '*'.
     public static final String format(Collection articles) {
-        String str;
+        String trimmedCode;
         Intrinsics.checkNotNullParameter(articles, "articles");
-        Iterable iterable = (Iterable) articles;
+        Iterable iterable = articles;
         ArrayList codes = new ArrayList();
         Iterator articleIterator = iterable.iterator();
         while (true) {
-            str = null;
+            trimmedCode = null;
             if (!articleIterator.hasNext()) {
                 break;
             }
             String code = ((Article) articleIterator.next()).getCode();
             if (code != null) {
-                str = StringsKt.trim((CharSequence) code).toString();
+                trimmedCode = StringsKt.trim((CharSequence) code).toString();
             }
-            if (str != null) {
-                codes.add(str);
+            if (trimmedCode != null) {
+                codes.add(trimmedCode);
             }
         }
         if (codes.isEmpty()) {
@@ -89,8 +89,8 @@ public abstract class ArticleDescriptionFormatter {
                 wildcardCount++;
             }
         }
-        // A pattern with no matching position at all is not returned. str is null here, so the
+        // A pattern with no matching position at all is not returned. trimmedCode is null here, so the
         // result is null.
-        return wildcardCount < maxLength ? new String(pattern) : str;
+        return wildcardCount < maxLength ? new String(pattern) : trimmedCode;
     }
 }

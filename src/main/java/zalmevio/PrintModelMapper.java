@@ -74,13 +74,13 @@ public final class PrintModelMapper {
         long serial = printJobModel.getSerial();
         Barcode2 barcode = printJobModel.getBarcode();
         Barcode2.BarcodeType type;
-        String str = null;
+        String value = null;
         String label = (barcode == null || (type = barcode.getType()) == null) ? null : type.getLabel();
         Barcode2 barcode2 = printJobModel.getBarcode();
         if (barcode2 != null) {
-            str = barcode2.getValue();
+            value = barcode2.getValue();
         }
-        return new PrintJobEntity(0L, 0L, jobStatus, lastUpdated, gtin, serial, label, str, printJobModel.getShipmentExternRef());
+        return new PrintJobEntity(0L, 0L, jobStatus, lastUpdated, gtin, serial, label, value, printJobModel.getShipmentExternRef());
     }
 
     /**
