@@ -32,10 +32,10 @@ public final class IncomingMessageParser {
         return (Gson) value;
     }
 
-    public final IncomingMessage parseIncoming(String str) {
-        Intrinsics.checkNotNullParameter(str, "json");
+    public final IncomingMessage parseIncoming(String json) {
+        Intrinsics.checkNotNullParameter(json, "json");
         // The "action" property chooses the concrete IncomingMessage subtype. The parsed message
         // passes through validated() before it is returned.
-        return ((IncomingMessage) getJsonMapper().fromJson(str, IncomingMessage.class)).validated();
+        return ((IncomingMessage) getJsonMapper().fromJson(json, IncomingMessage.class)).validated();
     }
 }

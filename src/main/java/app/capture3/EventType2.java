@@ -26,8 +26,8 @@ public enum EventType2 {
         return this.label;
     }
 
-    private EventType2(String str) {
-        this.label = str;
+    private EventType2(String label) {
+        this.label = label;
     }
 
     public static final class Companion {

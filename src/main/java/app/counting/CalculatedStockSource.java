@@ -24,7 +24,7 @@ public final class CalculatedStockSource implements CountScope, StockSource {
     }
 
     @Override
-    public Flow infoFor(String str) {
+    public Flow infoFor(String location) {
         // The key is ignored, so every caller of infoFor gets the same flow.
         return this.stockFlow;
     }

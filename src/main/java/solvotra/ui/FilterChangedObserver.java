@@ -97,8 +97,8 @@ public final class FilterChangedObserver implements DefaultLifecycleObserver {
                 ClientModel changedBy = filterChangedModel.getChangedBy();
                 // getChangedBy must not be null. Layout: the message, a blank line, the label,
                 // then emoji, a space and the device name.
-                String str = ((getStringRes(StringIds.filterChangedMessage) + "\n\n") + getStringRes(StringIds.filterChangedByLabel)) + "\n" + changedBy.getEmoji() + " " + changedBy.getDeviceName();
-                this.dialog = new MaterialAlertDialogBuilder(this.activity).setTitle(StringIds.filterChangedTitle).setMessage(str).setCancelable(false).setPositiveButton(StringIds.dialogConfirm, (dialogInterface, which) -> onConfirmClicked(this, filterChangedModel, dialogInterface, which)).show();
+                String message = ((getStringRes(StringIds.filterChangedMessage) + "\n\n") + getStringRes(StringIds.filterChangedByLabel)) + "\n" + changedBy.getEmoji() + " " + changedBy.getDeviceName();
+                this.dialog = new MaterialAlertDialogBuilder(this.activity).setTitle(StringIds.filterChangedTitle).setMessage(message).setCancelable(false).setPositiveButton(StringIds.dialogConfirm, (dialogInterface, which) -> onConfirmClicked(this, filterChangedModel, dialogInterface, which)).show();
             }
         }
     }
