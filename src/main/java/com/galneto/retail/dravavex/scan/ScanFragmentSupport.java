@@ -44,16 +44,16 @@ public final class ScanFragmentSupport {
     private final Intent getIntentChecked(ScanFragment fragment) {
         Intent intent = fragment.requireActivity().getIntent();
         Intrinsics.checkNotNull(intent);
-        Parcelable parcelableExtra;
+        Parcelable configExtra;
         // The typed getParcelableExtra overload exists only from API 33. Older versions use the
         // untyped call, and the instanceof test turns a value of the wrong type into null.
         if (Build.VERSION.SDK_INT >= 33) {
-            parcelableExtra = intent.getParcelableExtra("EXTRA_CONFIG", Config.class);
+            configExtra = intent.getParcelableExtra("EXTRA_CONFIG", Config.class);
         } else {
-            Parcelable parcelableExtra2 = intent.getParcelableExtra("EXTRA_CONFIG");
-            parcelableExtra = (Config) (!(parcelableExtra2 instanceof Config) ? null : parcelableExtra2);
+            Parcelable untypedExtra = intent.getParcelableExtra("EXTRA_CONFIG");
+            configExtra = (Config) (!(untypedExtra instanceof Config) ? null : untypedExtra);
         }
-        if (parcelableExtra != null) {
+        if (configExtra != null) {
             Intrinsics.checkNotNullExpressionValue(intent, "apply(...)");
             return intent;
         }
@@ -82,15 +82,15 @@ public final class ScanFragmentSupport {
     public final Config getConfig(ScanFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent intentChecked = getIntentChecked(fragment);
-        Parcelable parcelableExtra;
+        Parcelable configExtra;
         if (Build.VERSION.SDK_INT >= 33) {
-            parcelableExtra = intentChecked.getParcelableExtra("EXTRA_CONFIG", Config.class);
+            configExtra = intentChecked.getParcelableExtra("EXTRA_CONFIG", Config.class);
         } else {
-            Parcelable parcelableExtra2 = intentChecked.getParcelableExtra("EXTRA_CONFIG");
-            parcelableExtra = (Config) (!(parcelableExtra2 instanceof Config) ? null : parcelableExtra2);
+            Parcelable untypedExtra = intentChecked.getParcelableExtra("EXTRA_CONFIG");
+            configExtra = (Config) (!(untypedExtra instanceof Config) ? null : untypedExtra);
         }
-        Intrinsics.checkNotNull(parcelableExtra);
-        Config config = (Config) parcelableExtra;
+        Intrinsics.checkNotNull(configExtra);
+        Config config = (Config) configExtra;
         // An empty list fails here. A list of three types fails the next check, and one or two
         // types pass both checks.
         if (!(!((Collection) config.getAllowedScanTypes()).isEmpty())) {
@@ -100,14 +100,14 @@ public final class ScanFragmentSupport {
             throw new IllegalArgumentException("More than two ScanTypes in Config!".toString());
         }
         Iterable iterable = (Iterable) config.getAllowedScanTypes();
-        List arrayList = new ArrayList();
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            CollectionsKt.addAll(arrayList, (Iterable) ((ScanType) it.next()).getScanTypes());
+        List scanMethods = new ArrayList();
+        Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+            CollectionsKt.addAll(scanMethods, (Iterable) ((ScanType) iterator.next()).getScanTypes());
         }
         // The list built from each allowed type's getScanTypes() must contain the preferred
         // initial method.
-        if (arrayList.contains(config.getPreferredInitialScanMethod())) {
+        if (scanMethods.contains(config.getPreferredInitialScanMethod())) {
             return config;
         }
         throw new IllegalArgumentException("The preferred initial method has to be in the allowed scan types!".toString());

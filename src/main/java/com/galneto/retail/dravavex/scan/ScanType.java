@@ -33,23 +33,21 @@ public abstract class ScanType implements Parcelable {
     private final Set scanTypes;
 
     static {
-        Set h = SetsKt.setOf(new ScannerType[]{ScannerType.BARCODE_SCANNER, ScannerType.CAMERA});
-        cameraScanMethods = h;
+        cameraScanMethods = SetsKt.setOf(new ScannerType[]{ScannerType.BARCODE_SCANNER, ScannerType.CAMERA});
         emptyScanMethods = SetsKt.emptySet();
         dataMatrixBarcodeTypes = SetsKt.setOf(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_DATAMATRIX, Barcode2.BarcodeType.TYPE_GS1_DATAMATRIX});
-        Set h2 = SetsKt.setOf(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_QR_CODE, Barcode2.BarcodeType.TYPE_MACRO_QR_CODE, Barcode2.BarcodeType.TYPE_MICRO_QR_CODE});
-        qrBarcodeTypes = h2;
+        qrBarcodeTypes = SetsKt.setOf(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_QR_CODE, Barcode2.BarcodeType.TYPE_MACRO_QR_CODE, Barcode2.BarcodeType.TYPE_MICRO_QR_CODE});
         // Contains every entry of dataMatrixBarcodeTypes and qrBarcodeTypes, plus the GS1 DataBar
         // expanded and composite types.
         allBarcodeTypes = SetsKt.setOf(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_DATAMATRIX, Barcode2.BarcodeType.TYPE_GS1_DATAMATRIX, Barcode2.BarcodeType.TYPE_GS1_DATABAR_EXPANDED, Barcode2.BarcodeType.TYPE_CCA_GS1_DATABAR_EXPANDED, Barcode2.BarcodeType.TYPE_CCB_GS1_DATABAR_EXPANDED, Barcode2.BarcodeType.TYPE_QR_CODE, Barcode2.BarcodeType.TYPE_MACRO_QR_CODE, Barcode2.BarcodeType.TYPE_MICRO_QR_CODE, Barcode2.BarcodeType.TYPE_CC_AB, Barcode2.BarcodeType.TYPE_CC_C, Barcode2.BarcodeType.TYPE_CCA_EAN_13, Barcode2.BarcodeType.TYPE_CCB_EAN_13, Barcode2.BarcodeType.TYPE_CCA_EAN_128, Barcode2.BarcodeType.TYPE_CCB_EAN_128, Barcode2.BarcodeType.TYPE_CCC_EAN_128, Barcode2.BarcodeType.TYPE_CCA_UPC_A, Barcode2.BarcodeType.TYPE_CCB_UPC_A, Barcode2.BarcodeType.TYPE_CCA_UPC_E, Barcode2.BarcodeType.TYPE_CCB_UPC_E});
     }
 
-    public ScanType(Set set, DefaultConstructorMarker defaultConstructorMarker) {
-        this(set);
+    public ScanType(Set scanTypes, DefaultConstructorMarker defaultConstructorMarker) {
+        this(scanTypes);
     }
 
-    private ScanType(Set set) {
-        this.scanTypes = set;
+    private ScanType(Set scanTypes) {
+        this.scanTypes = scanTypes;
     }
 
     public final Set getScanTypes() {
@@ -115,16 +113,16 @@ public abstract class ScanType implements Parcelable {
             // each BarcodeType name. For example, {BARCODE_SCANNER, CAMERA} with {TYPE_QR_CODE}
             // writes 2, "BARCODE_SCANNER", "CAMERA", 1, "TYPE_QR_CODE".
             out.writeInt(this.scanMethods.size());
-            Iterator it = this.scanMethods.iterator();
-            while (it.hasNext()) {
+            Iterator methodIterator = this.scanMethods.iterator();
+            while (methodIterator.hasNext()) {
                 // Enum constants are stored by name, so renaming a constant means earlier parcels
                 // can no longer be read.
-                out.writeString(((ScannerType) it.next()).name());
+                out.writeString(((ScannerType) methodIterator.next()).name());
             }
             out.writeInt(this.barcodeTypes.size());
-            Iterator it2 = this.barcodeTypes.iterator();
-            while (it2.hasNext()) {
-                out.writeString(((Barcode2.BarcodeType) it2.next()).name());
+            Iterator typeIterator = this.barcodeTypes.iterator();
+            while (typeIterator.hasNext()) {
+                out.writeString(((Barcode2.BarcodeType) typeIterator.next()).name());
             }
         }
 
@@ -132,25 +130,25 @@ public abstract class ScanType implements Parcelable {
             @Override
             public final BarcodeScanType createFromParcel(Parcel parcel) {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
-                int readInt = parcel.readInt();
+                int methodCount = parcel.readInt();
                 // A negative count makes the LinkedHashSet constructor throw
                 // IllegalArgumentException. LinkedHashSet also keeps the written iteration order.
-                LinkedHashSet linkedHashSet = new LinkedHashSet(readInt);
-                for (int i = 0; i != readInt; i++) {
+                LinkedHashSet scanMethods = new LinkedHashSet(methodCount);
+                for (int i = 0; i != methodCount; i++) {
                     // valueOf throws IllegalArgumentException for a name that is not a constant.
-                    linkedHashSet.add(ScannerType.valueOf(parcel.readString()));
+                    scanMethods.add(ScannerType.valueOf(parcel.readString()));
                 }
-                int readInt2 = parcel.readInt();
-                LinkedHashSet linkedHashSet2 = new LinkedHashSet(readInt2);
-                for (int i2 = 0; i2 != readInt2; i2++) {
-                    linkedHashSet2.add(Barcode2.BarcodeType.valueOf(parcel.readString()));
+                int typeCount = parcel.readInt();
+                LinkedHashSet barcodeTypes = new LinkedHashSet(typeCount);
+                for (int i = 0; i != typeCount; i++) {
+                    barcodeTypes.add(Barcode2.BarcodeType.valueOf(parcel.readString()));
                 }
-                return new BarcodeScanType(linkedHashSet, linkedHashSet2);
+                return new BarcodeScanType(scanMethods, barcodeTypes);
             }
 
             @Override
-            public final BarcodeScanType[] newArray(int i) {
-                return new BarcodeScanType[i];
+            public final BarcodeScanType[] newArray(int size) {
+                return new BarcodeScanType[size];
             }
         }
     }
