@@ -62,8 +62,8 @@ public final class CaptureFactory {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                enqueue((CaptureIdentifier) p1);
+            public Object invoke(Object identifier) {
+                enqueue((CaptureIdentifier) identifier);
                 return Unit.INSTANCE;
             }
         }
@@ -109,8 +109,8 @@ public final class CaptureFactory {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            return label((CaptureIdentifier) p1);
+        public Object invoke(Object identifier) {
+            return label((CaptureIdentifier) identifier);
         }
     }
 

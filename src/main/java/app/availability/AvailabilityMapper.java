@@ -21,17 +21,16 @@ public final class AvailabilityMapper {
 
     public final List<AvailableGtinModel> mapToModels(List<AvailableGtinResponse> availableGtin) {
         Intrinsics.checkNotNullParameter(availableGtin, "availableGtin");
-        List list = availableGtin;
         // Capacity comes from the input size when it is a collection, else 10.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        Iterator iterator = list.iterator();
+        ArrayList models = new ArrayList(CollectionsKt.collectionSizeOrDefault(availableGtin, 10));
+        Iterator iterator = availableGtin.iterator();
         while (iterator.hasNext()) {
-            AvailableGtinResponse availableGtinResponse = (AvailableGtinResponse) iterator.next();
+            AvailableGtinResponse response = (AvailableGtinResponse) iterator.next();
             // Each response is validated before its fields are read; an empty input yields an
             // empty list.
-            availableGtinResponse.validate();
-            arrayList.add(new AvailableGtinModel(availableGtinResponse.getGtin(), availableGtinResponse.getQuantity(), availableGtinResponse.getLocation(), availableGtinResponse.getLastUpdated()));
+            response.validate();
+            models.add(new AvailableGtinModel(response.getGtin(), response.getQuantity(), response.getLocation(), response.getLastUpdated()));
         }
-        return arrayList;
+        return models;
     }
 }

@@ -87,7 +87,7 @@ public final class ButtonViews {
 
                     @Override
                     public Object invoke(Object p1) {
-                        return load(((Number) p1).intValue());
+                        return load(((Number) resId).intValue());
                     }
                 }
                 Function1<Integer, Drawable> loadDrawable = new DrawableLoader();

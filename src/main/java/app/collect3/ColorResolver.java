@@ -26,9 +26,9 @@ final class ColorResolver extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object context, Object colorId) {
         // The first argument must be a Context and the second a Number, or the casts throw
         // ClassCastException.
-        return resolveColor((Context) p1, ((Number) p2).intValue());
+        return resolveColor((Context) context, ((Number) colorId).intValue());
     }
 }

@@ -10,28 +10,22 @@ public final class IconColorMapper {
     public final int getBackgroundColorRes(IconColor iconColor) {
         Intrinsics.checkNotNullParameter(iconColor, "iconColor");
         int backgroundColorRes;
-        int backgroundColorRes2;
-        int backgroundColorRes3;
-        int backgroundColorRes4;
         // BLUE and WHITE share defaultBackground, and only GRAY maps to a different background.
         switch (iconColor) {
             case BLUE:
-                backgroundColorRes3 = ColorIds.defaultBackground;
-                backgroundColorRes4 = backgroundColorRes3;
+                backgroundColorRes = ColorIds.defaultBackground;
                 break;
             case GRAY:
-                backgroundColorRes2 = ColorIds.grayBackground;
-                backgroundColorRes4 = backgroundColorRes2;
+                backgroundColorRes = ColorIds.grayBackground;
                 break;
             case WHITE:
                 backgroundColorRes = ColorIds.defaultBackground;
-                backgroundColorRes4 = backgroundColorRes;
                 break;
             // This is reachable only if a constant is added to IconColor without a branch here.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return backgroundColorRes4;
+        return backgroundColorRes;
     }
 
     public final int getTextColorRes(IconColor iconColor) {

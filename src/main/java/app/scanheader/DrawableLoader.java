@@ -18,12 +18,11 @@ final class DrawableLoader extends Lambda implements Function2 {
     }
 
     public final Drawable loadDrawable(Context context, int id) {
-        Drawable it = ContextCompat.getDrawable(context, id);
-        return it;
+        return ContextCompat.getDrawable(context, id);
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return loadDrawable((Context) p1, ((Number) p2).intValue());
+    public Object invoke(Object context, Object id) {
+        return loadDrawable((Context) context, ((Number) id).intValue());
     }
 }

@@ -17,7 +17,7 @@ public final class FormFactorIcons {
     }
 
     public static final void bindIcon(ImageView imageView, ViewState viewState) {
-        Function2<Context, Integer, Drawable> loader2;
+        Function2<Context, Integer, Drawable> loader;
         Integer resId = null;
         // Only GUN and IDHAND have an icon; any other target leaves the current image untouched. A
         // null target throws NullPointerException at the switch.
@@ -29,13 +29,12 @@ public final class FormFactorIcons {
             default:
                 break;
         }
-        Integer id2 = resId;
-        if (id2 != null) {
-            int id = (int) id2;
+        if (resId != null) {
+            int id = resId;
             // The drawable is resolved against the image view's own context.
-            loader2 = INSTANCE.loader;
+            loader = INSTANCE.loader;
             Context context = imageView.getContext();
-            Drawable drawable = loader2.invoke(context, id);
+            Drawable drawable = loader.invoke(context, id);
             imageView.setImageDrawable(drawable);
         }
     }

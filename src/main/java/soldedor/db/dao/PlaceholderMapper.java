@@ -22,7 +22,7 @@ final class PlaceholderMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return toPlaceholder((String) p1);
+    public Object invoke(Object label) {
+        return toPlaceholder((String) label);
     }
 }
