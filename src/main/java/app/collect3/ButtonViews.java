@@ -86,7 +86,7 @@ public final class ButtonViews {
                     }
 
                     @Override
-                    public Object invoke(Object p1) {
+                    public Object invoke(Object resId) {
                         return load(((Number) resId).intValue());
                     }
                 }
