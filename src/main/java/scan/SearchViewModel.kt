@@ -126,14 +126,14 @@ class SearchViewModel(
         // Ends any previous collection and resets the buffer and flag before a new search.
         stopSearching()
 
-        val r = reader ?: throw IllegalStateException("startSearching() called but there is no connected reader!")
+        val currentReader = reader ?: throw IllegalStateException("startSearching() called but there is no connected reader!")
 
         // A reader that is not connected leaves searching false, so the next status emission tries
         // again.
-        when (r.isConnected()) {
+        when (currentReader.isConnected()) {
             true -> {
                 searching.set(true)
-                runSearch(r)
+                runSearch(currentReader)
             }
             false -> Unit
         }

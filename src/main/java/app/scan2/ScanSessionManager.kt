@@ -59,12 +59,12 @@ class ScanSessionManager(
     fun open(): Flow<Barcode2> {
         // Opening twice without close() throws IllegalStateException.
         check(channel == null) { "Call close() before calling open() again!" }
-        val s = CoroutineScope(dispatcher)
-        scope = s
+        val newScope = CoroutineScope(dispatcher)
+        scope = newScope
         // With no replay or buffer, emit waits for every current collector, and barcodes emitted
         // while nobody collects are dropped.
-        val ch = MutableSharedFlow<Barcode2>()
-        channel = ch
+        val newChannel = MutableSharedFlow<Barcode2>()
+        channel = newChannel
 
         // Coordinate scanner fetch state based on reader availability
         val scannersFlow = combine(readers, scanners, ::configureReaderToTriggerPdaBibsIfNeeded)
@@ -73,9 +73,9 @@ class ScanSessionManager(
         // Start a scan job for every scanner that has none yet
         scannersFlow.filter { !jobsByItem.containsKey(it) }.onEach { bibs ->
             if (scope?.isActive == true) jobsByItem[bibs] = startScanJob(bibs)
-        }.launchIn(s)
+        }.launchIn(newScope)
 
-        return ch
+        return newChannel
     }
 
     /**

@@ -7,10 +7,10 @@ import com.galneto.retail.domain.collect.UnknownArticleException
 
 class ArticleExistenceChecker(private val articleRepository: SyncController) : ArticleApplier {
     override suspend fun apply(gtin: String, galileo_info: String) {
-        val q = ArticleQuery()
+        val query = ArticleQuery()
             .addGtins(gtin)
 
-        val articles = articleRepository.applyFilter(q)
+        val articles = articleRepository.applyFilter(query)
         // Returns only if at least one article matches the GTIN; the matched article is not used.
         articles.firstOrNull() ?: throw UnknownArticleException()
     }

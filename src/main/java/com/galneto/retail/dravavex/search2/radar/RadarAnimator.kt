@@ -135,10 +135,10 @@ class RadarAnimator {
 
         searchStatus = mode
 
-        val r = 1.0..5.0
+        val speedRange = 1.0..5.0
         // Maps intensity linearly onto 1x to 5x speed: intensity 0 gives 1.0, 0.5 gives 3.0, 1
         // gives 5.0.
-        val speed = (r.endInclusive - r.start) * mode.searchIntensity + r.start
+        val speed = (speedRange.endInclusive - speedRange.start) * mode.searchIntensity + speedRange.start
         animationView.speed = speed.toFloat()
 
         val (_opacity1, _opacity2, _opacity3, _opacity4, _opacity5) = when {
