@@ -31,12 +31,12 @@ public final class ExpandDecorator {
 
     // Visibility values: 0 = VISIBLE, 8 = GONE
     private final void updateDecoration(int position, int itemCount, boolean showDecoration, View decorationContainer, View decorationSpace) {
-        byte visible = 0;
+        byte visible = View.VISIBLE;
         byte containerVisibility;
         if (showDecoration) {
             containerVisibility = visible;
         } else {
-            containerVisibility = 8;
+            containerVisibility = View.GONE;
         }
 
         decorationContainer.setVisibility(containerVisibility);
@@ -44,9 +44,9 @@ public final class ExpandDecorator {
         // The last row hides its spacer so no gap trails the list. For example, with itemCount 5,
         // position 4 hides it and positions 0–3 show it.
         if (position == itemCount - 1) {
-            spaceVisibility = 8;
+            spaceVisibility = View.GONE;
         } else {
-            spaceVisibility = 0;
+            spaceVisibility = View.VISIBLE;
         }
 
         decorationSpace.setVisibility(spaceVisibility);
@@ -58,12 +58,12 @@ public final class ExpandDecorator {
         Intrinsics.checkNotNullParameter(decorationSpace, "decorationSpace");
         // Decoration and spacer visibility are updated only while the expand layout is shown.
         if (showExpand) {
-            layoutExpand.setVisibility(0);
+            layoutExpand.setVisibility(View.VISIBLE);
             this.updateDecoration(position, itemCount, showDecoration, decorationContainer, decorationSpace);
         } else {
-            layoutExpand.setVisibility(8);
+            layoutExpand.setVisibility(View.GONE);
             // Only the container is hidden. The spacer keeps whatever visibility it had before.
-            decorationContainer.setVisibility(8);
+            decorationContainer.setVisibility(View.GONE);
         }
     }
 

@@ -123,13 +123,13 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "notification_channel_id_galneto_id_cloud");
             builder.setContentTitle(this.context.getString(StringIds.activeCountNotificationTitle))
                 .setContentText(this.context.getString(StringIds.activeCountNotificationText))
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(ActionIcons.notificationIcon)
                 .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), ImageIds.appLogo))
-                .setSound(RingtoneManager.getDefaultUri(2));
-            builder.setPriority(1);
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             Notification notification = builder.build();
             Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             return notification;
@@ -137,7 +137,7 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
 
         private final Intent createLaunchIntent() {
             Intent intent = new Intent(this.context, MainActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
             return intent;
@@ -148,21 +148,21 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
         }
 
         public final void show() {
-            Intent createLaunchIntent = createLaunchIntent();
+            Intent launchIntent = createLaunchIntent();
             // The flag value differs from SDK 31 on. Request code 123 with the same intent makes
             // repeated calls match one PendingIntent.
-            PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.context, 123, createLaunchIntent, 201326592) : PendingIntent.getActivity(this.context, 123, createLaunchIntent, 134217728);
-            // cancel deletes the channel at every b, so it is normally missing here and gets
+            PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(this.context, 123, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(this.context, 123, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // cancel deletes the channel at every onResume, so it is normally missing here and gets
             // recreated.
             if (this.notificationManager.getNotificationChannel("notification_channel_id_galneto_id_cloud") == null) {
-                NotificationChannel notificationChannel = new NotificationChannel("notification_channel_id_galneto_id_cloud", "notification_channel_name", 4);
-                notificationChannel.setLockscreenVisibility(1);
+                NotificationChannel notificationChannel = new NotificationChannel("notification_channel_id_galneto_id_cloud", "notification_channel_name", NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 this.notificationManager.createNotificationChannel(notificationChannel);
             }
-            Intrinsics.checkNotNull(activity);
+            Intrinsics.checkNotNull(pendingIntent);
             // The fixed id 123 makes a second show replace the earlier notification instead of
             // adding another.
-            this.notificationManager.notify(123, buildNotification(activity));
+            this.notificationManager.notify(123, buildNotification(pendingIntent));
         }
 
         public static final class Companion {
