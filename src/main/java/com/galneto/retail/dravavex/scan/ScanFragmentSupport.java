@@ -47,7 +47,7 @@ public final class ScanFragmentSupport {
         Parcelable configExtra;
         // The typed getParcelableExtra overload exists only from API 33. Older versions use the
         // untyped call, and the instanceof test turns a value of the wrong type into null.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             configExtra = intent.getParcelableExtra("EXTRA_CONFIG", Config.class);
         } else {
             Parcelable untypedExtra = intent.getParcelableExtra("EXTRA_CONFIG");
@@ -83,7 +83,7 @@ public final class ScanFragmentSupport {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent intentChecked = getIntentChecked(fragment);
         Parcelable configExtra;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             configExtra = intentChecked.getParcelableExtra("EXTRA_CONFIG", Config.class);
         } else {
             Parcelable untypedExtra = intentChecked.getParcelableExtra("EXTRA_CONFIG");

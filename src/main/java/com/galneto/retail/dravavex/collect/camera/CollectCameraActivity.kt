@@ -17,7 +17,7 @@ internal class CollectCameraActivity : PermissionActivity(), CollectCameraFragme
         get() {
             // API 33 added the typed getParcelableExtra; older versions need the untyped call plus
             // a safe cast.
-            val config = if (Build.VERSION.SDK_INT >= 33) {
+            val config = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(EXTRA_CONFIG, CollectCameraConfig::class.java)
             } else {
                 intent.getParcelableExtra<Parcelable>(EXTRA_CONFIG) as? CollectCameraConfig

@@ -113,7 +113,7 @@ public final class HeaderBinder {
         Parcelable parcelableExtra;
         // API 33 added the class-checked getParcelableExtra overload. Older devices read the
         // untyped extra and keep it only if it is a Config.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             parcelableExtra = intent.getParcelableExtra("EXTRA_CONFIG", Config.class);
         } else {
             Parcelable legacyExtra = intent.getParcelableExtra("EXTRA_CONFIG");

@@ -27,7 +27,7 @@ class ListActivity :
     override fun getListInput(): ListInputModel {
         // API 33 and above use the typed overload. Older levels use the deprecated call with a
         // safe cast. A missing extra or one of the wrong type throws.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("list_input", ListInputModel::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -23,7 +23,7 @@ class LoadActivity : PermissionActivity(), LoadFragment.Listener {
     override val searchInput: LabelSearch
         get() {
             // The typed getParcelableExtra overload is only available from API 33
-            val input = if (Build.VERSION.SDK_INT >= 33) {
+            val input = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(EXTRA_INPUT, LabelSearch::class.java)
             } else {
                 @Suppress("DEPRECATION")

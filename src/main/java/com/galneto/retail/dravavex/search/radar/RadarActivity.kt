@@ -23,7 +23,7 @@ class RadarActivity : PermissionActivity(), SearchInputProvider, PassportHost {
     override fun getSearchInput(): SearchResultInput {
         // API 33 added the typed getParcelableExtra. Older releases need the deprecated call plus
         // a safe cast, so an extra of another type becomes null.
-        val extra = if (Build.VERSION.SDK_INT >= 33) {
+        val extra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_INPUT, SearchResultInput::class.java)
         } else {
             @Suppress("DEPRECATION")

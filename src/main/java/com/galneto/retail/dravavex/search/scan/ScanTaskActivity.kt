@@ -23,7 +23,7 @@ class ScanTaskActivity : PermissionsActivity(), ScanTaskFragment.Contract {
     }
 
     override fun getScanInput(): ScanInput {
-        val input = if (Build.VERSION.SDK_INT >= 33) {
+        val input = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_INPUT, ScanInput::class.java)
         } else {
             @Suppress("DEPRECATION")
