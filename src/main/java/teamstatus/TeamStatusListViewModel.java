@@ -83,7 +83,7 @@ public final class TeamStatusListViewModel extends ViewModel {
         // Transformations.map runs the mapper only while teamStatusItems has an active observer,
         // once for each new team info.
         this.teamStatusItems = Transformations.map(teamInfoModel, new TeamInfoMapper());
-        this.readerObserver = details -> readerObserver$lambda$0(this, details);
+        this.readerObserver = details -> onReaderDetails(this, details);
         // observeForever is not tied to any lifecycle, so onCleared must remove this observer.
         readerDetails.observeForever(this.readerObserver);
     }
@@ -285,7 +285,7 @@ public final class TeamStatusListViewModel extends ViewModel {
         return statusText;
     }
 
-    private static final void readerObserver$lambda$0(TeamStatusListViewModel viewModel, ConfigurationDetails configurationDetails) {
+    private static final void onReaderDetails(TeamStatusListViewModel viewModel, ConfigurationDetails configurationDetails) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(configurationDetails, "it");
         // Affects only rows mapped after this point; rows already emitted keep their icons until

@@ -48,15 +48,15 @@ public final class ArticleBindingsKt {
         // 3, expected 3, over 3 gets the match color; over 0 gets the default. Expected 0 never
         // matches.
         if (isExpected&&articleModel.getCount()==articleModel.getCountExpected()&&articleModel.getCountExpected()>0&&articleModel.getCount()==articleModel.getCountOver()) {
-            Function2<? super Context, ? super Integer, Integer> function2=colorResolver;
+            Function2<? super Context, ? super Integer, Integer> resolver=colorResolver;
             Context context=txtView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            txtView.setTextColor(function2.invoke(context, Integer.valueOf(ColorIds.countMatchText)));
+            txtView.setTextColor(resolver.invoke(context, Integer.valueOf(ColorIds.countMatchText)));
         } else {
-            Function2<? super Context, ? super Integer, Integer> function2=colorResolver;
+            Function2<? super Context, ? super Integer, Integer> resolver=colorResolver;
             Context context=txtView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            txtView.setTextColor(function2.invoke(context, Integer.valueOf(ColorIds.defaultText)));
+            txtView.setTextColor(resolver.invoke(context, Integer.valueOf(ColorIds.defaultText)));
         }
     }
 
@@ -83,15 +83,15 @@ public final class ArticleBindingsKt {
         Intrinsics.checkNotNullParameter(optionModel, "optionModel");
         // The background follows only the expanded flag.
         if (optionModel.getExpanded()) {
-            Function2<? super Context, ? super Integer, Integer> function2=colorResolver;
+            Function2<? super Context, ? super Integer, Integer> resolver=colorResolver;
             Context context=view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            view.setBackgroundColor(function2.invoke(context, Integer.valueOf(ColorIds.expandedBackground)));
+            view.setBackgroundColor(resolver.invoke(context, Integer.valueOf(ColorIds.expandedBackground)));
         } else {
-            Function2<? super Context, ? super Integer, Integer> function2=colorResolver;
+            Function2<? super Context, ? super Integer, Integer> resolver=colorResolver;
             Context context=view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            view.setBackgroundColor(function2.invoke(context, Integer.valueOf(ColorIds.collapsedBackground)));
+            view.setBackgroundColor(resolver.invoke(context, Integer.valueOf(ColorIds.collapsedBackground)));
         }
     }
 

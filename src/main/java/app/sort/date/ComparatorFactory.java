@@ -32,8 +32,8 @@ public final class ComparatorFactory {
      * If bit 0 of the mask is set, the caller left out dateProvider, and the current system time
      * is used instead.
      */
-    public static CombinedComparator create$default(ComparatorFactory comparatorFactory, Function0 dateProvider, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static CombinedComparator create$default(ComparatorFactory comparatorFactory, Function0 dateProvider, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             dateProvider = CurrentTimeProvider.INSTANCE;
         }
 
