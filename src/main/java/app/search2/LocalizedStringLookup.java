@@ -18,8 +18,8 @@ final class LocalizedStringLookup extends Lambda implements Function1 {
      * Returns the text from Locales.formatInt. A null result throws here instead of reaching a
      * view.
      */
-    public final String localize(int n) {
-        String localizedString = Locales.formatInt(n);
+    public final String localize(int number) {
+        String localizedString = Locales.formatInt(number);
         Intrinsics.checkNotNullExpressionValue(localizedString, "localizedString(...)");
         return localizedString;
     }

@@ -11,8 +11,8 @@ public enum SortOrder {
     private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
-    SortOrder(int i) {
-        this.value = i;
+    SortOrder(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

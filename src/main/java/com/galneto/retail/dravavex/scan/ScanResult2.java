@@ -114,8 +114,8 @@ public abstract class ScanResult2 implements Parcelable {
             }
 
             @Override
-            public final BarcodeScanResult[] newArray(int i) {
-                return new BarcodeScanResult[i];
+            public final BarcodeScanResult[] newArray(int size) {
+                return new BarcodeScanResult[size];
             }
         }
     }
@@ -152,8 +152,8 @@ public abstract class ScanResult2 implements Parcelable {
             }
 
             @Override
-            public final EmptyScanResult[] newArray(int i) {
-                return new EmptyScanResult[i];
+            public final EmptyScanResult[] newArray(int size) {
+                return new EmptyScanResult[size];
             }
         }
     }
@@ -216,8 +216,8 @@ public abstract class ScanResult2 implements Parcelable {
             }
 
             @Override
-            public final RfidScanResult[] newArray(int i) {
-                return new RfidScanResult[i];
+            public final RfidScanResult[] newArray(int size) {
+                return new RfidScanResult[size];
             }
         }
     }

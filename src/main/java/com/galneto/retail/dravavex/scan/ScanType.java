@@ -195,8 +195,8 @@ public abstract class ScanType implements Parcelable {
             }
 
             @Override
-            public final RfidScanType[] newArray(int i) {
-                return new RfidScanType[i];
+            public final RfidScanType[] newArray(int size) {
+                return new RfidScanType[size];
             }
         }
     }
