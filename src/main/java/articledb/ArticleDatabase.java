@@ -255,9 +255,9 @@ public final class ArticleDatabase {
     private final void deleteUnsupportedDatabase() {
         File file = context.getDatabasePath("article-ng.db");
         SqliteDatabaseStaticFunctions staticFunctions = this.staticFunctions;
-        String string = file.toString();
-        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        staticFunctions.deleteDatabase(string);
+        String path = file.toString();
+        Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
+        staticFunctions.deleteDatabase(path);
         timber.log.Timber.i("Deleted unsupported database version");
     }
 

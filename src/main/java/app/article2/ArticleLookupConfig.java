@@ -80,11 +80,11 @@ public final class ArticleLookupConfig implements Parcelable {
         @Override
         public final ArticleLookupConfig createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            int intValue = parcel.readInt();
+            int title = parcel.readInt();
             // Reads in the same order writeToParcel writes: title, then the flag, then the
             // subtitle only when the flag is non-zero. Changing either side alone shifts every
             // later read.
-            return new ArticleLookupConfig(intValue, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
+            return new ArticleLookupConfig(title, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
         }
 
         @Override

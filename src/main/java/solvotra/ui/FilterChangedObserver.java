@@ -53,9 +53,9 @@ public final class FilterChangedObserver implements DefaultLifecycleObserver {
         }
 
         private final String getStringRes(int resId) {
-            String string = this.activity.getResources().getString(resId);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            return string;
+            String text = this.activity.getResources().getString(resId);
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+            return text;
         }
 
         private static final void onConfirmClicked(FilterChangedDialogWrapper filterChangedDialogWrapper, FilterChangedModel filterChangedModel, DialogInterface dialogInterface, int which) {

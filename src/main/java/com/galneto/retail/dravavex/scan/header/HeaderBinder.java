@@ -110,15 +110,15 @@ public final class HeaderBinder {
     private final Config readConfigExtra(ScanHeaderFragment fragment) {
         Intent intent = fragment.requireActivity().getIntent();
 
-        Parcelable parcelableExtra;
+        Parcelable configExtra;
         // API 33 added the class-checked getParcelableExtra overload. Older devices read the
         // untyped extra and keep it only if it is a Config.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            parcelableExtra = intent.getParcelableExtra("EXTRA_CONFIG", Config.class);
+            configExtra = intent.getParcelableExtra("EXTRA_CONFIG", Config.class);
         } else {
             Parcelable legacyExtra = intent.getParcelableExtra("EXTRA_CONFIG");
-            parcelableExtra = legacyExtra instanceof Config ? legacyExtra : null;
+            configExtra = legacyExtra instanceof Config ? legacyExtra : null;
         }
-        return (Config) parcelableExtra;
+        return (Config) configExtra;
     }
 }
