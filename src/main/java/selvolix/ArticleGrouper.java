@@ -20,7 +20,7 @@ public abstract class ArticleGrouper {
      */
     public static final Map groupByGtin(Collection collection) {
         Intrinsics.checkNotNullParameter(collection, "<this>");
-        Iterable iterable = (Iterable) collection;
+        Iterable iterable = collection;
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16);
         Map map = new LinkedHashMap(capacity);
         for (Object element : iterable) {

@@ -20,7 +20,7 @@ public abstract class ArticlePriceMapper {
         Intrinsics.checkNotNullParameter(priceSelector, "<this>");
         Intrinsics.checkNotNullParameter(prices, "prices");
         Intrinsics.checkNotNullParameter(storeRegionCode, "storeRegionCode");
-        Iterable iterable = (Iterable) prices;
+        Iterable iterable = prices;
         Collection selectorPrices = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ArticlePrice articlePrice : (Iterable<ArticlePrice>) iterable) {
             String type = articlePrice.getType();

@@ -20,7 +20,7 @@ public abstract class ArticleSizeMapper {
         Intrinsics.checkNotNullParameter(sizeSelector, "<this>");
         Intrinsics.checkNotNullParameter(sizes, "sizes");
         Intrinsics.checkNotNullParameter(storeRegionCode, "storeRegionCode");
-        Iterable iterable = (Iterable) sizes;
+        Iterable iterable = sizes;
         Collection selectorSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ArticleSize articleSize : (Iterable<ArticleSize>) iterable) {
             selectorSizes.add(new SizeSelector.Size(articleSize.getDescription(), articleSize.getRegion()));

@@ -26,7 +26,6 @@ import scanning.ScannerType;
 import lookup.ViewModelLookup;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -93,13 +92,13 @@ public final class ScanFragmentSupport {
         Config config = (Config) configExtra;
         // An empty list fails here. A list of three types fails the next check, and one or two
         // types pass both checks.
-        if (!(!((Collection) config.getAllowedScanTypes()).isEmpty())) {
+        if (!(!config.getAllowedScanTypes().isEmpty())) {
             throw new IllegalArgumentException("No ScanType in Config, configure at least one!".toString());
         }
         if (config.getAllowedScanTypes().size() > 2) {
             throw new IllegalArgumentException("More than two ScanTypes in Config!".toString());
         }
-        Iterable iterable = (Iterable) config.getAllowedScanTypes();
+        Iterable iterable = config.getAllowedScanTypes();
         List scanMethods = new ArrayList();
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
