@@ -298,13 +298,13 @@ public final class CountryLocales {
      */
     public final boolean isEuCountry(String countryCode) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
-        List<String> list = euCountryCodes;
+        List<String> euCodes = euCountryCodes;
         // Locale.ROOT keeps the case mapping independent of the device language. Under a Turkish
         // default locale, "i" would upper-case to a dotted capital I, and "it" would then miss
         // "IT".
         String upperCase = countryCode.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        return list.contains(upperCase);
+        return euCodes.contains(upperCase);
     }
 
     /**
@@ -312,12 +312,12 @@ public final class CountryLocales {
      */
     public final String getLocaleForCountry(String countryCode) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
-        Map<String, String> map = localeByCountry;
+        Map<String, String> locales = localeByCountry;
         // Lookup is case-insensitive only through this upper-casing: "us", "Us" and "US" all find
         // "en_US".
         String upperCase = countryCode.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        return (String) map.get(upperCase);
+        return (String) locales.get(upperCase);
     }
 
     // Splits a code such as "en_US" into its language and country parts.

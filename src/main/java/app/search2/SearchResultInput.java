@@ -72,11 +72,11 @@ public final class SearchResultInput implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.imageUrl);
-        Set<String> set = this.gtins;
-        out.writeInt(set.size());
-        Iterator<String> it = set.iterator();
-        while (it.hasNext()) {
-            out.writeString(it.next());
+        Set<String> gtins = this.gtins;
+        out.writeInt(gtins.size());
+        Iterator<String> iterator = gtins.iterator();
+        while (iterator.hasNext()) {
+            out.writeString(iterator.next());
         }
     }
 

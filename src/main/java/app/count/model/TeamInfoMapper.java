@@ -53,16 +53,16 @@ public abstract class TeamInfoMapper {
         Date startedAt = info.getPayload().getStartedAt();
         List<Client> clients = info.getPayload().getClients();
         ArrayList clientModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(clients, 10));
-        Iterator it = clients.iterator();
+        Iterator iterator = clients.iterator();
 
-        while (it.hasNext()) {
-            Client client = (Client) it.next();
+        while (iterator.hasNext()) {
+            Client client = (Client) iterator.next();
             // Every client goes through toClientStatus, so one unmapped status fails the whole
             // conversion. Output order follows payload order.
             clientModels.add(new ClientModel(client.getId(), client.getDeviceName(), client.getEmoji(), client.getCountLocationId(), toClientStatus(client.getCurrentStatus()), client.isOnline(), Intrinsics.areEqual(client.getId(), clientId), client.getHasCounted()));
         }
 
-        List list = CollectionsKt.toList(clientModels);
+        List clientList = CollectionsKt.toList(clientModels);
 
         boolean inactive = info.getPayload().isInactive();
         // getFilter() is dereferenced four times, so the payload must always carry a filter. Its
@@ -71,6 +71,6 @@ public abstract class TeamInfoMapper {
         Map entriesPerGroup = info.getPayload().getFilter().getFilterEntriesPerGroup();
         String hash = info.getPayload().getFilter().getHash();
         String filterClientId = info.getPayload().getFilter().getClientId();
-        return new TeamInfoModel(teamCountId, organisationId, startedAt, list, inactive, type, entriesPerGroup, hash, filterClientId);
+        return new TeamInfoModel(teamCountId, organisationId, startedAt, clientList, inactive, type, entriesPerGroup, hash, filterClientId);
     }
 }

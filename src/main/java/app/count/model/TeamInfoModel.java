@@ -103,11 +103,11 @@ public final class TeamInfoModel {
         // Folds fields in constructor order with multiplier 31. The trailing *31 makes room for
         // filterEntriesPerGroup.
         int withFilterType = (((((((((code + startedAtHash) * 31) + this.clients.hashCode()) * 31) + Boolean.hashCode(this.inactive)) * 31) + this.filterType.hashCode()) * 31));
-        Map map = this.filterEntriesPerGroup;
-        if (map == null) {
+        Map entries = this.filterEntriesPerGroup;
+        if (entries == null) {
             entriesHash = 0;
         } else {
-            entriesHash = map.hashCode();
+            entriesHash = entries.hashCode();
         }
 
         int withEntries = (withFilterType + entriesHash) * 31;
