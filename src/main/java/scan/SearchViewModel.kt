@@ -150,17 +150,17 @@ class SearchViewModel(
 			.onCompletion {
                 searchFeedback.reset()
             }
-			.onEach { e ->
+			.onEach { observation ->
 				if (!isActive) {
                     return@onEach
                 }
 				// The post-filter is fetched for each event, so changes apply mid-search. Rejected
 				// EPCs are neither recorded nor published.
 				val articleFilter = postFilter()
-				val acceptAll = articleFilter.evaluate(e.epcHex)
+				val acceptAll = articleFilter.evaluate(observation.epcHex)
 				if (acceptAll) {
-					searchFeedback.recordObservation(e)
-					observationProcessor.publish(e)
+					searchFeedback.recordObservation(observation)
+					observationProcessor.publish(observation)
 				}
 			}
 			.catch {

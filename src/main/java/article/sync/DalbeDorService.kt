@@ -219,10 +219,10 @@ internal class DalbeDorService(
         val downloadResult = measureTimedValue { fetchPageWithTokenRetry(client, token) }
         val responseDto = downloadResult.value
         val downloading = (downloadResult.duration).formatToSeconds()
-        val nrOfArticles = responseDto.articles.sumOf { a -> a.prices?.size ?: 0 }
-        val nrOfSizes = responseDto.articles.sumOf { a -> a.sizes?.size ?: 0 }
+        val nrOfPrices = responseDto.articles.sumOf { article -> article.prices?.size ?: 0 }
+        val nrOfSizes = responseDto.articles.sumOf { article -> article.sizes?.size ?: 0 }
         Logger.debug("[${Thread.currentThread().name}] downloading ${responseDto.articles.size} articles " +
-                "(prices: $nrOfArticles, sizes: $nrOfSizes) took: $downloading, estRemUpdates: ${responseDto.estimatedRemainingUpdates}, hasMore: ${responseDto.hasMore}")
+                "(prices: $nrOfPrices, sizes: $nrOfSizes) took: $downloading, estRemUpdates: ${responseDto.estimatedRemainingUpdates}, hasMore: ${responseDto.hasMore}")
         return responseDto
     }
 
