@@ -5,10 +5,10 @@ import tuples.PairFactory;
 import collections.CollectionUtils;
 import collections.MapUtils;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class FractionComparator implements StringComparer {
      * A null word means one side ran out of words.
      */
     private final SortOrder compareItems(String item1, String item2) {
-        if (Checks.equal(item1, item2)) {
+        if (Intrinsics.areEqual(item1, item2)) {
             return SortOrder.EQUAL;
 
         }
@@ -47,27 +47,27 @@ public final class FractionComparator implements StringComparer {
 
         if (StringUtilsKt.isNumeric(item1) && StringUtilsKt.isNumeric(item2)) {
             // Numeric words compare as longs. A tie such as "07" against "7" falls back to
-            // StringOps.compare.
-            SortOrder order = SortOrderKt.toSortOrder(Checks.compare(Long.parseLong(item1), Long.parseLong(item2)));
-            return order == SortOrder.EQUAL ? SortOrderKt.toSortOrder(StringOps.compare(item1, item2, true)) : order;
+            // StringsKt.compareTo.
+            SortOrder order = SortOrderKt.toSortOrder(Intrinsics.compare(Long.parseLong(item1), Long.parseLong(item2)));
+            return order == SortOrder.EQUAL ? SortOrderKt.toSortOrder(StringsKt.compareTo(item1, item2, true)) : order;
 
         } else {
-            return SortOrderKt.toSortOrder(StringOps.compare(item1, item2, true));
+            return SortOrderKt.toSortOrder(StringsKt.compareTo(item1, item2, true));
         }
 
     }
 
     @Override
     public SortOrder compare(String left, String right) {
-        Checks.paramNotNull(left, "left");
-        Checks.paramNotNull(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         String input1 = left;
         String input2 = right;
         Iterator iterator = fractionMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            input1 = StringOps.replace(input1, (String) entry.getKey(), (String) entry.getValue(), false, 4, null);
-            input2 = StringOps.replace(input2, (String) entry.getKey(), (String) entry.getValue(), false, 4, null);
+            input1 = StringsKt.replace(input1, (String) entry.getKey(), (String) entry.getValue(), false);
+            input2 = StringsKt.replace(input2, (String) entry.getKey(), (String) entry.getValue(), false);
 
         }
 

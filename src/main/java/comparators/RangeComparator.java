@@ -2,13 +2,13 @@ package comparators;
 
 import collections.CollectionUtils;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.RegexGroup;
-import text.RegexMatch;
-import text.RegexPattern;
-import text.StringOps;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.sort.SortOrder;
 import app.sort.StringComparer;
@@ -19,11 +19,11 @@ import app.sort.StringComparer;
 public final class RangeComparator implements StringComparer {
     @Override
     public SortOrder compare(String left, String right) {
-        Checks.paramNotNull(left, "left");
-        Checks.paramNotNull(right, "right");
-        RegexPattern re = compiledPattern;
-        RegexMatch match1 = re.match(left);
-        RegexMatch match2 = re.match(right);
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
+        Regex re = compiledPattern;
+        MatchResult match1 = re.find(left, 0);
+        MatchResult match2 = re.find(right, 0);
 
         // A side that matches is reported against one that does not match.
         if (match1 != null && match2 == null) {
@@ -52,16 +52,16 @@ public final class RangeComparator implements StringComparer {
             throw new IllegalArgumentException("Required value was null.".toString());
 
         }
-        RegexGroup group = match1.groups().get(1);
+        MatchGroup group = match1.getGroups().get(1);
         if (group == null) {
             throw new IllegalStateException("Required value was null.".toString());
 
         }
         // Group 1 is always two digits.
-        Integer from1 = StringOps.toIntOrNull(group.value());
+        Integer from1 = StringsKt.toIntOrNull(group.getValue());
 
         if (from1 != null) {
-            group = match2.groups().get(1);
+            group = match2.getGroups().get(1);
         } else {
             return null;
         }
@@ -71,7 +71,7 @@ public final class RangeComparator implements StringComparer {
 
         }
 
-        Integer from2 = StringOps.toIntOrNull(group.value());
+        Integer from2 = StringsKt.toIntOrNull(group.getValue());
 
         if (from2 != null) {
             // The lower start ranks first.
@@ -82,15 +82,15 @@ public final class RangeComparator implements StringComparer {
                 return SortOrder.LEFT_IS_SORTED_UPWARDS;
             }
 
-            group = match1.groups().get(2);
+            group = match1.getGroups().get(2);
             String middle1;
             // A missing middle counts as "". Middles compare by char code and are case-sensitive.
-            if (group == null || (middle1 = group.value()) == null) {
+            if (group == null || (middle1 = group.getValue()) == null) {
                 middle1 = "";
             }
-            group = match2.groups().get(2);
+            group = match2.getGroups().get(2);
             String middle2;
-            if (group == null || (middle2 = group.value()) == null) {
+            if (group == null || (middle2 = group.getValue()) == null) {
                 middle2 = "";
             }
 
@@ -101,22 +101,22 @@ public final class RangeComparator implements StringComparer {
                 return SortOrder.LEFT_IS_SORTED_UPWARDS;
             }
 
-            group = match1.groups().get(3);
+            group = match1.getGroups().get(3);
             if (group == null) {
                 throw new IllegalStateException("Required value was null.".toString());
             }
             // The end may be a size label such as "XL". That gives no number, and then the whole
             // result is null.
-            Integer to1 = StringOps.toIntOrNull(group.value());
+            Integer to1 = StringsKt.toIntOrNull(group.getValue());
             if (to1 == null) {
                 return null;
             }
 
-            group = match2.groups().get(3);
+            group = match2.getGroups().get(3);
             if (group == null) {
                 throw new IllegalStateException("Required value was null.".toString());
             }
-            Integer to2 = StringOps.toIntOrNull(group.value());
+            Integer to2 = StringsKt.toIntOrNull(group.getValue());
             if (to2 == null) {
                 return null;
             }
@@ -130,15 +130,15 @@ public final class RangeComparator implements StringComparer {
                 return SortOrder.LEFT_IS_SORTED_UPWARDS;
             }
 
-            group = match1.groups().get(5);
+            group = match1.getGroups().get(5);
             String rest1;
-            if (group == null || (rest1 = group.value()) == null) {
+            if (group == null || (rest1 = group.getValue()) == null) {
                 rest1 = "";
             }
             String rest2 = "";
-            group = match2.groups().get(5);
+            group = match2.getGroups().get(5);
             if (group != null) {
-                String value = group.value();
+                String value = group.getValue();
                 if (value != null) {
                     rest2 = value;
                 }
@@ -173,8 +173,8 @@ public final class RangeComparator implements StringComparer {
      * digits, so they need no regex escaping. Building this triggers SizeComparator class loading.
      */
     private static final String pattern = "^[WwLl]?(\\d\\d)(.*)[-/ |,.Xx].?[LlWw]?(\\d\\d|" + CollectionUtils.joinToString((Iterable) SizeComparator.Companion.getSizes(), "|", null, null, 0, null, null, 62, null) + ")($| )(.*)";
-    private static final RegexPattern compiledPattern;
+    private static final Regex compiledPattern;
     static {
-        compiledPattern = new RegexPattern(pattern);
+        compiledPattern = new Regex(pattern);
     }
 }

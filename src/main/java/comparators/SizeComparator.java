@@ -2,7 +2,7 @@ package comparators;
 
 import collections.CollectionUtils;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Collection;
@@ -26,7 +26,7 @@ public final class SizeComparator implements StringComparer {
      * A null word means one side ran out of words.
      */
     private final SortOrder compareListed(String item1, String item2) {
-        if (Checks.equal(item1, item2)) {
+        if (Intrinsics.areEqual(item1, item2)) {
             return SortOrder.EQUAL;
 
         }
@@ -66,8 +66,8 @@ public final class SizeComparator implements StringComparer {
 
     @Override
     public SortOrder compare(String left, String right) {
-        Checks.paramNotNull(left, "left");
-        Checks.paramNotNull(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         List words1 = StringUtilsKt.splitWords(left);
         List words2 = StringUtilsKt.splitWords(right);
 

@@ -1,11 +1,11 @@
 package comparators;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.RegexGroup;
-import text.RegexMatch;
-import text.RegexPattern;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import java.util.Locale;
 
@@ -18,27 +18,27 @@ public final class YearMonthComparator implements StringComparer {
      * Group 1 is the start (1 or 2 digits), group 2 the optional end, group 3 the Y/M letter and
      * group 4 any trailing text. For example, "12-18M" gives 12, 18, "M" and "".
      */
-    private final static RegexPattern pattern = new RegexPattern("^(?<start>\\d\\d?)(?>[-/|])?(?<end>\\d\\d?)? ?(?<quantifier>[YyMm])(?<extra>.*)");
+    private final static Regex pattern = new Regex("^(?<start>\\d\\d?)(?>[-/|])?(?<end>\\d\\d?)? ?(?<quantifier>[YyMm])(?<extra>.*)");
 
     // A start value above 24 does not count as a match.
-    private final boolean isValidStart(RegexMatch match) {
-        RegexGroup startGroup = match.groups().get(1);
+    private final boolean isValidStart(MatchResult match) {
+        MatchGroup startGroup = match.getGroups().get(1);
         if (startGroup == null) {
             throw new IllegalStateException("Required value was null.".toString());
 
         }
-        boolean tooLarge = Integer.parseInt(startGroup.value()) > 24;
+        boolean tooLarge = Integer.parseInt(startGroup.getValue()) > 24;
 
         return !tooLarge;
     }
 
     @Override
     public SortOrder compare(String left, String right) {
-        Checks.paramNotNull(left, "left");
-        Checks.paramNotNull(right, "right");
-        RegexPattern regex = pattern;
-        RegexMatch match1 = regex.match(left);
-        RegexMatch match2 = regex.match(right);
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
+        Regex regex = pattern;
+        MatchResult match1 = regex.find(left, 0);
+        MatchResult match2 = regex.find(right, 0);
 
         // If either side matches with a start above 24, the result is null. For example, "36M"
         // compared with anything gives null.
@@ -74,25 +74,25 @@ public final class YearMonthComparator implements StringComparer {
             throw new IllegalArgumentException("Required value was null.".toString());
 
         }
-        RegexGroup group = match1.groups().get(3);
+        MatchGroup group = match1.getGroups().get(3);
         if (group == null) {
             throw new IllegalStateException("Required value was null.".toString());
 
         }
         // Upper-casing uses Locale.ROOT so locale case rules cannot change the letter.
         Locale locale = Locale.ROOT;
-        String letter = group.value();
+        String letter = group.getValue();
         String quantifier1 = letter.toUpperCase(locale);
-        Checks.resultNotNull(quantifier1, "toUpperCase(...)");
-        group = match2.groups().get(3);
+        Intrinsics.checkNotNullExpressionValue(quantifier1, "toUpperCase(...)");
+        group = match2.getGroups().get(3);
         if (group == null) {
             throw new IllegalStateException("Required value was null.".toString());
 
         }
-        letter = group.value();
+        letter = group.getValue();
         Locale rootLocale = Locale.ROOT;
         String quantifier2 = letter.toUpperCase(rootLocale);
-        Checks.resultNotNull(quantifier2, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(quantifier2, "toUpperCase(...)");
 
         // "M" is below "Y", so a month value ranks before a year value whatever the numbers. For
         // example, "18M" against "1Y" gives LEFT_IS_SORTED_UPWARDS.
@@ -107,20 +107,20 @@ public final class YearMonthComparator implements StringComparer {
 
         }
 
-        group = match1.groups().get(1);
+        group = match1.getGroups().get(1);
         if (group == null) {
             throw new IllegalStateException("Required value was null.".toString());
 
         }
         // The group holds only 1 or 2 digits, so parseInt cannot overflow.
-        int start1 = Integer.parseInt(group.value());
-        group = match2.groups().get(1);
+        int start1 = Integer.parseInt(group.getValue());
+        group = match2.getGroups().get(1);
         if (group == null) {
             throw new IllegalStateException("Required value was null.".toString());
 
         }
 
-        int start2 = Integer.parseInt(group.value());
+        int start2 = Integer.parseInt(group.getValue());
 
         if (start1 > start2) {
             return SortOrder.RIGHT_IS_SORTED_UPWARDS;
@@ -133,17 +133,17 @@ public final class YearMonthComparator implements StringComparer {
 
         }
 
-        group = match1.groups().get(2);
+        group = match1.getGroups().get(2);
         // A missing end counts as -1, so "6M" ranks before "6-12M".
         int parsedEnd2 = -1;
         String end1Text;
-        int end1 = group != null && (end1Text = group.value()) != null
+        int end1 = group != null && (end1Text = group.getValue()) != null
                 ? Integer.parseInt(end1Text)
                 : -1;
-        group = match2.groups().get(2);
+        group = match2.getGroups().get(2);
 
         if (group != null) {
-            String end2Text = group.value();
+            String end2Text = group.getValue();
             if (end2Text != null) {
                 parsedEnd2 = Integer.parseInt(end2Text);
             }
@@ -163,13 +163,13 @@ public final class YearMonthComparator implements StringComparer {
 
         }
 
-        group = match1.groups().get(4);
+        group = match1.getGroups().get(4);
         CharSequence extra1 = group != null
-                ? group.value()
+                ? group.getValue()
                 : null;
-        group = match2.groups().get(4);
+        group = match2.getGroups().get(4);
         CharSequence extra2 = group != null
-                ? group.value()
+                ? group.getValue()
                 : null;
 
         // A side with trailing text ranks after one with none. When both sides have trailing text,
