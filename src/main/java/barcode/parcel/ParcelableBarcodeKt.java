@@ -9,8 +9,8 @@ public abstract class ParcelableBarcodeKt {
     /**
      * The receiver must not be null; value and type are copied into the wrapper.
      */
-    public static final ParcelableBarcode toParcelable(Barcode2 receiver) {
-        Intrinsics.checkNotNullParameter(receiver, "<this>");
-        return new ParcelableBarcode(receiver.getValue(), receiver.getType());
+    public static final ParcelableBarcode toParcelable(Barcode2 barcode) {
+        Intrinsics.checkNotNullParameter(barcode, "<this>");
+        return new ParcelableBarcode(barcode.getValue(), barcode.getType());
     }
 }

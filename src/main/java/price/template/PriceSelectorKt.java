@@ -18,28 +18,28 @@ public abstract class PriceSelectorKt {
      * builds a new product.Price from the result. It returns null when the selector picks nothing.
      * A null argument throws.
      */
-    public static final Price selectPrice(PriceSelector _this, Set<Price> prices, String storeRegionCode) {
-        Intrinsics.checkNotNullParameter(_this, "<this>");
+    public static final Price selectPrice(PriceSelector priceSelector, Set<Price> prices, String storeRegionCode) {
+        Intrinsics.checkNotNullParameter(priceSelector, "<this>");
         Intrinsics.checkNotNullParameter(prices, "prices");
         Intrinsics.checkNotNullParameter(storeRegionCode, "storeRegionCode");
-        Price price;
+        Price selected;
         Iterable<Price> priceIterable = prices;
         // The capacity is taken from the set's size.
         Collection<PriceSelector.Price> selectorPrices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(priceIterable, 10));
         Iterator<Price> iterator = priceIterable.iterator();
 
         while (iterator.hasNext()) {
-            Price it = iterator.next();
-            selectorPrices.add(new PriceSelector.Price(it.getValue(), it.getCurrencyCode(), it.getRegionCode(), it.getType()));
+            Price price = iterator.next();
+            selectorPrices.add(new PriceSelector.Price(price.getValue(), price.getCurrencyCode(), price.getRegionCode(), price.getType()));
         }
 
-        PriceSelector.Price newPrice = _this.selectPrice(CollectionsKt.toSet(selectorPrices), storeRegionCode);
+        PriceSelector.Price newPrice = priceSelector.selectPrice(CollectionsKt.toSet(selectorPrices), storeRegionCode);
         if (newPrice != null) {
-            price = new Price(newPrice.getValue(), newPrice.getCurrencyCode(), newPrice.getRegionCode(), newPrice.getType());
+            selected = new Price(newPrice.getValue(), newPrice.getCurrencyCode(), newPrice.getRegionCode(), newPrice.getType());
         } else {
-            price = null;
+            selected = null;
         }
 
-        return price;
+        return selected;
     }
 }
