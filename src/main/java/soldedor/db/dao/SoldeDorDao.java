@@ -1,7 +1,6 @@
 package soldedor.db.dao;
 
 import kotlin.TuplesKt;
-import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -76,7 +75,6 @@ public abstract class SoldeDorDao {
                     }
                 } while (cursor.moveToNext());
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
@@ -119,7 +117,6 @@ public abstract class SoldeDorDao {
                     articles.add(TuplesKt.to(gtin, quantity));
                 } while (cursor.moveToNext());
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
@@ -144,7 +141,6 @@ public abstract class SoldeDorDao {
                     accumulateGroupQuantity(quantities, cursor);
                 } while (cursor.moveToNext());
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
@@ -180,7 +176,6 @@ public abstract class SoldeDorDao {
                     accumulateGroupQuantity(quantities, cursor);
                 } while (cursor.moveToNext());
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
