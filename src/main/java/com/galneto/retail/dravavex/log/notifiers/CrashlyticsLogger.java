@@ -20,8 +20,8 @@ public final class CrashlyticsLogger implements LogNotifier {
 
     private final FirebaseCrashlytics crashlytics;
 
-    public CrashlyticsLogger(FirebaseCrashlytics crashlytics2) {
-        this.crashlytics = crashlytics2;
+    public CrashlyticsLogger(FirebaseCrashlytics crashlytics) {
+        this.crashlytics = crashlytics;
     }
 
     @Override
@@ -34,62 +34,62 @@ public final class CrashlyticsLogger implements LogNotifier {
     }
 
     @Override
-    public void warning(Throwable th, String str) {
+    public void warning(Throwable throwable, String message) {
         // The breadcrumb gets a level prefix, and the same message is also recorded as an
         // exception below.
-        crashlytics.log("W: " + str);
-        recordLogEntry(str, LogLevel.WARNING, th);
+        crashlytics.log("W: " + message);
+        recordLogEntry(message, LogLevel.WARNING, throwable);
     }
 
     // Records the given throwable, or a level-specific message exception when there is none
-    private void recordLogEntry(String str, LogLevel logLevel, Throwable th) {
+    private void recordLogEntry(String message, LogLevel logLevel, Throwable throwable) {
         // When no throwable is given, the local log shows the text "null" as the message.
-        Timber.i("Recording exception '" + (th != null ? th.getMessage() : null) + "' for " + logLevel);
+        Timber.i("Recording exception '" + (throwable != null ? throwable.getMessage() : null) + "' for " + logLevel);
         // Without a throwable, the message is wrapped in a level-specific MessageException, so
         // every call still records one exception typed by its level.
-        if (th == null) {
+        if (throwable == null) {
             switch (logLevel) {
                 case DEBUG:
-                    th = new MessageException.DebugMessageException(str, null);
+                    throwable = new MessageException.DebugMessageException(message, null);
                     break;
                 case INFO:
-                    th = new MessageException.InfoMessageException(str, null);
+                    throwable = new MessageException.InfoMessageException(message, null);
                     break;
                 case WARNING:
-                    th = new MessageException.WarningMessageException(str, null);
+                    throwable = new MessageException.WarningMessageException(message, null);
                     break;
                 case ERROR:
-                    th = new MessageException.ErrorMessageException(str, null);
+                    throwable = new MessageException.ErrorMessageException(message, null);
                     break;
                 default:
                     // Reached only for a LogLevel value not listed above.
                     throw new NoWhenBranchMatchedException();
             }
         }
-        crashlytics.recordException(th);
+        crashlytics.recordException(throwable);
     }
 
     @Override
-    public void info(Throwable th, String str) {
-        crashlytics.log("I: " + str);
-        recordLogEntry(str, LogLevel.INFO, th);
+    public void info(Throwable throwable, String message) {
+        crashlytics.log("I: " + message);
+        recordLogEntry(message, LogLevel.INFO, throwable);
     }
 
     @Override
-    public void info(String str) {
-        // Passes no throwable, so an InfoMessageException carrying str is recorded.
-        info(null, str);
+    public void info(String message) {
+        // Passes no throwable, so an InfoMessageException carrying message is recorded.
+        info(null, message);
     }
 
     @Override
-    public void debug(Throwable th, String str) {
-        crashlytics.log("D: " + str);
-        recordLogEntry(str, LogLevel.DEBUG, th);
+    public void debug(Throwable throwable, String message) {
+        crashlytics.log("D: " + message);
+        recordLogEntry(message, LogLevel.DEBUG, throwable);
     }
 
     @Override
-    public void error(Throwable th, String str) {
-        crashlytics.log("E: " + str);
-        recordLogEntry(str, LogLevel.ERROR, th);
+    public void error(Throwable throwable, String message) {
+        crashlytics.log("E: " + message);
+        recordLogEntry(message, LogLevel.ERROR, throwable);
     }
 }
