@@ -23,20 +23,20 @@ public final class ViewState {
      * values pass through.
      */
     public ViewState(
-            String str,
-            String str2,
-            int i7,
-            String str3,
-            boolean z
+            String organizationName,
+            String databaseStatus,
+            int articleCount,
+            String expectedStockStatus,
+            boolean syncCompleted
     ) {
-        Intrinsics.checkNotNullParameter(str, "organizationName");
-        Intrinsics.checkNotNullParameter(str2, "databaseStatus");
-        Intrinsics.checkNotNullParameter(str3, "expectedStockStatus");
-        this.organizationName = str;
-        this.databaseStatus = str2;
-        this.articleCount = i7;
-        this.expectedStockStatus = str3;
-        this.syncCompleted = z;
+        Intrinsics.checkNotNullParameter(organizationName, "organizationName");
+        Intrinsics.checkNotNullParameter(databaseStatus, "databaseStatus");
+        Intrinsics.checkNotNullParameter(expectedStockStatus, "expectedStockStatus");
+        this.organizationName = organizationName;
+        this.databaseStatus = databaseStatus;
+        this.articleCount = articleCount;
+        this.expectedStockStatus = expectedStockStatus;
+        this.syncCompleted = syncCompleted;
     }
 
     public final int getArticleCount() {
@@ -67,13 +67,8 @@ public final class ViewState {
     }
 
     public String toString() {
-        String str = this.organizationName;
-        String str2 = this.databaseStatus;
-        int i7 = this.articleCount;
-        String str3 = this.expectedStockStatus;
-        boolean z = this.syncCompleted;
-        return "ViewState(organizationName=" + str + ", databaseStatus=" + str2 + ", articleCount=" + i7
-                + ", expectedStockStatus=" + str3 + ", syncCompleted=" + z + ")";
+        return "ViewState(organizationName=" + this.organizationName + ", databaseStatus=" + this.databaseStatus + ", articleCount=" + this.articleCount
+                + ", expectedStockStatus=" + this.expectedStockStatus + ", syncCompleted=" + this.syncCompleted + ")";
     }
 
     /**
