@@ -107,7 +107,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
 
         final ThemeModel theme = (ThemeModel) CollectionsKt.randomOrNull(destination, this.random);
 
-        List list;
+        List media;
         if (theme != null) {
             final List resources = theme.getResources();
             if (resources != null) {
@@ -124,18 +124,18 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
                     mediaItems.add(new UrlMediaItem(this.uriFactory, resource.getUrl(), MediaItem.MediaType2.IMAGE, resource.getUrl()));
                 }
 
-                list = CollectionsKt.toList(mediaItems);
-                if (list.isEmpty()) {
-                    list = this.defaultMedia;
+                media = CollectionsKt.toList(mediaItems);
+                if (media.isEmpty()) {
+                    media = this.defaultMedia;
                 }
             } else {
-                list = this.defaultMedia;
+                media = this.defaultMedia;
             }
         } else {
-            list = this.defaultMedia;
+            media = this.defaultMedia;
         }
 
-        this.mediaList = list;
+        this.mediaList = media;
     }
 
     public final int getInterval() {

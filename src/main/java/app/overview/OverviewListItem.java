@@ -75,10 +75,10 @@ public final class OverviewListItem {
 
     public int hashCode() {
         int result = this.shortIdentifier.hashCode();
-        String str = this.type;
+        String type = this.type;
         // A null type adds 0 before the multiply chain; the other fields are non-null by
         // construction, so their hashCode calls cannot throw.
-        return (((((((result * 31) + (str == null ? 0 : str.hashCode())) * 31) + this.dateString.hashCode()) * 31) + this.status.hashCode()) * 31) + this.shipmentIdentifier.hashCode();
+        return (((((((result * 31) + (type == null ? 0 : type.hashCode())) * 31) + this.dateString.hashCode()) * 31) + this.status.hashCode()) * 31) + this.shipmentIdentifier.hashCode();
     }
 
     public String toString() {

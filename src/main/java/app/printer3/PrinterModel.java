@@ -49,23 +49,23 @@ public enum PrinterModel {
          * CL4NX " becomes "CL4NX", which gives CL4NX. A null input matches nothing and returns
          * UNKNOWN without touching its label.
          */
-        public final PrinterModel fromLabel(String str) {
+        public final PrinterModel fromLabel(String label) {
             // The reported name may carry the vendor prefix; strip it before matching
-            String normalized = str;
-            if (str != null) {
+            String normalized = label;
+            if (label != null) {
                 // The replace is case-sensitive, so a lowercase "sato" stays in place.
-                normalized = StringsKt.trim((CharSequence) StringsKt.replace(str, "SATO", "", false)).toString();
+                normalized = StringsKt.trim((CharSequence) StringsKt.replace(label, "SATO", "", false)).toString();
             }
             for (PrinterModel printerModel : PrinterModel.values()) {
                 if (StringsKt.equals(printerModel.getLabel(), normalized, true)) {
                     return printerModel;
                 }
             }
-            if (str != null) {
+            if (label != null) {
                 // Stores the raw, unnormalized input. Later calls compare against it, so repeating
                 // that exact text matches UNKNOWN in the loop. An empty input matches UNKNOWN only
                 // while its label is still empty.
-                PrinterModel.UNKNOWN.setLabel(str);
+                PrinterModel.UNKNOWN.setLabel(label);
             }
             return PrinterModel.UNKNOWN;
         }

@@ -21,12 +21,12 @@ public abstract class TutorialStep implements Parcelable {
     /**
      * The second argument is ignored; both subclasses pass null.
      */
-    public TutorialStep(int i, DefaultConstructorMarker marker) {
-        this(i);
+    public TutorialStep(int description, DefaultConstructorMarker marker) {
+        this(description);
     }
 
-    private TutorialStep(int i) {
-        this._value = i;
+    private TutorialStep(int description) {
+        this._value = description;
     }
 
     public abstract int getValue();
@@ -42,10 +42,10 @@ public abstract class TutorialStep implements Parcelable {
          * The first argument is the image and the second the description; the description is also
          * handed to the base class.
          */
-        public TutorialAnimationStep(int i, int i2) {
-            super(i2, null);
-            this.image = i;
-            this.description = i2;
+        public TutorialAnimationStep(int image, int description) {
+            super(description, null);
+            this.image = image;
+            this.description = description;
         }
 
         public final int getImage() {
@@ -100,7 +100,7 @@ public abstract class TutorialStep implements Parcelable {
         /**
          * Writes image before description; createFromParcel depends on this order.
          */
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeInt(this.image);
             parcel.writeInt(this.description);
@@ -121,9 +121,9 @@ public abstract class TutorialStep implements Parcelable {
          * Only the description is stored and parceled, so equality and hashing rest on that one
          * int.
          */
-        public TutorialFinishStep(int i) {
-            super(i, null);
-            this.description = i;
+        public TutorialFinishStep(int description) {
+            super(description, null);
+            this.description = description;
         }
 
         public int describeContents() {
@@ -161,7 +161,7 @@ public abstract class TutorialStep implements Parcelable {
 
         public String toString() { return "TutorialFinishStep(description=" + this.description + ")"; }
 
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeInt(this.description);
         }

@@ -35,7 +35,7 @@ public abstract class VersionUtils {
         return result;
     }
 
-    public static boolean isBlank(String str) {
-        return str == null || str.equals("");
+    public static boolean isBlank(String text) {
+        return text == null || text.equals("");
     }
 }
