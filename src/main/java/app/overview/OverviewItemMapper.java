@@ -61,20 +61,18 @@ public final class OverviewItemMapper {
     private final DateFormat dateFormatter;
 
     private final String formatCreatedDate(ShipmentModel shipmentModel) {
-        Object[] objArr = new Object[1];
+        Object[] formatArgs = new Object[1];
         Date lastModifiedTime = shipmentModel.getLastModifiedTime();
         // Closed shipments must have a last-modified time, otherwise this throws.
         Intrinsics.checkNotNull(lastModifiedTime);
         String formattedDate = dateFormatter.format(lastModifiedTime);
-        objArr[0] = formattedDate;
-        StringResources stringResources = textProvider;
-        int i = R.string.overview_created_date;
+        formatArgs[0] = formattedDate;
         Intrinsics.checkNotNull(formattedDate);
-        return stringResources.getString(i, objArr);
+        return textProvider.getString(R.string.overview_created_date, formatArgs);
     }
 
     private final String formatDisplayDate(ShipmentModel shipmentModel) {
-        String str;
+        String createdDate;
         String dateString;
         // Any status other than CREATED requires a ready-to-ship time, otherwise the checkNotNull
         // throws.
@@ -91,12 +89,11 @@ public final class OverviewItemMapper {
             if (dateString == null) {
                 Date createdTime = shipmentModel.getCreatedTime();
                 if (createdTime != null) {
-                    str = dateFormatter.format(createdTime);
+                    createdDate = dateFormatter.format(createdTime);
                 } else {
-                    str = null;
+                    createdDate = null;
                 }
-                String localLatestModified = str;
-                dateString = localLatestModified;
+                dateString = createdDate;
             }
         }
         return dateString != null ? textProvider.getString(R.string.overview_display_date_template, dateString) : "";
