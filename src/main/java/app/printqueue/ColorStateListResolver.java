@@ -26,8 +26,8 @@ final class ColorStateListResolver extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object context, Object colorRes) {
         // The second argument must be a Number, or a ClassCastException is thrown.
-        return resolve((Context) obj, ((Number) obj2).intValue());
+        return resolve((Context) context, ((Number) colorRes).intValue());
     }
 }

@@ -22,8 +22,8 @@ final class SocketFactory extends Lambda implements Function2 {
         }
     }
 
-    public Object invoke(Object p1, Object p2) {
-        return this.createSocket((InetAddress)p1, ((Number)p2).intValue());
+    public Object invoke(Object address, Object port) {
+        return this.createSocket((InetAddress)address, ((Number)port).intValue());
     }
 
     SocketFactory() {

@@ -16,8 +16,8 @@ final class ThreadStatsTagSetter extends Lambda implements Function1 {
         TrafficStats.setThreadStatsTag(id);
     }
 
-    public Object invoke(Object p1) {
-        this.setStatsTag(((Number)p1).intValue());
+    public Object invoke(Object id) {
+        this.setStatsTag(((Number)id).intValue());
         return Unit.INSTANCE;
     }
 

@@ -32,8 +32,8 @@ final class OpenSynchronizationOverviewFailed extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj) {
-        openSynchronization((Context) obj);
+    public Object invoke(Object context) {
+        openSynchronization((Context) context);
         return Unit.INSTANCE;
     }
 }
