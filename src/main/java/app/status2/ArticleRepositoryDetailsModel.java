@@ -32,7 +32,7 @@ public final class ArticleRepositoryDetailsModel
     private final String dbBarcodeCount;
 
     /**
-     * Every argument goes through o_2.g first; hashCode later dereferences all ten fields, so none
+     * Every argument goes through Intrinsics.checkNotNullParameter first; hashCode later dereferences all ten fields, so none
      * may be null.
      */
     public ArticleRepositoryDetailsModel(String state, String lastSynchronization, String lastUpdate, String dbTotalFileSize, String dbDbFileSize, String dbWalFileSize, String dbShmFileSize, String dbJournalFileSize, String dbArticleCount, String dbBarcodeCount) {

@@ -20,12 +20,12 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object p0) {
-        this.function.invoke(p0);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     /**
-     * Equal to any Observer that is also an i_2 with an equal a(). Two wrappers of the same
+     * Equal to any Observer that is also a FunctionAdapter with an equal getFunctionDelegate(). Two wrappers of the same
      * function therefore count as the same observer.
      */
     public final boolean equals(Object obj) {

@@ -121,7 +121,7 @@ public class SimulatedRfidPrinter implements RfidPrinter {
     private void stopPolling(Boolean disconnected) {
         connectionState.onNext(false);
 
-        // statusDisposable is never null because it starts from e_2.c(), so this call also works
+        // statusDisposable is never null because it starts from Subscriptions.unsubscribed(), so this call also works
         // before any connect.
         statusDisposable.unsubscribe();
     }
