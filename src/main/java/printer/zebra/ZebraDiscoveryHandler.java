@@ -20,10 +20,10 @@ public final class ZebraDiscoveryHandler implements DiscoveryHandler {
    }
 
    @Override
-   public void discoveryError(String s) {
+   public void discoveryError(String message) {
       Emitter emitter = (Emitter)this.reference.get();
       if (emitter != null) {
-         emitter.onError(new DiscoveryException("Zebra discovery error: " + s));
+         emitter.onError(new DiscoveryException("Zebra discovery error: " + message));
       }
 
    }

@@ -7,9 +7,9 @@ package com.galneto.retail.dravavex.log;
 public class DummyReportingLogger implements ReportingLogger {
 
 	@Override
-	public void i(String s) {}
+	public void i(String message) {}
 	@Override
-	public void i(String s, Throwable e) {}
+	public void i(String message, Throwable e) {}
 	@Override
 	public void addFilter(LoggerFilter filter) {}
 	@Override

@@ -55,8 +55,8 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
      * Returns its argument unchanged, so the flow created before the lambda can be handed to the
      * adapter as a supplier.
      */
-    private static Flow identity(Flow r) {
-        return r;
+    private static Flow identity(Flow flow) {
+        return flow;
     }
 
     /**
@@ -130,12 +130,12 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
         // The amount is read once and captured, so the result handler resets and reports the
         // amount that was ordered, even if the user changes it while the tasks are created.
         int amount = labelAmountFragment.getAmount();
-        Flow r = ActivityViewModelProvider.create(this)
+        Flow printFlow = ActivityViewModelProvider.create(this)
                 .printLabel(article.getGtin(), amount, barcode);
         // The work runs on the io scheduler and the result is handled on the main thread, because
         // onPrintResult touches fragments and shows a dialog. An error is printed as a stack
         // trace and the user sees an error dialog.
-        Subscription disposable = RxInteropAdapterKt.rx1Observable(() -> identity(r))
+        Subscription disposable = RxInteropAdapterKt.rx1Observable(() -> identity(printFlow))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPrintResult(amount, (QuadaTia) result),

@@ -75,14 +75,14 @@ public class PrintStationStatusFragment extends Fragment {
 
         // Loads the organization name and default site on the io scheduler. The completion is
         // ignored and an error is only printed.
-        Subscription r = Completable.fromCallable(this::fetchLabelDetails)
+        Subscription subscription = Completable.fromCallable(this::fetchLabelDetails)
                 // run in background
                 .subscribeOn(Schedulers.io())
                 // on GUI thread
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Actions.empty(),
                         error -> ((Throwable) error).printStackTrace());
-        disposables.add(r);
+        disposables.add(subscription);
     }
 
     private void connectPrinter() {
@@ -90,12 +90,12 @@ public class PrintStationStatusFragment extends Fragment {
         binding.setPrinterStatus(getString(PrinterIcons.getStatusMessage(RfidPrinter.PrinterStatus.NOT_READY)));
         // switchMap drops the previous stream when a new binder or a new printer arrives, so only
         // the current printer's statuses are shown.
-        Subscription r = RfidPrinterConnectorService.createBinding(requireContext().getApplicationContext())
+        Subscription subscription = RfidPrinterConnectorService.createBinding(requireContext().getApplicationContext())
                 .switchMap(binder -> ((RfidPrinterConnectorService.PrinterBinder) binder).connectionStateChanges())
                 .switchMap(printer -> checkConnection((RfidPrinter) printer))
                 .subscribe(connectionState -> onConnectionStatus((RfidPrinter.PrinterStatus) connectionState),
                         error -> ((Throwable) error).printStackTrace());
-        disposables.add(r);
+        disposables.add(subscription);
     }
 
     private Flow getPrintQueue() {

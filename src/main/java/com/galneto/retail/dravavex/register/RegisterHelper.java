@@ -33,9 +33,9 @@ public final class RegisterHelper {
                 // not hold on to the activity after it is destroyed.
                 Context applicationContext = activity.getApplicationContext();
                 // the trailing arguments leave the remaining parameters at their defaults
-                T t = (T) new RegisterViewModel(new AppInitializer(applicationContext), RegisterHelper.getProviderClient(applicationContext), RegisterHelper.getLoginService(RegisterHelper.INSTANCE, applicationContext));
-                ((RegisterViewModel) t).release();
-                return t;
+                T viewModel = (T) new RegisterViewModel(new AppInitializer(applicationContext), RegisterHelper.getProviderClient(applicationContext), RegisterHelper.getLoginService(RegisterHelper.INSTANCE, applicationContext));
+                ((RegisterViewModel) viewModel).release();
+                return viewModel;
             }
         }).get(RegisterViewModel.class);
     }

@@ -14,8 +14,8 @@ class PrinterStatusErrorHandler implements Action1<Throwable> {
     }
 
     @Override
-    public void call(Throwable th) {
-        handleError(th);
+    public void call(Throwable error) {
+        handleError(error);
     }
 
     /**

@@ -82,9 +82,9 @@ public class FirmwareUpdatePromptDialogFragment extends DialogFragment {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<Boolean>() {
 					@Override
-					public void call(final Boolean s) {
+					public void call(final Boolean connected) {
 						// The comparison unboxes the Boolean, so a null state would throw here.
-						if (s == false) { //disconnected
+						if (connected == false) { //disconnected
 							//dismiss when disconnect
 							contractOf(FirmwareUpdatePromptDialogFragment.this).onDialogDismissed();
 						}

@@ -72,9 +72,9 @@ public final class PrintPreparedBinder {
             StringResources textProvider = FilterRepositoryProvider.Companion.create(context);
             // Print parameters are read once, at creation; a view model returned from the store
             // keeps the value it was built with. The host must be reachable when this runs.
-            String str = instance.findFragmentApi(fragment).getPrintParameters().getLocationId();
+            String locationId = instance.findFragmentApi(fragment).getPrintParameters().getLocationId();
 
-            PrintLabelViewModel viewModel = new PrintLabelViewModel(settingsRepository, printQueue, textProvider, str, () -> System.currentTimeMillis());
+            PrintLabelViewModel viewModel = new PrintLabelViewModel(settingsRepository, printQueue, textProvider, locationId, () -> System.currentTimeMillis());
 
             if (viewModel instanceof BaseViewModel) {
                 ((BaseViewModel) viewModel).release();

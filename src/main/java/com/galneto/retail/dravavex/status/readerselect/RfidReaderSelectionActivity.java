@@ -107,8 +107,8 @@ public class RfidReaderSelectionActivity extends BaseActivity
         new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
             .setTitle(R.string.dialog_title_disconnect)
             .setMessage(R.string.dialog_msg_disconnect)
-            .setPositiveButton(R.string.dialog_disconnect, (arg0, arg1) ->
-                disconnectReaders(this, arg0, arg1)
+            .setPositiveButton(R.string.dialog_disconnect, (dialog, which) ->
+                disconnectReaders(this, dialog, which)
             )
             .setNegativeButton(R.string.dialog_cancel, null)
             .show();

@@ -107,7 +107,7 @@ public class RfidReaderSelectionFragment extends ListFragment {
      * The tick value is ignored. Each tick replaces the "sim" entry with a fresh timestamp, so it
      * sorts after every older entry.
      */
-    private void addSimulatedDevice(final Long n) {
+    private void addSimulatedDevice(final Long tick) {
         adapter.addDevice(null);
     }
 
@@ -143,7 +143,7 @@ public class RfidReaderSelectionFragment extends ListFragment {
         }
     }
 
-    private void removeStaleDevices(final Long n) {
+    private void removeStaleDevices(final Long tick) {
         adapter.removeStaleDevices();
     }
 

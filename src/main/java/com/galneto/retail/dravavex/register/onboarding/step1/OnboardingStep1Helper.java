@@ -18,12 +18,12 @@ public final class OnboardingStep1Helper {
         public <T extends ViewModel> T create(Class<T> modelClass) {
             // modelClass is ignored; the view model is always built with these fixed string
             // arguments.
-            T t = (T) new OnboardingStep1ViewModel("2024.2.1", "", "1074872");
+            T viewModel = (T) new OnboardingStep1ViewModel("2024.2.1", "", "1074872");
             // release() runs only when the instance is a BaseViewModel.
-            if (t instanceof BaseViewModel) {
-                ((BaseViewModel) t).release();
+            if (viewModel instanceof BaseViewModel) {
+                ((BaseViewModel) viewModel).release();
             }
-            return t;
+            return viewModel;
         }
     }
 
