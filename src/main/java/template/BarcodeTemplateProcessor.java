@@ -45,14 +45,14 @@ public final class BarcodeTemplateProcessor implements TemplateRenderer {
     }
 
     /**
-     * Returns true only for a kept block, so the i passed in counts kept blocks only. Once i
+     * Returns true only for a kept block, so the keptCount passed in counts kept blocks only. Once keptCount
      * reaches maxBlocks, every later block is dropped without checking barcodes.
      */
-    private final boolean processBarcodeTag(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int i, List altered) {
+    private final boolean processBarcodeTag(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int keptCount, List altered) {
         boolean maxReached = false;
         boolean removeTag = false;
         if (maxBlocks != null) {
-            removeTag = i >= maxBlocks;
+            removeTag = keptCount >= maxBlocks;
         }
         if (!removeTag) {
             // Types are compared lower-cased with Locale.ROOT, so tag case does not matter.
@@ -63,10 +63,10 @@ public final class BarcodeTemplateProcessor implements TemplateRenderer {
             Intrinsics.checkNotNull(group);
             // Group 0 is the whole tag. Context tags are told apart by the word "context" in it.
             if (StringsKt.contains(group.getValue(), "context", false)) {
-                ContextBarcode.ContextBarcodeType t = ContextBarcode.ContextBarcodeType.COMPANION.fromLabel(barcodeType);
+                ContextBarcode.ContextBarcodeType requestedType = ContextBarcode.ContextBarcodeType.COMPANION.fromLabel(barcodeType);
                 ContextBarcode contextBarcode = context.getContextBarcode();
                 ContextBarcode.ContextBarcodeType type = contextBarcode != null ? contextBarcode.getType() : null;
-                selection = t == type ? CollectionsKt.listOf(context.getContextBarcode()) : CollectionsKt.emptyList();
+                selection = requestedType == type ? CollectionsKt.listOf(context.getContextBarcode()) : CollectionsKt.emptyList();
             } else {
                 Iterable<Barcode2> barcodes = context.getArticle().getBarcodes();
                 Collection filtered = new ArrayList();
@@ -84,8 +84,7 @@ public final class BarcodeTemplateProcessor implements TemplateRenderer {
             // A block is kept only when a barcode of the requested type exists; otherwise it is
             // dropped, as if over the limit.
             if (!selection.isEmpty()) {
-                List list = altered;
-                list.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closeBarcodePattern));
+                altered.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closeBarcodePattern));
                 maxReached = true;
             } else {
                 removeTag = true;

@@ -81,8 +81,7 @@ public final class OptionalBlockProcessor implements TemplateRenderer {
         int startPos = Integer.parseInt((String) match.getGroupValues().get(3));
         int length = Integer.parseInt((String) match.getGroupValues().get(4));
         if (matchesSlice(valueFor(key, context), contains, startPos, length)) {
-            List list = altered;
-            list.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closeOptionalPattern));
+            altered.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closeOptionalPattern));
             return;
         }
         altered.add(TextTagRanges.INSTANCE.getMatchRange(template, match, closeOptionalPattern));

@@ -45,14 +45,14 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
 
     /**
      * Keeps the block when any price has the tag field as its region code or as its type, both
-     * compared lower-cased. Returns true only for a kept block. Once i reaches maxBlocks, later
+     * compared lower-cased. Returns true only for a kept block. Once keptCount reaches maxBlocks, later
      * blocks are dropped unchecked.
      */
-    private final boolean processPriceByName(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int i, List altered) {
+    private final boolean processPriceByName(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int keptCount, List altered) {
         boolean maxReached = false;
         boolean removeTag = false;
         if (maxBlocks != null) {
-            removeTag = i >= maxBlocks;
+            removeTag = keptCount >= maxBlocks;
         }
         if (!removeTag) {
             String regionOrType = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
@@ -74,8 +74,7 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
             }
             List priceList = (List) filtered;
             if (priceList.size() > 0) {
-                List list = altered;
-                list.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closePricePattern));
+                altered.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closePricePattern));
                 maxReached = true;
             } else {
                 removeTag = true;
@@ -91,11 +90,11 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
      * Keeps the block only when a single price matches both the region code and the type. The
      * limit rule is the same as in processPriceByName.
      */
-    private final boolean processPriceByKeyAndName(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int i, List altered) {
+    private final boolean processPriceByKeyAndName(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int keptCount, List altered) {
         boolean maxReached = false;
         boolean removeTag = false;
         if (maxBlocks != null) {
-            removeTag = i >= maxBlocks;
+            removeTag = keptCount >= maxBlocks;
         }
         if (!removeTag) {
             String regionCode = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
@@ -118,8 +117,7 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
             }
             List priceList = (List) filtered;
             if (priceList.size() > 0) {
-                List list = altered;
-                list.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closePricePattern));
+                altered.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closePricePattern));
                 maxReached = true;
             } else {
                 removeTag = true;

@@ -35,10 +35,9 @@ public final class PageFragmentList {
 
    public final void addFragment(Fragment fragment) {
       Intrinsics.checkNotNullParameter(fragment, "fragment");
-      ArrayList list = this.fragments;
       // Appends at the end without checking for duplicates, so the same fragment can fill two
       // pages.
-      list.add(list.size(), fragment);
+      this.fragments.add(this.fragments.size(), fragment);
    }
 
    public final Fragment getFragment(int position) {
