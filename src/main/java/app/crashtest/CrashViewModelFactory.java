@@ -23,8 +23,8 @@ public final class CrashViewModelFactory implements ViewModelProvider.Factory {
         Logger logger = Logger.LoggerHolder.getInstance();
         Intrinsics.checkNotNullExpressionValue(logger, "get(...)");
         ViewModel instance = new CrashViewModel(logger);
-        if ((Object) instance instanceof BaseViewModel) {
-            ((BaseViewModel) (Object) instance).release();
+        if (instance instanceof BaseViewModel) {
+            ((BaseViewModel) instance).release();
             return instance;
         }
 
