@@ -2,6 +2,7 @@ package app.printqueue;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.printer4.PrinterStatus2;
@@ -43,11 +44,10 @@ public final class PrintProgressBinder {
             // Integer percentage rounded down, for example 1 of 3 gives 33. This setProgress
             // overload with animation needs API 24.
             progressBar.setProgress((current * 100) / total, true);
-            // 0 is View.VISIBLE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             return;
         }
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     private final void applyStatusTint(ProgressBar progressBar, PrinterStatus2 printerStatus) {

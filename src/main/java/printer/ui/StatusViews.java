@@ -84,11 +84,10 @@ public final class StatusViews {
    public static final void setProblemVisibility(View view, PrinterStatus2 status) {
       Intrinsics.checkNotNullParameter(view, "view");
       if (CollectionsKt.contains(problemStatuses, status)) {
-         // 0 is View.VISIBLE.
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       } else {
-         // 8 is View.GONE, so the view also gives up its layout space, not just its drawing.
-         view.setVisibility(8);
+         // View.GONE, so the view also gives up its layout space, not just its drawing.
+         view.setVisibility(View.GONE);
       }
 
    }
@@ -100,11 +99,11 @@ public final class StatusViews {
       // NONE removes the button from the layout, while CONTINUE and NEW_PRINT both show it.
       switch (bottomButton) {
          case NONE:
-            visibility = 8;
+            visibility = View.GONE;
             break;
          case CONTINUE:
          case NEW_PRINT:
-            visibility = 0;
+            visibility = View.VISIBLE;
             break;
          default:
             // Reached only if PrintOption gains a value with no branch here, so new values fail
