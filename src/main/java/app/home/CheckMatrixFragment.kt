@@ -71,7 +71,7 @@ class CheckMatrixFragment : Fragment() {
 		if (requestCode == SCAN_REQUEST_CODE && data != null && resultCode == Activity.RESULT_OK) {
 			// From API 33 the typed lookup is used. Older versions use the untyped lookup with a
 			// safe cast, so a value of another type becomes null.
-			val result = if (Build.VERSION.SDK_INT >= 33) {
+			val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				data.getParcelableExtra("EXTRA_RESULT", ScanResult2::class.java)
 			} else {
 				data.getParcelableExtra<Parcelable>("EXTRA_RESULT") as? ScanResult2

@@ -20,7 +20,7 @@ public final class WifiBroadcastResolver {
     }
 
     public final InetAddress getBroadcastAddress() throws SatoException {
-        WifiManager it = (WifiManager) this.context.getApplicationContext().getSystemService("wifi");
+        WifiManager it = (WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Returns null when there is no WifiManager or no DHCP info, for example when Wi-Fi is not
         // connected.
         if ((it != null ? it.getDhcpInfo() : null) == null) {

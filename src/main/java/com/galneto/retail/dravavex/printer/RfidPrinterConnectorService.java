@@ -267,7 +267,7 @@ public class RfidPrinterConnectorService extends LifecycleService {
 
                 // From API 30 the service type is passed explicitly and has to match the type
                 // declared for the service in the manifest.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // The same notification id is used on both branches. stopForeground(true) in
                     // the job callbacks removes that notification.
                     startForeground(40236, buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);

@@ -42,7 +42,7 @@ public class ConnectionStatusFragment extends Fragment {
     private void updateConnectionStatus() {
         // A null active network means no connection, so only the "no network" status is shown,
         // with an empty subtitle.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) requireActivity().getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) requireActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
             showStatus(getString(ResourceIds2.noNetwork), "");
         } else {

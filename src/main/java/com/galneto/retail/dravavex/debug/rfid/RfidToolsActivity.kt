@@ -55,7 +55,7 @@ class RfidToolsActivity : PermissionActivity() {
         val resultText = findViewById<TextView>(ResourceIds.resultText)
         if (data != null && resultCode == RESULT_OK) {
             val result =
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     data.getParcelableExtra("EXTRA_RESULT", ScanResult2::class.java)
                 } else {
                     data.getParcelableExtra<Parcelable>("EXTRA_RESULT") as? ScanResult2

@@ -30,7 +30,7 @@ class LabelPreviewActivity: AppCompatActivity() {
     fun getPrintJob(): PrintJobModel {
         // The typed getParcelableExtra exists from API 33; older versions use the deprecated
         // untyped call with a safe cast, so a wrong type gives null there.
-        val im = if (Build.VERSION.SDK_INT >= 33) {
+        val im = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("EXTRA_PRINT_JOB", PrintJobModel::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -34,7 +34,7 @@ class PrintScanScanWriteLabelsActivity: AppCompatActivity(), PrintScanScanWriteL
     }
 
     override fun getPrintParameters(): PrintParameters {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Throws when the intent carries no parameters, so this activity has to be started
             // through createIntent.
             intent.getParcelableExtra(EXTRA_PRINT_PARAMETERS, PrintParameters::class.java)!!

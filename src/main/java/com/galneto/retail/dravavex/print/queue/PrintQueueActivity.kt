@@ -22,7 +22,7 @@ class PrintQueueActivity : PermissionActivity(), PrintQueueFragment.PrintQueueHo
         // Fails with this message when the extra is absent; a value that is present but not a
         // PrintOption still fails on the !! below.
         require(intent.hasExtra(PRINT_QUEUE_CONFIG)) { "Activity needs to be provided a bottom button type" }
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(PRINT_QUEUE_CONFIG, PrintOption::class.java)!!
         } else {
             @Suppress("DEPRECATION")

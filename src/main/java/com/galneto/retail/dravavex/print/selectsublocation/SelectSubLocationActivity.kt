@@ -49,7 +49,7 @@ class SelectSubLocationActivity : PermissionActivity(), SelectSubLocationFragmen
         }
         // The typed getSerializableExtra overload exists only from API 33. Older versions use the
         // untyped call and a safe cast. The !! throws if the value is null or of another type.
-        return (if (Build.VERSION.SDK_INT >= 33) {
+        return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 EXTRA_MENU_ITEM_TYPE,
                 MenuItemType::class.java

@@ -35,7 +35,7 @@ internal class TaskListActivity : AppCompatActivity(), TaskListFragment.Contract
         check(intent.hasExtra(TASK_LIST_TYPE_EXTRA)) { "Task list type should not be null" }
 
         // The typed getter is only available from API 33 on
-        val taskType = if (Build.VERSION.SDK_INT >= 33) {
+        val taskType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(TASK_LIST_TYPE_EXTRA, TaskListType::class.java)
         } else {
             // A stored value that is not a TaskType becomes null here.
