@@ -19,11 +19,11 @@ object SettingsSyncFactory {
      * @param context The application context.
      * @return The tag password calculator instance.
      */
-    private fun createSettingsRepository(context: Context): TagPasswordCalculator {
+    private fun createTagPasswordCalculator(context: Context): TagPasswordCalculator {
         // The passwords are loaded with the application context rather than the caller's context.
         val applicationContext = context.applicationContext
-        val s = PasswordLoader.loadPasswords(applicationContext)
-        return TagPasswordCalculator(s)
+        val passwords = PasswordLoader.loadPasswords(applicationContext)
+        return TagPasswordCalculator(passwords)
     }
 
     /**
@@ -41,7 +41,7 @@ object SettingsSyncFactory {
             SettingsHashStoreFactory.INSTANCE.create(context),
             SyncErrorLogMapperFactory.INSTANCE.createMapper(context),
             { ReaderSessionFactory.INSTANCE.createSession(context).sync() },
-            { createSettingsRepository(context) }
+            { createTagPasswordCalculator(context) }
         )
     }
 }
