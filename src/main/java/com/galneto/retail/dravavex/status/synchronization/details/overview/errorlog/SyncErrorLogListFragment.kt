@@ -24,11 +24,11 @@ class SyncErrorLogListFragment : Fragment() {
             }
         }
 
-        val b = RecyclerProgressBinding.inflate(inflater, container, false)
-        b.viewModel = SyncErrorLogViewModelFactory.INSTANCE.viewModel(this)
-        b.lifecycleOwner = viewLifecycleOwner
-        setupRecyclerView(b.errorLogListRv, adapter)
-        return b.root
+        val binding = RecyclerProgressBinding.inflate(inflater, container, false)
+        binding.viewModel = SyncErrorLogViewModelFactory.INSTANCE.viewModel(this)
+        binding.lifecycleOwner = viewLifecycleOwner
+        setupRecyclerView(binding.errorLogListRv, adapter)
+        return binding.root
     }
 
     private fun setupRecyclerView(recyclerView: RecyclerView, adapter: SyncErrorLogAdapter) {

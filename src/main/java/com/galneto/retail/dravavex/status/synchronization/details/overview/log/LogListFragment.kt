@@ -24,11 +24,11 @@ class LogListFragment : Fragment() {
                 adapter.submitList(state.logs)
             }
         }
-        val b = SyncLogBinding.inflate(inflater, container, false)
-        b.viewModel = LogViewModelFactory.INSTANCE.viewModel(this)
-        b.lifecycleOwner = viewLifecycleOwner
-        setupRecyclerView(b.logListRv, adapter)
-        return b.root
+        val binding = SyncLogBinding.inflate(inflater, container, false)
+        binding.viewModel = LogViewModelFactory.INSTANCE.viewModel(this)
+        binding.lifecycleOwner = viewLifecycleOwner
+        setupRecyclerView(binding.logListRv, adapter)
+        return binding.root
     }
 
     private fun setupRecyclerView(recyclerView: RecyclerView, adapter: LogListAdapter) {
