@@ -55,11 +55,11 @@ public final class BarcodeTagReplacer implements TemplateReplacer {
         MatchGroup group = matchResult.getGroups().get(1);
         String type = group != null ? group.getValue() : null;
 
-        MatchGroup group2 = matchResult.getGroups().get(2);
+        MatchGroup indexGroup = matchResult.getGroups().get(2);
         String value;
         Integer parsed;
         int barcodeNumber;
-        if (group2 != null && (value = group2.getValue()) != null && (parsed = StringsKt.toIntOrNull(value)) != null) {
+        if (indexGroup != null && (value = indexGroup.getValue()) != null && (parsed = StringsKt.toIntOrNull(value)) != null) {
             barcodeNumber = parsed;
         } else {
             // 999 is past the end of any list shorter than 1000, so the token becomes "0".
@@ -67,20 +67,20 @@ public final class BarcodeTagReplacer implements TemplateReplacer {
         }
 
         Iterable barcodes = context.getArticle().getBarcodes();
-        ArrayList list = new ArrayList();
+        ArrayList matchingBarcodes = new ArrayList();
         for (Object element : barcodes) {
-            Barcode2 it = (Barcode2) element;
+            Barcode2 barcode = (Barcode2) element;
             // Types are compared without regard to case, so "EAN13" in a token selects barcodes
             // typed "ean13".
-            if (StringsKt.equals(it.getType(), type, true)) {
-                list.add(element);
+            if (StringsKt.equals(barcode.getType(), type, true)) {
+                matchingBarcodes.add(element);
             }
         }
         // Index 1 with only one barcode of that type gives "0".
-        if (barcodeNumber >= list.size()) {
+        if (barcodeNumber >= matchingBarcodes.size()) {
             return StringsKt.replace(input, matchResult.getValue(), "0", false);
         }
-        String replacement = ((Barcode2) list.get(barcodeNumber)).getValue();
+        String replacement = ((Barcode2) matchingBarcodes.get(barcodeNumber)).getValue();
         return StringsKt.replace(input, matchResult.getValue(), replacement, false);
     }
 
@@ -90,14 +90,14 @@ public final class BarcodeTagReplacer implements TemplateReplacer {
         Intrinsics.checkNotNullParameter(template, "template");
         String result = template;
         // Matches are found in the original template but applied to the running result.
-        Iterator it = indexedBarcodeTag.findAll(template, 0).iterator();
-        while (it.hasNext()) {
-            MatchResult match = (MatchResult) it.next();
+        Iterator indexedMatches = indexedBarcodeTag.findAll(template, 0).iterator();
+        while (indexedMatches.hasNext()) {
+            MatchResult match = (MatchResult) indexedMatches.next();
             result = replaceIndexedBarcode(match, context, result);
         }
-        Iterator it2 = contextBarcodeTag.findAll(template, 0).iterator();
-        while (it2.hasNext()) {
-            String token = ((MatchResult) it2.next()).getValue();
+        Iterator contextMatches = contextBarcodeTag.findAll(template, 0).iterator();
+        while (contextMatches.hasNext()) {
+            String token = ((MatchResult) contextMatches.next()).getValue();
             ContextBarcode contextBarcode = context.getContextBarcode();
             String replacement = contextBarcode != null ? contextBarcode.getValue() : null;
             if (replacement == null) {
@@ -106,10 +106,10 @@ public final class BarcodeTagReplacer implements TemplateReplacer {
             result = StringsKt.replace(result, token, replacement, false);
         }
         // Takes the first barcode of any type. An empty list gives "0".
-        String replacement2 = ((Barcode2) CollectionsKt.firstOrNull(context.getArticle().getBarcodes())) != null ? ((Barcode2) CollectionsKt.firstOrNull(context.getArticle().getBarcodes())).getValue() : null;
-        if (replacement2 == null) {
-            replacement2 = "0";
+        String firstBarcodeValue = ((Barcode2) CollectionsKt.firstOrNull(context.getArticle().getBarcodes())) != null ? ((Barcode2) CollectionsKt.firstOrNull(context.getArticle().getBarcodes())).getValue() : null;
+        if (firstBarcodeValue == null) {
+            firstBarcodeValue = "0";
         }
-        return barcodeTag.replace(result, replacement2);
+        return barcodeTag.replace(result, firstBarcodeValue);
     }
 }

@@ -37,141 +37,141 @@ public final class ProductTagReplacer implements TemplateReplacer {
         String replaced = new Regex("<gtin>").replace(template, Matcher.quoteReplacement(context.getArticle().getGtin()));
         String result = new Regex("<name>").replace(replaced, Matcher.quoteReplacement(context.getArticle().getName()));
 
-        Regex regex = new Regex("<skucode>");
+        Regex skuCodeTag = new Regex("<skucode>");
         String skuCode = context.getArticle().getSkuCode();
         // A null field becomes "", so the token is removed from the output and neither stays in
         // the template nor prints as "null".
         if (skuCode == null) {
             skuCode = "";
         }
-        result = regex.replace(result, Matcher.quoteReplacement(skuCode));
+        result = skuCodeTag.replace(result, Matcher.quoteReplacement(skuCode));
 
-        Regex regex2 = new Regex("<optioncode>");
+        Regex optionCodeTag = new Regex("<optioncode>");
         String optionCode = context.getArticle().getOptionCode();
         if (optionCode == null) {
             optionCode = "";
         }
         // "<option>" does not match inside "<optioncode>" because of the closing '>', so the order
         // of these two steps does not matter.
-        result = regex2.replace(result, Matcher.quoteReplacement(optionCode));
+        result = optionCodeTag.replace(result, Matcher.quoteReplacement(optionCode));
 
-        Regex regex3 = new Regex("<code>");
+        Regex codeTag = new Regex("<code>");
         String code = context.getArticle().getCode();
         if (code == null) {
             code = "";
         }
-        result = regex3.replace(result, Matcher.quoteReplacement(code));
+        result = codeTag.replace(result, Matcher.quoteReplacement(code));
 
-        Regex regex4 = new Regex("<color>");
+        Regex colorTag = new Regex("<color>");
         String color = context.getArticle().getColor();
         if (color == null) {
             color = "";
         }
-        result = regex4.replace(result, Matcher.quoteReplacement(color));
+        result = colorTag.replace(result, Matcher.quoteReplacement(color));
 
         result = new Regex("<option>").replace(result, Matcher.quoteReplacement(context.getArticle().getOption()));
 
-        Regex regex7 = new Regex("<department>");
+        Regex departmentTag = new Regex("<department>");
         String department = context.getArticle().getDepartment();
         if (department == null) {
             department = "";
         }
-        result = regex7.replace(result, Matcher.quoteReplacement(department));
+        result = departmentTag.replace(result, Matcher.quoteReplacement(department));
 
-        Regex regex8 = new Regex("<category>");
+        Regex categoryTag = new Regex("<category>");
         String category = context.getArticle().getCategory();
         if (category == null) {
             category = "";
         }
-        result = regex8.replace(result, Matcher.quoteReplacement(category));
+        result = categoryTag.replace(result, Matcher.quoteReplacement(category));
 
-        Regex regex9 = new Regex("<refillcategory>");
+        Regex refillCategoryTag = new Regex("<refillcategory>");
         String refillCategory = context.getArticle().getRefillCategory();
         if (refillCategory == null) {
             refillCategory = "";
         }
-        result = regex9.replace(result, Matcher.quoteReplacement(refillCategory));
+        result = refillCategoryTag.replace(result, Matcher.quoteReplacement(refillCategory));
 
-        Regex regex10 = new Regex("<style>");
+        Regex styleTag = new Regex("<style>");
         String style = context.getArticle().getStyle();
         if (style == null) {
             style = "";
         }
-        result = regex10.replace(result, Matcher.quoteReplacement(style));
+        result = styleTag.replace(result, Matcher.quoteReplacement(style));
 
-        Regex regex11 = new Regex("<gender>");
+        Regex genderTag = new Regex("<gender>");
         String gender = context.getArticle().getGender();
         if (gender == null) {
             gender = "";
         }
-        result = regex11.replace(result, Matcher.quoteReplacement(gender));
+        result = genderTag.replace(result, Matcher.quoteReplacement(gender));
 
-        Regex regex12 = new Regex("<agegroup>");
+        Regex ageGroupTag = new Regex("<agegroup>");
         String ageGroup = context.getArticle().getAgeGroup();
         if (ageGroup == null) {
             ageGroup = "";
         }
-        result = regex12.replace(result, Matcher.quoteReplacement(ageGroup));
+        result = ageGroupTag.replace(result, Matcher.quoteReplacement(ageGroup));
 
-        Regex regex13 = new Regex("<season>");
+        Regex seasonTag = new Regex("<season>");
         String season = context.getArticle().getSeason();
         if (season == null) {
             season = "";
         }
-        result = regex13.replace(result, Matcher.quoteReplacement(season));
+        result = seasonTag.replace(result, Matcher.quoteReplacement(season));
 
-        Regex regex14 = new Regex("<brand>");
+        Regex brandTag = new Regex("<brand>");
         String brand = context.getArticle().getBrand();
         if (brand == null) {
             brand = "";
         }
-        result = regex14.replace(result, Matcher.quoteReplacement(brand));
+        result = brandTag.replace(result, Matcher.quoteReplacement(brand));
 
-        Regex regex15 = new Regex("<supplier>");
+        Regex supplierTag = new Regex("<supplier>");
         String supplier = context.getArticle().getSupplier();
         if (supplier == null) {
             supplier = "";
         }
-        result = regex15.replace(result, Matcher.quoteReplacement(supplier));
+        result = supplierTag.replace(result, Matcher.quoteReplacement(supplier));
 
-        Regex regex16 = new Regex("<fabric>");
+        Regex fabricTag = new Regex("<fabric>");
         String fabric = context.getArticle().getFabric();
         if (fabric == null) {
             fabric = "";
         }
-        result = regex16.replace(result, Matcher.quoteReplacement(fabric));
+        result = fabricTag.replace(result, Matcher.quoteReplacement(fabric));
 
-        Regex regex17 = new Regex("<custom1>");
+        Regex custom1Tag = new Regex("<custom1>");
         String custom1 = context.getArticle().getCustom1();
         if (custom1 == null) {
             custom1 = "";
         }
-        result = regex17.replace(result, Matcher.quoteReplacement(custom1));
+        result = custom1Tag.replace(result, Matcher.quoteReplacement(custom1));
 
-        Regex regex18 = new Regex("<custom2>");
+        Regex custom2Tag = new Regex("<custom2>");
         String custom2 = context.getArticle().getCustom2();
         if (custom2 == null) {
             custom2 = "";
         }
-        result = regex18.replace(result, Matcher.quoteReplacement(custom2));
+        result = custom2Tag.replace(result, Matcher.quoteReplacement(custom2));
 
-        Regex regex19 = new Regex("<custom3>");
+        Regex custom3Tag = new Regex("<custom3>");
         String custom3 = context.getArticle().getCustom3();
         if (custom3 == null) {
             custom3 = "";
         }
-        result = regex19.replace(result, Matcher.quoteReplacement(custom3));
+        result = custom3Tag.replace(result, Matcher.quoteReplacement(custom3));
 
         // The serial is always filled in, because it has no empty fallback.
         result = new Regex("<serial>").replace(result, String.valueOf(context.getSerial()));
 
-        Regex regex21 = new Regex("<epchex>");
+        Regex epcHexTag = new Regex("<epchex>");
         String epcHex = context.getEpcHex();
         // Uses Locale.ROOT so that case mapping does not depend on the device locale. For example,
         // "3034abc1" becomes "3034ABC1".
         if (epcHex == null || (epcHex = epcHex.toUpperCase(Locale.ROOT)) == null) {
             epcHex = "";
         }
-        return regex21.replace(result, epcHex);
+        return epcHexTag.replace(result, epcHex);
     }
 }

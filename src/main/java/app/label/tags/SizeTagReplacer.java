@@ -37,7 +37,7 @@ public final class SizeTagReplacer implements TemplateReplacer {
         this.regionCode = storeRegionCode;
     }
 
-    private final String regionNameOf(Size size) {
+    private final String sizeValueOf(Size size) {
         String value;
         // A null size or a null value prints as "", which removes the token.
         return (size == null || (value = size.getValue()) == null) ? "" : value;
@@ -49,59 +49,59 @@ public final class SizeTagReplacer implements TemplateReplacer {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(template, "template");
         // Stays null unless a "WORLD" size is found.
-        Object firstOrNull = null;
-        Size selectedSize = null;
+        Object worldSize = null;
+        Size storeRegionSize = null;
         Iterator iterator = context.getArticle().getSizes().iterator();
         while (true) {
             if (iterator.hasNext()) {
-                Size it = (Size) iterator.next();
+                Size size = (Size) iterator.next();
                 // Region codes are compared exactly, including case.
-                if (Intrinsics.areEqual(it.getRegionCode(), this.regionCode)) {
-                    selectedSize = it;
+                if (Intrinsics.areEqual(size.getRegionCode(), this.regionCode)) {
+                    storeRegionSize = size;
                     break;
                 }
             } else {
-                selectedSize = null;
+                storeRegionSize = null;
                 break;
             }
         }
-        Size selectedSize2 = selectedSize;
+        Size selectedSize = storeRegionSize;
         // Only stores in an EU country fall back to "EU", and they never fall back to "WORLD".
         // Other stores try "WORLD" and never "EU".
-        if (selectedSize2 == null && CountryLocales.INSTANCE.isEuCountry(this.regionCode)) {
+        if (selectedSize == null && CountryLocales.INSTANCE.isEuCountry(this.regionCode)) {
             Iterator iterator2 = context.getArticle().getSizes().iterator();
             while (true) {
                 if (iterator2.hasNext()) {
-                    Size it2 = (Size) iterator2.next();
-                    if (Intrinsics.areEqual(it2.getRegionCode(), "EU")) {
-                        selectedSize2 = it2;
+                    Size size = (Size) iterator2.next();
+                    if (Intrinsics.areEqual(size.getRegionCode(), "EU")) {
+                        selectedSize = size;
                         break;
                     }
                 } else {
-                    selectedSize2 = null;
+                    selectedSize = null;
                     break;
                 }
             }
         }
-        if (selectedSize2 == null && !CountryLocales.INSTANCE.isEuCountry(this.regionCode)) {
+        if (selectedSize == null && !CountryLocales.INSTANCE.isEuCountry(this.regionCode)) {
             Iterator iterator3 = context.getArticle().getSizes().iterator();
             while (true) {
                 if (iterator3.hasNext()) {
                     Object element = iterator3.next();
                     if (Intrinsics.areEqual(((Size) element).getRegionCode(), "WORLD")) {
-                        firstOrNull = element;
+                        worldSize = element;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            selectedSize2 = (Size) firstOrNull;
+            selectedSize = (Size) worldSize;
         }
-        if (selectedSize2 == null) {
+        if (selectedSize == null) {
             // Any region will do here. An empty size list leaves this null.
-            selectedSize2 = (Size) CollectionsKt.firstOrNull(context.getArticle().getSizes());
+            selectedSize = (Size) CollectionsKt.firstOrNull(context.getArticle().getSizes());
         }
-        return new Regex("<size>").replace(template, Matcher.quoteReplacement(regionNameOf(selectedSize2)));
+        return new Regex("<size>").replace(template, Matcher.quoteReplacement(sizeValueOf(selectedSize)));
     }
 }
