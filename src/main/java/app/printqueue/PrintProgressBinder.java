@@ -66,26 +66,22 @@ public final class PrintProgressBinder {
             case OPEN:
                 // Progress and background tints are set together, so the bar never mixes the two
                 // colour sets.
-                Function2 function2 = colorResolver;
                 Context context = progressBar.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                progressBar.setProgressTintList((ColorStateList) function2.invoke(context, ColorIds.errorProgressTint));
-                Function2 function22 = colorResolver;
+                progressBar.setProgressTintList((ColorStateList) colorResolver.invoke(context, ColorIds.errorProgressTint));
                 Context context2 = progressBar.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                progressBar.setProgressBackgroundTintList((ColorStateList) function22.invoke(context2, ColorIds.errorProgressBackgroundTint));
+                progressBar.setProgressBackgroundTintList((ColorStateList) colorResolver.invoke(context2, ColorIds.errorProgressBackgroundTint));
                 return;
             case READY:
             case PRINTING:
             case TOO_COLD:
-                Function2 function23 = colorResolver;
                 Context context3 = progressBar.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                progressBar.setProgressTintList((ColorStateList) function23.invoke(context3, ColorIds.activeProgressTint));
-                Function2 function24 = colorResolver;
+                progressBar.setProgressTintList((ColorStateList) colorResolver.invoke(context3, ColorIds.activeProgressTint));
                 Context context4 = progressBar.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-                progressBar.setProgressBackgroundTintList((ColorStateList) function24.invoke(context4, ColorIds.activeProgressBackgroundTint));
+                progressBar.setProgressBackgroundTintList((ColorStateList) colorResolver.invoke(context4, ColorIds.activeProgressBackgroundTint));
                 return;
             default:
                 break;

@@ -138,8 +138,7 @@ public final class SelectSiteHelper {
             // per fragment scope.
             DeviceManager deviceCoordinator = DeviceManagerModule.INSTANCE.instance(appContext);
 
-            SiteRepositoryProvider.Companion provider2 = SiteRepositoryProvider.Companion;
-            SiteViewModel siteViewModel = provider2.getSiteRepository().createSiteRepository();
+            SiteViewModel siteViewModel = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
             SyncWorkScheduler syncScheduler = SyncWorkSchedulerFactory.create(appContext);
             AppInitializer appInitializer = new AppInitializer(appContext);
             ReaderConnectionManager readerConnectionManager = ReaderConnector.getInstance(appContext).getConnector();

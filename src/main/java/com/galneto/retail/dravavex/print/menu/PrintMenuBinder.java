@@ -36,12 +36,9 @@ public final class PrintMenuBinder {
     }
 
     public final PrintMenuViewModel createViewModel(PrintMenuFragment fragment) {
-        PrintMenuFragment it = fragment;
         PrintMenuViewModelFactory factory = new PrintMenuViewModelFactory(fragment);
-        ViewModelProvider viewModelProvider = new ViewModelProvider(it, factory);
-        PrintMenuViewModel viewModel = (PrintMenuViewModel) viewModelProvider.get(PrintMenuViewModel.class);
-
-        return viewModel;
+        ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, factory);
+        return (PrintMenuViewModel) viewModelProvider.get(PrintMenuViewModel.class);
     }
 
 
