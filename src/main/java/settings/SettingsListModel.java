@@ -45,12 +45,12 @@ public final class SettingsListModel {
         if (!(other instanceof SettingsListModel)) {
             return false;
         }
-        SettingsListModel other2 = (SettingsListModel) other;
-        if (!Intrinsics.areEqual(this.key, other2.key)) {
+        SettingsListModel that = (SettingsListModel) other;
+        if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
         }
         // setBy is compared with ==, not equals.
-        return Intrinsics.areEqual(this.value, other2.value) && this.setBy == other2.setBy;
+        return Intrinsics.areEqual(this.value, that.value) && this.setBy == that.setBy;
     }
 
     @Override

@@ -108,9 +108,9 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
                 String lower = price.getRegionCode().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                 if (Intrinsics.areEqual(lower, regionCode)) {
-                    String type2 = price.getType().toLowerCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue(type2, "toLowerCase(...)");
-                    if (Intrinsics.areEqual(type2, type)) {
+                    String priceType = price.getType().toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(priceType, "toLowerCase(...)");
+                    if (Intrinsics.areEqual(priceType, type)) {
                         filtered.add(element);
                     }
                 }

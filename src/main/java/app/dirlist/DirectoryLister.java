@@ -95,10 +95,10 @@ public final class DirectoryLister {
                 // The count covers every element the sequence yields. The size sums only files,
                 // through FileEntryPredicate.
                 int count = SequencesKt.count(FilesKt.walkTopDown(file));
-                Iterator it = SequencesKt.filter(FilesKt.walkTopDown(file), FileEntryPredicate.instance).iterator();
+                Iterator files = SequencesKt.filter(FilesKt.walkTopDown(file), FileEntryPredicate.instance).iterator();
                 long size = 0;
-                while (it.hasNext()) {
-                    size += ((File) it.next()).length();
+                while (files.hasNext()) {
+                    size += ((File) files.next()).length();
                 }
                 // The value reads like "1.2 kB, 3 entries", with the size text taken from the
                 // formatter.

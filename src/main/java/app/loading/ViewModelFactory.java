@@ -23,14 +23,14 @@ import sync.LoadingController;
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     final FragmentActivity activity;
 
-    public ViewModelFactory(FragmentActivity activity2) {
-        this.activity = activity2;
+    public ViewModelFactory(FragmentActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public ViewModel create(Class cls) {
+    public ViewModel create(Class modelClass) {
         // The requested class is not consulted. The result is always a LoadingWidgetViewModel.
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Application application = this.activity.getApplication();
         ViewModelProviders viewModelProviders = ViewModelProviders.INSTANCE;
         Intrinsics.checkNotNull(application);

@@ -14,19 +14,19 @@ import java.net.UnknownHostException;
 public final class WifiBroadcastResolver {
     private final Context context;
 
-    public WifiBroadcastResolver(Context context2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.context = context2;
+    public WifiBroadcastResolver(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
     }
 
     public final InetAddress getBroadcastAddress() throws SatoException {
-        WifiManager it = (WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Returns null when there is no WifiManager or no DHCP info, for example when Wi-Fi is not
         // connected.
-        if ((it != null ? it.getDhcpInfo() : null) == null) {
+        if ((wifiManager != null ? wifiManager.getDhcpInfo() : null) == null) {
             return null;
         }
-        DhcpInfo dhcpInfo = it.getDhcpInfo();
+        DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
         int broadcast = (dhcpInfo.ipAddress & dhcpInfo.netmask) | (~dhcpInfo.netmask);
         byte[] quads = new byte[4];
         for (int i = 0; i < 4; i++) {

@@ -148,7 +148,7 @@ public class SettingsPrinterActivity extends PermissionActivity {
         }, new Action1<Throwable>() {
             // binding errors are ignored
             @Override
-            public void call(Throwable it) {
+            public void call(Throwable error) {
             }
         });
     }
