@@ -505,49 +505,49 @@ public final class MenuFactory {
     * entries.
     */
    private final Tutorial buildDigitalLinkMenu() {
-      int IdentificationIconRid = ActionIcons.program;
-      int IdentificationStringRid = ResourceIds2.programTitle;
-      int DescriptionStringRid = ResourceIds2.programSummary;
-      int descriptionStringRid = ResourceIds2.programDescription;
-      int DrawRID = ResourceIdsBlockFour.programAnimation1;
-      int TextPID = ResourceIds2.programStep1;
-      TutorialAnimationStep step = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+      int icon = ActionIcons.program;
+      int title = ResourceIds2.programTitle;
+      int summary = ResourceIds2.programSummary;
+      int description = ResourceIds2.programDescription;
+      int animationId = ResourceIdsBlockFour.programAnimation1;
+      int stepTextId = ResourceIds2.programStep1;
+      TutorialAnimationStep step = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
       // Arguments are the IDHAND id, then the GUN id.
-      DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation2Idhand, ResourceIdsBlockFour.programAnimation2Gun);
-      TextPID = ResourceIds2.programStep2;
-      TutorialAnimationStep animationStep = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
-      DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation3Idhand, ResourceIdsBlockFour.programAnimation3Gun);
-      TextPID = ResourceIds2.programStep3;
-      TutorialAnimationStep animationStep2 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+      animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation2Idhand, ResourceIdsBlockFour.programAnimation2Gun);
+      stepTextId = ResourceIds2.programStep2;
+      TutorialAnimationStep animationStep = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
+      animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation3Idhand, ResourceIdsBlockFour.programAnimation3Gun);
+      stepTextId = ResourceIds2.programStep3;
+      TutorialAnimationStep animationStep2 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
-      DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation4Idhand, ResourceIdsBlockFour.programAnimation4Gun);
-      TextPID = ResourceIds2.programStep4;
-      TutorialAnimationStep animationStep3 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+      animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation4Idhand, ResourceIdsBlockFour.programAnimation4Gun);
+      stepTextId = ResourceIds2.programStep4;
+      TutorialAnimationStep animationStep3 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
-      DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation5Idhand, ResourceIdsBlockFour.programAnimation5Gun);
-      TextPID = ResourceIds2.programStep5;
-      TutorialAnimationStep animationStep4 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+      animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation5Idhand, ResourceIdsBlockFour.programAnimation5Gun);
+      stepTextId = ResourceIds2.programStep5;
+      TutorialAnimationStep animationStep4 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
-      DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation6Idhand, ResourceIdsBlockFour.programAnimation6Gun);
-      TextPID = ResourceIds2.programStep6;
-      TutorialAnimationStep animationStep5 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+      animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation6Idhand, ResourceIdsBlockFour.programAnimation6Gun);
+      stepTextId = ResourceIds2.programStep6;
+      TutorialAnimationStep animationStep5 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
       // Uses programStep8 with programAnimation8; step 7 is not part of this flow.
-      DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation8Idhand, ResourceIdsBlockFour.programAnimation8Gun);
-      TextPID = ResourceIds2.programStep8;
-      TutorialAnimationStep animationStep6 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+      animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation8Idhand, ResourceIdsBlockFour.programAnimation8Gun);
+      stepTextId = ResourceIds2.programStep8;
+      TutorialAnimationStep animationStep6 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
-      DrawRID = ResourceIdsBlockFour.programAnimation9;
-      TextPID = ResourceIds2.programStep9;
-      TutorialAnimationStep animationStep7 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+      animationId = ResourceIdsBlockFour.programAnimation9;
+      stepTextId = ResourceIds2.programStep9;
+      TutorialAnimationStep animationStep7 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
       int finishStringRid = ResourceIds2.programFinish;
       TutorialFinishStep finishStep8 = new TutorialStep.TutorialFinishStep(finishStringRid);
       return new Tutorial(
-              IdentificationIconRid,
-              IdentificationStringRid,
-              DescriptionStringRid,
-              descriptionStringRid,
+              icon,
+              title,
+              summary,
+              description,
               CollectionsKt.arrayListOf(new TutorialStep[]{
                       step,
                       animationStep,
@@ -570,45 +570,45 @@ public final class MenuFactory {
        * 8 entries.
        */
       private final Tutorial buildLegacyMenu() {
-         int IdentificationIconRid = ActionIcons.program;
-         int IdentificationStringRid = ResourceIds2.programTitle;
-         int DescriptionStringRid = ResourceIds2.programSummary;
-         int descriptionStringRid = ResourceIds2.programDescription;
-         int DrawRID = ResourceIdsBlockFour.programAnimation1;
-         int TextPID = ResourceIds2.programStep1;
-         TutorialAnimationStep step = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
-         DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation2Idhand, ResourceIdsBlockFour.programAnimation2Gun);
-         TextPID = ResourceIds2.programStep2;
-         TutorialAnimationStep animationStep = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
-         DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation3Idhand, ResourceIdsBlockFour.programAnimation3Gun);
-         TextPID = ResourceIds2.programStep3;
-         TutorialAnimationStep animationStep2 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+         int icon = ActionIcons.program;
+         int title = ResourceIds2.programTitle;
+         int summary = ResourceIds2.programSummary;
+         int description = ResourceIds2.programDescription;
+         int animationId = ResourceIdsBlockFour.programAnimation1;
+         int stepTextId = ResourceIds2.programStep1;
+         TutorialAnimationStep step = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
+         animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation2Idhand, ResourceIdsBlockFour.programAnimation2Gun);
+         stepTextId = ResourceIds2.programStep2;
+         TutorialAnimationStep animationStep = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
+         animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation3Idhand, ResourceIdsBlockFour.programAnimation3Gun);
+         stepTextId = ResourceIds2.programStep3;
+         TutorialAnimationStep animationStep2 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
-         DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation4Idhand, ResourceIdsBlockFour.programAnimation4Gun);
-         TextPID = ResourceIds2.programStep4;
-         TutorialAnimationStep animationStep3 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+         animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation4Idhand, ResourceIdsBlockFour.programAnimation4Gun);
+         stepTextId = ResourceIds2.programStep4;
+         TutorialAnimationStep animationStep3 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
          // Jumps from step 4 to step 6; step 5 is not part of this flow.
-         DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation6Idhand, ResourceIdsBlockFour.programAnimation6Gun);
-         TextPID = ResourceIds2.programStep6;
-         TutorialAnimationStep animationStep4 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+         animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation6Idhand, ResourceIdsBlockFour.programAnimation6Gun);
+         stepTextId = ResourceIds2.programStep6;
+         TutorialAnimationStep animationStep4 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
-         DrawRID = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation7Idhand, ResourceIdsBlockFour.programAnimation7Gun);
-         TextPID = ResourceIds2.programStep7;
-         TutorialAnimationStep animationStep5 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+         animationId = selectByFormFactor(this.formFactor, ResourceIdsBlockFour.programAnimation7Idhand, ResourceIdsBlockFour.programAnimation7Gun);
+         stepTextId = ResourceIds2.programStep7;
+         TutorialAnimationStep animationStep5 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
          // Step 9 uses one animation for both reader types.
-         DrawRID = ResourceIdsBlockFour.programAnimation9;
-         TextPID = ResourceIds2.programStep9;
-         TutorialAnimationStep animationStep6 = new TutorialStep.TutorialAnimationStep(DrawRID, TextPID);
+         animationId = ResourceIdsBlockFour.programAnimation9;
+         stepTextId = ResourceIds2.programStep9;
+         TutorialAnimationStep animationStep6 = new TutorialStep.TutorialAnimationStep(animationId, stepTextId);
 
          int finishStringRid = ResourceIds2.programFinish;
          TutorialFinishStep finishStep7 = new TutorialStep.TutorialFinishStep(finishStringRid);
          return new Tutorial(
-                 IdentificationIconRid,
-                 IdentificationStringRid,
-                 DescriptionStringRid,
-                 descriptionStringRid,
+                 icon,
+                 title,
+                 summary,
+                 description,
                  CollectionsKt.arrayListOf(new TutorialStep[]{
                          step,
                          animationStep,
