@@ -145,8 +145,8 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
                 count++;
             }
         }
-        for (MatchResult match2 : TextTagRanges.INSTANCE.findAllTags(trimmed, pricePattern)) {
-            if (processPriceByName(match2, context, trimmed, maxBlocks, count, altered)) {
+        for (MatchResult match : TextTagRanges.INSTANCE.findAllTags(trimmed, pricePattern)) {
+            if (processPriceByName(match, context, trimmed, maxBlocks, count, altered)) {
                 count++;
             }
         }

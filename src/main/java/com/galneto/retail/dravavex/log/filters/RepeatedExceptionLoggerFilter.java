@@ -25,12 +25,12 @@ public class RepeatedExceptionLoggerFilter implements LoggerFilter {
    private boolean isSameException(Throwable t1, Throwable t2) {
       final boolean sameClass = t1.getClass().equals(t2.getClass());
 
-      final boolean b1 = StringUtil.emptyString(t1.getMessage());
-      final boolean b2 = StringUtil.emptyString(t2.getMessage());
+      final boolean firstMessageEmpty = StringUtil.emptyString(t1.getMessage());
+      final boolean secondMessageEmpty = StringUtil.emptyString(t2.getMessage());
       // A null and an empty message count as the same; text is compared only when both messages
       // are non-empty.
       final boolean sameMessage =
-         (b1 && b2) || (!b1 && !b2 && (t1.getMessage().equals(t2.getMessage())));
+         (firstMessageEmpty && secondMessageEmpty) || (!firstMessageEmpty && !secondMessageEmpty && (t1.getMessage().equals(t2.getMessage())));
 
       return sameClass && sameMessage;
    }

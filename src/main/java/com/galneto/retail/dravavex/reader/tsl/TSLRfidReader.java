@@ -543,20 +543,20 @@ public class TSLRfidReader implements RfidReader {
         // Blocks until the version information arrives. If the connection drops first, the stream
         // completes empty and first() throws NoSuchElementException.
         final VersionInformationCommand command = Observable.<VersionInformationCommand>create(emitter -> {
-            final VersionInformationCommand command2 = VersionInformationCommand.synchronousCommand();
-            command2.setResponseLifecycleDelegate(new ICommandResponseLifecycleDelegate() {
+            final VersionInformationCommand versionCommand = VersionInformationCommand.synchronousCommand();
+            versionCommand.setResponseLifecycleDelegate(new ICommandResponseLifecycleDelegate() {
                 @Override
                 public void responseBegan() {
                 }
 
                 @Override
                 public void responseEnded() {
-                    emitter.onNext(command2);
+                    emitter.onNext(versionCommand);
                     emitter.onCompleted();
                 }
             });
-            emitter.setCancellation(() -> command2.setResponseLifecycleDelegate(null));
-            commander.executeCommand(command2);
+            emitter.setCancellation(() -> versionCommand.setResponseLifecycleDelegate(null));
+            commander.executeCommand(versionCommand);
         }, Emitter.BackpressureMode.BUFFER).takeUntil(connectionStateEvents().filter(connectionState -> connectionState != CONNECTED)).toBlocking().first();
 
         // manufacturer and serialNumber stay null until this point, so initReader() must finish
