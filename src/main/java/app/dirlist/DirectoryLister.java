@@ -106,8 +106,8 @@ public final class DirectoryLister {
             }
 
             @Override
-            public Object invoke(Object o) {
-                return toEntry((File) o);
+            public Object invoke(Object file) {
+                return toEntry((File) file);
             }
         }
 
@@ -122,8 +122,8 @@ public final class DirectoryLister {
             }
 
             @Override
-            public Object invoke(Object o) {
-                return toEntry((File) o);
+            public Object invoke(Object file) {
+                return toEntry((File) file);
             }
         }
 

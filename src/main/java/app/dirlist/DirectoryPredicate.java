@@ -23,7 +23,7 @@ final class DirectoryPredicate extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        return checkDirectory((File) o);
+    public Object invoke(Object file) {
+        return checkDirectory((File) file);
     }
 }

@@ -24,7 +24,7 @@ final class FileEntryPredicate extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        return checkFile((File) o);
+    public Object invoke(Object file) {
+        return checkFile((File) file);
     }
 }

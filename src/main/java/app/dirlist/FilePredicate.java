@@ -23,7 +23,7 @@ final class FilePredicate extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        return checkFile((File) o);
+    public Object invoke(Object file) {
+        return checkFile((File) file);
     }
 }

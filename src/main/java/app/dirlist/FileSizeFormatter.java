@@ -26,9 +26,9 @@ final class FileSizeFormatter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Object invoke(Object size) {
         // Any Number is accepted and truncated to long. A non-Number argument throws
         // ClassCastException.
-        return format(((Number) o).longValue());
+        return format(((Number) size).longValue());
     }
 }

@@ -160,9 +160,9 @@ public class RfidReaderSelectionActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(Object connected) {
                         received = true;
-                        handleResult((Boolean) o);
+                        handleResult((Boolean) connected);
                     }
 
                     public void handleResult(Boolean connected) {
