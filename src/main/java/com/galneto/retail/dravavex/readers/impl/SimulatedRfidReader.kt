@@ -109,9 +109,8 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
     private fun <E : Enum<E>> pickEnumByGtin(enumClass: Class<E>, gtin: String): E? = try {
         val hash = MessageDigest.getInstance("SHA-1").digest(gtin.toByteArray())
         // pick a value from the first byte of the SHA-1 digest of the gtin
-        val i = abs(hash.get(0).toInt()) % (enumClass.enumConstants.size)
-        val e = enumClass.enumConstants.get(i)
-        e
+        val index = abs(hash.get(0).toInt()) % (enumClass.enumConstants.size)
+        enumClass.enumConstants.get(index)
     } catch (e: Exception) {
         e.printStackTrace()
         null
