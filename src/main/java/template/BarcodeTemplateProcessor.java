@@ -38,7 +38,7 @@ public final class BarcodeTemplateProcessor implements TemplateRenderer {
         MatchResult match = maxBarcodeBlocksPattern.find(template, 0);
         Integer intOrNull = null;
         if (match != null && match.getGroupValues() != null && match.getGroupValues().size() == 2) {
-            intOrNull = Integer.parseInt((String) match.getGroupValues().get(1));
+            intOrNull = Integer.parseInt(match.getGroupValues().get(1));
             template = StringsKt.replace(template, match.getValue(), "", false);
         }
         return new Pair<>(template, intOrNull);
@@ -56,7 +56,7 @@ public final class BarcodeTemplateProcessor implements TemplateRenderer {
         }
         if (!removeTag) {
             // Types are compared lower-cased with Locale.ROOT, so tag case does not matter.
-            String barcodeType = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
+            String barcodeType = match.getGroupValues().get(1).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(barcodeType, "toLowerCase(...)");
             Collection<?> selection;
             MatchGroup group = match.getGroups().get(0);
@@ -101,8 +101,8 @@ public final class BarcodeTemplateProcessor implements TemplateRenderer {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(template, "template");
         Pair<String, Integer> parsed = parseMaxBlocks(template);
-        String trimmed = (String) parsed.component1();
-        Integer maxBlocks = (Integer) parsed.component2();
+        String trimmed = parsed.component1();
+        Integer maxBlocks = parsed.component2();
         List altered = new ArrayList();
         TextTagRanges ranges = TextTagRanges.INSTANCE;
         List<MatchResult> contextMatches = ranges.findAllTags(trimmed, contextPattern);

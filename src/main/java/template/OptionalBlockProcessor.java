@@ -74,12 +74,12 @@ public final class OptionalBlockProcessor implements TemplateRenderer {
 
     private final void processOptional(MatchResult match, ZplParserContext context, String template, List altered) {
         // The key is lower-cased, but the text to look for keeps its case.
-        String key = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
+        String key = match.getGroupValues().get(1).toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
-        String contains = (String) match.getGroupValues().get(2);
+        String contains = match.getGroupValues().get(2);
         // A digit run beyond int range makes parseInt throw NumberFormatException.
-        int startPos = Integer.parseInt((String) match.getGroupValues().get(3));
-        int length = Integer.parseInt((String) match.getGroupValues().get(4));
+        int startPos = Integer.parseInt(match.getGroupValues().get(3));
+        int length = Integer.parseInt(match.getGroupValues().get(4));
         if (matchesSlice(valueFor(key, context), contains, startPos, length)) {
             altered.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closeOptionalPattern));
             return;

@@ -37,7 +37,7 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
         MatchResult match = maxPriceBlocksPattern.find(template, 0);
         Integer intOrNull = null;
         if (match != null && match.getGroupValues() != null && match.getGroupValues().size() == 2) {
-            intOrNull = Integer.parseInt((String) match.getGroupValues().get(1));
+            intOrNull = Integer.parseInt(match.getGroupValues().get(1));
             template = StringsKt.replace(template, match.getValue(), "", false);
         }
         return new Pair<>(template, intOrNull);
@@ -55,7 +55,7 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
             removeTag = keptCount >= maxBlocks;
         }
         if (!removeTag) {
-            String regionOrType = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
+            String regionOrType = match.getGroupValues().get(1).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(regionOrType, "toLowerCase(...)");
             Iterable<Price> prices = context.getArticle().getPrices();
             Collection filtered = new ArrayList();
@@ -97,9 +97,9 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
             removeTag = keptCount >= maxBlocks;
         }
         if (!removeTag) {
-            String regionCode = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
+            String regionCode = match.getGroupValues().get(1).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(regionCode, "toLowerCase(...)");
-            String type = ((String) match.getGroupValues().get(2)).toLowerCase(Locale.ROOT);
+            String type = match.getGroupValues().get(2).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(type, "toLowerCase(...)");
             Iterable<Price> prices = context.getArticle().getPrices();
             Collection filtered = new ArrayList();
@@ -134,8 +134,8 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(template, "template");
         Pair<String, Integer> parsed = parseMaxBlocks(template);
-        String trimmed = (String) parsed.component1();
-        Integer maxBlocks = (Integer) parsed.component2();
+        String trimmed = parsed.component1();
+        Integer maxBlocks = parsed.component2();
         List altered = new ArrayList();
         int count = 0;
         // Keyed tags are handled first, so they take the first slots under the limit. count then
