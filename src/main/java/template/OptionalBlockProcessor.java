@@ -67,9 +67,9 @@ public final class OptionalBlockProcessor implements TemplateRenderer {
         if (length <= 0) {
             return StringsKt.contains(value, expected, false);
         }
-        String substring = value.substring(start, start + length);
-        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-        return StringsKt.contains(substring, expected, false);
+        String slice = value.substring(start, start + length);
+        Intrinsics.checkNotNullExpressionValue(slice, "substring(...)");
+        return StringsKt.contains(slice, expected, false);
     }
 
     private final void processOptional(MatchResult match, ZplParserContext context, String template, List altered) {

@@ -100,18 +100,18 @@ public final class Tutorial implements Parcelable {
         return "Tutorial(icon=" + this.icon + ", title=" + this.title + ", abstract=" + this.summary + ", description=" + this.description + ", steps=" + this.steps + ")";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.icon);
         parcel.writeInt(this.title);
         parcel.writeInt(this.summary);
         parcel.writeInt(this.description);
-        ArrayList<TutorialStep> arrayList = this.steps;
-        parcel.writeInt(arrayList.size());
+        ArrayList<TutorialStep> steps = this.steps;
+        parcel.writeInt(steps.size());
         // writeParcelable records each step's class, which lets the reader rebuild the right
         // TutorialStep subclass.
-        for (Parcelable step : arrayList) {
-            parcel.writeParcelable(step, i);
+        for (Parcelable step : steps) {
+            parcel.writeParcelable(step, flags);
         }
     }
 
