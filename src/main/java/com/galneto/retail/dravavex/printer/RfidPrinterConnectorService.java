@@ -549,8 +549,8 @@ public class RfidPrinterConnectorService extends LifecycleService {
         }
     }
 
-    private static Boolean negate(Boolean a) {
-        return !a;
+    private static Boolean negate(Boolean value) {
+        return !value;
     }
 
     private static void rethrowError(Throwable error) {

@@ -656,7 +656,7 @@ public class RfidReaderConnectionService extends LifecycleService {
         }
     }
 
-    private static void handleDiscoveryError(Throwable __) {
+    private static void handleDiscoveryError(Throwable error) {
         Logger.error("Error discovering reader direct connection");
     }
 

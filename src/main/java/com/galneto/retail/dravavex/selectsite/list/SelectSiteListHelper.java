@@ -53,7 +53,7 @@ public final class SelectSiteListHelper {
         }
 
         @Override
-        public ViewModel create(Class cls) {
+        public ViewModel create(Class modelClass) {
             // requireContext and requireActivity throw if the fragment is not attached, so create
             // must only run while it is.
             final Context appContext = fragment.requireContext().getApplicationContext();
