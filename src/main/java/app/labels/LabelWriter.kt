@@ -118,7 +118,7 @@ class LabelWriter(
         val newEpcUri = tdt.hexToEpcUri2(newEpcHex)
         val targetEpcUri = tdt.hexToEpcUri2(targetEpcHex)
         Logger.log("program(locationId=$locationId, newEpcHex=$newEpcHex($newEpcUri), targetEpcHex=$targetEpcHex($targetEpcUri), batchCode=$batchCode)")
-        return writeEpc2(
+        return writeEpc(
             reader,
             locationId,
             newEpcHex,
@@ -156,7 +156,7 @@ class LabelWriter(
         }
     }
 
-    private suspend fun writeEpc2(
+    private suspend fun writeEpc(
         reader: RfidReaderInfo,
         locationId: String,
         newEpcHex: String,

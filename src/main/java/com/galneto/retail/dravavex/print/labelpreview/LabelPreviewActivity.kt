@@ -30,13 +30,13 @@ class LabelPreviewActivity: AppCompatActivity() {
     fun getPrintJob(): PrintJobModel {
         // The typed getParcelableExtra exists from API 33; older versions use the deprecated
         // untyped call with a safe cast, so a wrong type gives null there.
-        val im = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val printJob = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("EXTRA_PRINT_JOB", PrintJobModel::class.java)
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>("EXTRA_PRINT_JOB") as? PrintJobModel
         }
         // A missing or mistyped extra ends here as an exception rather than a null job.
-        return im ?: throw IllegalArgumentException("No PrintJob passed!")
+        return printJob ?: throw IllegalArgumentException("No PrintJob passed!")
     }
 }
