@@ -63,14 +63,14 @@ public final class SyncWorkScheduler {
      * Same interval, network constraint and backoff as article sync.
      */
     private final void enqueueExpectedStockSync() {
-       var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+       WorkManager.getInstance(this.context)
                .enqueueUniquePeriodicWork("SYNC_EXPECTED_STOCK_TAG", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest)((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(ExpectedStockSyncWorker.class, 15L, TimeUnit.MINUTES)).setConstraints(this.buildConstraints())).setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)
                        .addTag("SYNC_EXPECTED_STOCK_TAG")).build());
 
     }
 
     private final void enqueueOrgAndSitesSync() {
-        var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+        WorkManager.getInstance(this.context)
                 .enqueueUniquePeriodicWork("SYNC_ORG_AND_SITES_TAG", ExistingPeriodicWorkPolicy.KEEP,
                         (PeriodicWorkRequest)((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(SyncOrganisationsAndSitesWorker.class, 15L, TimeUnit.MINUTES)).setConstraints(this.buildConstraints())).setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)
                         .addTag("SYNC_ORG_AND_SITES_TAG")).build());
@@ -82,60 +82,60 @@ public final class SyncWorkScheduler {
      * returned so callers can wait on it.
      */
     private final Operation enqueuePrintTaskCleanup() {
-        var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+        var operation = WorkManager.getInstance(this.context)
                 .enqueueUniquePeriodicWork("PRINT_TASK_WORKER_TAG", ExistingPeriodicWorkPolicy.KEEP,
                         (PeriodicWorkRequest)((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(CleanupPrintTaskWorker.class, 60L, TimeUnit.MINUTES)).setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)).addTag("PRINT_TASK_WORKER_TAG"))
                                 .build());
-        Intrinsics.checkNotNullExpressionValue(enqueueUniquePeriodicWork, "enqueueUniquePeriodicWork(...)");
-        return enqueueUniquePeriodicWork;
+        Intrinsics.checkNotNullExpressionValue(operation, "enqueueUniquePeriodicWork(...)");
+        return operation;
     }
 
     /**
      * Daily and without a network constraint, like the error-log and capture cleanups.
      */
     private final Operation enqueueGalteRiaCleanup() {
-        var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+        var operation = WorkManager.getInstance(this.context)
                 .enqueueUniquePeriodicWork("RECEIVED_SHIPMENTS_CLEANUP_TAG", ExistingPeriodicWorkPolicy.KEEP,
                         (PeriodicWorkRequest)((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(CleanupGalteRiaWorker.class, 1L, TimeUnit.DAYS)).setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)).addTag(
                                 "RECEIVED_SHIPMENTS_CLEANUP_TAG")).build());
-        Intrinsics.checkNotNullExpressionValue(enqueueUniquePeriodicWork, "enqueueUniquePeriodicWork(...)");
-        return enqueueUniquePeriodicWork;
+        Intrinsics.checkNotNullExpressionValue(operation, "enqueueUniquePeriodicWork(...)");
+        return operation;
     }
 
     /**
      * Hourly, unlike the 15-minute data syncs.
      */
     private final void enqueueSearchListSync() {
-       var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+       WorkManager.getInstance(this.context)
                .enqueueUniquePeriodicWork("SYNC_SEARCH_LISTS_TAG", ExistingPeriodicWorkPolicy.KEEP,
                        (PeriodicWorkRequest)((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(SearchListSyncWorker.class, 60L, TimeUnit.MINUTES)).setConstraints(this.buildConstraints()))
                                .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)).addTag("SYNC_SEARCH_LISTS_TAG")).build());
     }
 
     private final void enqueueSettingsSync() {
-        var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+        WorkManager.getInstance(this.context)
                 .enqueueUniquePeriodicWork("SYNC_SETTINGS_TAG", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(SyncSettingsWorker.class, 15L, TimeUnit.MINUTES)).setConstraints(this.buildConstraints())).setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)
                                 .addTag("SYNC_SETTINGS_TAG")).build());
 
     }
 
     private final void enqueueStoreSync() {
-        var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+        WorkManager.getInstance(this.context)
                 .enqueueUniquePeriodicWork("STORE_SYNC_TAG", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest)((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(StoreSyncWorker.class, 15L, TimeUnit.MINUTES)).setConstraints(this.buildConstraints()))
                                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)).addTag("STORE_SYNC_TAG").build());
 
     }
 
     private final Operation enqueueSyncErrorLogCleanup() {
-        var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+        var operation = WorkManager.getInstance(this.context)
                 .enqueueUniquePeriodicWork("SYNC_ERROR_LOG_CLEANUP_TAG", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest)((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(CleanupSyncErrorLogWorker.class, 1L, TimeUnit.DAYS)).setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS))
                                 .addTag("SYNC_ERROR_LOG_CLEANUP_TAG")).build());
-        Intrinsics.checkNotNullExpressionValue(enqueueUniquePeriodicWork, "enqueueUniquePeriodicWork(...)");
-        return enqueueUniquePeriodicWork;
+        Intrinsics.checkNotNullExpressionValue(operation, "enqueueUniquePeriodicWork(...)");
+        return operation;
     }
 
     private final void enqueueTeamCountSync() {
-        var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+        WorkManager.getInstance(this.context)
                 .enqueueUniquePeriodicWork("TC2_MESSAGES_SYNC", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(TeamCountSyncWorker.class, 15L, TimeUnit.MINUTES)).setConstraints(this.buildConstraints()))
                                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)).addTag("TC2_MESSAGES_SYNC").build());
 
@@ -145,19 +145,19 @@ public final class SyncWorkScheduler {
      * Daily, but unlike the daily cleanups it needs a network.
      */
     private final void enqueueThemesSync() {
-        var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+        WorkManager.getInstance(this.context)
                 .enqueueUniquePeriodicWork("THEMES_TAG", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(ThemesWorker.class, 1L, TimeUnit.DAYS)).setConstraints(this.buildConstraints()))
                                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)).addTag("THEMES_TAG").build());
 
     }
 
     private final Operation enqueueCaptureCleanup() {
-        var enqueueUniquePeriodicWork = WorkManager.getInstance(this.context)
+        var operation = WorkManager.getInstance(this.context)
                 .enqueueUniquePeriodicWork("CAPTURE_CLEANUP_TAG", ExistingPeriodicWorkPolicy.KEEP,
                         (PeriodicWorkRequest)((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(CaptureCleanupWorker.class, 1L, TimeUnit.DAYS)).setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)).addTag("CAPTURE_CLEANUP_TAG"))
                                 .build());
-        Intrinsics.checkNotNullExpressionValue(enqueueUniquePeriodicWork, "enqueueUniquePeriodicWork(...)");
-        return enqueueUniquePeriodicWork;
+        Intrinsics.checkNotNullExpressionValue(operation, "enqueueUniquePeriodicWork(...)");
+        return operation;
     }
 
     public final void enqueueDeviceInfoSync() {
@@ -167,7 +167,7 @@ public final class SyncWorkScheduler {
         // Repeat interval of 15 minutes, given in milliseconds
         PeriodicWorkRequest workRequest =
                 ((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(DeviceInfoSyncWorker.class, 15L * 60 * 1000, TimeUnit.MILLISECONDS)).setConstraints(this.buildConstraints())).setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)).addTag("SYNC_DEVICE_INFO_TAG").build();
-        WorkManager.getInstance(this.context).enqueueUniquePeriodicWork("SYNC_DEVICE_INFO_TAG", ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest)workRequest);
+        WorkManager.getInstance(this.context).enqueueUniquePeriodicWork("SYNC_DEVICE_INFO_TAG", ExistingPeriodicWorkPolicy.KEEP, workRequest);
     }
 
     /**
