@@ -15,6 +15,6 @@ public final class ViewFader {
         view.setAlpha(alpha);
         // Only an alpha of exactly zero hides the view as GONE, freeing its layout space; any
         // other alpha keeps it VISIBLE.
-        view.setVisibility(alpha == 0.0f ? 8 : 0);
+        view.setVisibility(alpha == 0.0f ? View.GONE : View.VISIBLE);
     }
 }
