@@ -154,7 +154,7 @@ public class RfidReaderStatusFragment extends Fragment {
 
 		ReaderHub.getInstance(requireContext())
 				.getConnectedReader()
-				.observe(getViewLifecycleOwner(), v -> onReaderStatus((ConfigurationDetails) v));
+				.observe(getViewLifecycleOwner(), details -> onReaderStatus((ConfigurationDetails) details));
 		observeCurrentReader();
 	}
 

@@ -73,9 +73,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     private Observer<T> wrap(Observer<? super T> observer) {
-        return t -> {
+        return value -> {
             if (pending.compareAndSet(true, false)) {
-                observer.onChanged(t);
+                observer.onChanged(value);
             }
         };
     }

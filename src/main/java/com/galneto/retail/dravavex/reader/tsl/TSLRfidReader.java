@@ -265,7 +265,7 @@ public class TSLRfidReader implements RfidReader {
                     // own.
                     commander.executeCommand(downPressCommand);
                 }, Emitter.BackpressureMode.BUFFER)
-                .doOnNext(s -> feedback(Feedback.Success));
+                .doOnNext(barcode -> feedback(Feedback.Success));
     }
 
     // Blocks until the commander reports connected or disconnected.
