@@ -88,35 +88,35 @@ public final class ArticleRepositoryDetailsModel
         if (!(object instanceof ArticleRepositoryDetailsModel)) {
             return false;
         }
-        ArticleRepositoryDetailsModel articlerepositorydetailsmodel = (ArticleRepositoryDetailsModel)object;
-        if (!Intrinsics.areEqual(this.state, articlerepositorydetailsmodel.state)) {
+        ArticleRepositoryDetailsModel that = (ArticleRepositoryDetailsModel)object;
+        if (!Intrinsics.areEqual(this.state, that.state)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.lastSynchronization, articlerepositorydetailsmodel.lastSynchronization)) {
+        if (!Intrinsics.areEqual(this.lastSynchronization, that.lastSynchronization)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.lastUpdate, articlerepositorydetailsmodel.lastUpdate)) {
+        if (!Intrinsics.areEqual(this.lastUpdate, that.lastUpdate)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbTotalFileSize, articlerepositorydetailsmodel.dbTotalFileSize)) {
+        if (!Intrinsics.areEqual(this.dbTotalFileSize, that.dbTotalFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbDbFileSize, articlerepositorydetailsmodel.dbDbFileSize)) {
+        if (!Intrinsics.areEqual(this.dbDbFileSize, that.dbDbFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbWalFileSize, articlerepositorydetailsmodel.dbWalFileSize)) {
+        if (!Intrinsics.areEqual(this.dbWalFileSize, that.dbWalFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbShmFileSize, articlerepositorydetailsmodel.dbShmFileSize)) {
+        if (!Intrinsics.areEqual(this.dbShmFileSize, that.dbShmFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbJournalFileSize, articlerepositorydetailsmodel.dbJournalFileSize)) {
+        if (!Intrinsics.areEqual(this.dbJournalFileSize, that.dbJournalFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbArticleCount, articlerepositorydetailsmodel.dbArticleCount)) {
+        if (!Intrinsics.areEqual(this.dbArticleCount, that.dbArticleCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbBarcodeCount, articlerepositorydetailsmodel.dbBarcodeCount)) {
+        if (!Intrinsics.areEqual(this.dbBarcodeCount, that.dbBarcodeCount)) {
             return false;
         }
         return true;
