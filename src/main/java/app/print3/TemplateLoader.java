@@ -5,7 +5,6 @@ import okio.Okio;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.res.AssetManager;
 
@@ -43,7 +42,6 @@ public final class TemplateLoader {
                     break;
             }
             AssetManager assets = assetManager;
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             Object[] args = {templateName};
 
             // For example, width 300 gives "rfid-label-templates/zpl/default_template_300.zpl".
@@ -90,7 +88,6 @@ public final class TemplateLoader {
             }
 
             AssetManager assets = assetManager;
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
 
             Object[] args = { templateFileName };
             String fileName = String.format("rfid-label-templates/zpl/%s", Arrays.copyOf(args, args.length));

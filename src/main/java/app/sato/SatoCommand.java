@@ -68,20 +68,19 @@ public abstract class SatoCommand {
                 CloseableKt.closeFinally(closeableSocket, socketError);
             }
         } catch (IOException e) {
-            throw new SatoException("I/O error", (Throwable)e);
+            throw new SatoException("I/O error", e);
         } catch (Exception e) {
-            throw new SatoException("Unexpected error", (Throwable)e);
+            throw new SatoException("Unexpected error", e);
         }
     }
 
     // Reads from the start byte (2) up to and including the end byte (3) or the end of the stream.
     private final ByteArrayOutputStream readResponse(Socket socket) throws SatoException, IOException {
-        InputStream istream = socket.getInputStream();
-        Intrinsics.checkNotNullExpressionValue(istream, "getInputStream(...)");
-        InputStream inputStream = istream;
+        InputStream inputStream = socket.getInputStream();
+        Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
         int currentByte = inputStream.read();
         if (currentByte != 2) {
-            throw new SatoException("Unexpected start of response! Expected \"2\", but got " + currentByte, (Throwable)null, 2, (DefaultConstructorMarker)null);
+            throw new SatoException("Unexpected start of response! Expected \"2\", but got " + currentByte, null, 2, null);
         } else {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
 

@@ -30,7 +30,7 @@ public final class SatoStatusResponse implements SatoResponse {
         // leading zero.
         MatchGroup errorGroup = (MatchGroup)match.getGroups().get(5);
         if (errorGroup == null) {
-            throw new SatoException("No 'EN' section in SATO status response!", (Throwable)null, 2, (DefaultConstructorMarker)null);
+            throw new SatoException("No 'EN' section in SATO status response!", null, 2, null);
         } else {
             String code = errorGroup.getValue();
             PrinterErrorCode errorCode = PrinterErrorCode.Companion.fromCode(code);
@@ -45,12 +45,12 @@ public final class SatoStatusResponse implements SatoResponse {
         // a match.
         MatchResult match = STATUS_REGEX.find(rawResponse, 0);
         if (match == null) {
-            throw new SatoException("Not a SATO status response!", (Throwable)null, 2, (DefaultConstructorMarker)null);
+            throw new SatoException("Not a SATO status response!", null, 2, null);
         } else {
             MatchGroup statusGroup = (MatchGroup)match.getGroups().get(1);
             PrinterStatus2 status;
             if (statusGroup == null) {
-                throw new SatoException("No 'PS' section in SATO status response!", (Throwable)null, 2, (DefaultConstructorMarker)null);
+                throw new SatoException("No 'PS' section in SATO status response!", null, 2, null);
             } else {
                 String value = statusGroup.getValue();
                 // Example: PS3 gives Busy. Only PS5 reads the EN error code.
@@ -76,7 +76,7 @@ public final class SatoStatusResponse implements SatoResponse {
                     // The pattern accepts any digit, so PS values 6 to 9 match but end up here and
                     // throw.
                     default:
-                        throw new SatoException(statusGroup + ".value is not a valid SATO PrinterStatus value!", (Throwable)null, 2, (DefaultConstructorMarker)null);
+                        throw new SatoException(statusGroup + ".value is not a valid SATO PrinterStatus value!", null, 2, null);
                 }
 
                 this.status = status;

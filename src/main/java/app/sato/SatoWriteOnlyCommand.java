@@ -74,7 +74,7 @@ public abstract class SatoWriteOnlyCommand {
                 CloseableKt.closeFinally(closeableSocket, socketError);
             }
         } catch (Exception e) {
-            throw new SatoException("I/O error", (Throwable)e);
+            throw new SatoException("I/O error", e);
         }
     }
 
