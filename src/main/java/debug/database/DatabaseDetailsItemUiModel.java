@@ -57,20 +57,20 @@ public final class DatabaseDetailsItemUiModel {
         if (!(obj instanceof DatabaseDetailsItemUiModel)) {
             return false;
         }
-        DatabaseDetailsItemUiModel databaseDetailsItemUiModel = (DatabaseDetailsItemUiModel) obj;
-        if (!Intrinsics.areEqual(this.name, databaseDetailsItemUiModel.name)) {
+        DatabaseDetailsItemUiModel that = (DatabaseDetailsItemUiModel) obj;
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.size, databaseDetailsItemUiModel.size)) {
+        if (!Intrinsics.areEqual(this.size, that.size)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.modified, databaseDetailsItemUiModel.modified)) {
+        if (!Intrinsics.areEqual(this.modified, that.modified)) {
             return false;
         }
-        if (this.status != databaseDetailsItemUiModel.status) {
+        if (this.status != that.status) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.contents, databaseDetailsItemUiModel.contents)) {
+        if (!Intrinsics.areEqual(this.contents, that.contents)) {
             return false;
         }
         return true;

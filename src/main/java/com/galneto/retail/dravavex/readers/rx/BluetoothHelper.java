@@ -127,8 +127,8 @@ public abstract class BluetoothHelper {
         return Observable.just(device.createBond());
     }
 
-    private static Boolean negate(Boolean thing) {
-        return !thing;
+    private static Boolean negate(Boolean value) {
+        return !value;
     }
 
     public static Observable<Boolean> pairDevice(Context context, BluetoothDevice device) {
@@ -155,9 +155,9 @@ public abstract class BluetoothHelper {
             emitter.onNext(true);
             emitter.onCompleted();
         } else {
-            final BroadcastReceiver reciever = new BondStateReceiver(device, emitter);
-            emitter.add(Subscriptions.create(() -> unregisterBondReceiver(context, reciever)));
-            context.registerReceiver(reciever,
+            final BroadcastReceiver receiver = new BondStateReceiver(device, emitter);
+            emitter.add(Subscriptions.create(() -> unregisterBondReceiver(context, receiver)));
+            context.registerReceiver(receiver,
                     new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         }
     }

@@ -19,15 +19,15 @@ public final class CountProgressBarViewModelFactory implements ViewModelProvider
     @Override
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        ViewModel modelClass_ = new CountProgressViewModel(
+        ViewModel viewModel = new CountProgressViewModel(
                 CountProgressBarViewModelHelper.resolveCallbacks(
                         CountProgressBarViewModelHelper.INSTANCE,
                         fragment
                 ).getProgressSource()
         );
-        if (modelClass_ instanceof BaseViewModel) {
-            ((BaseViewModel) modelClass_).release();
+        if (viewModel instanceof BaseViewModel) {
+            ((BaseViewModel) viewModel).release();
         }
-        return modelClass_;
+        return viewModel;
     }
 }

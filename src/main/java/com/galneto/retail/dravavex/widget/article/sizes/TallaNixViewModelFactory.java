@@ -27,11 +27,11 @@ public final class TallaNixViewModelFactory implements ViewModelProvider.Factory
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // requireContext throws IllegalStateException if the fragment is not attached.
         final Context context = fragment.requireContext();
-        BaseViewModel modelClass_ = new TallaNixViewModel(
+        BaseViewModel viewModel = new TallaNixViewModel(
                 ArticleStore.instance.getDatabase(context),
                 AvailabilityDomainFactory.INSTANCE.createModel()
         );
-        modelClass_.release();
-        return modelClass_;
+        viewModel.release();
+        return viewModel;
     }
 }
