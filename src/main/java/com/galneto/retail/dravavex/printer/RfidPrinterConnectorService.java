@@ -651,7 +651,7 @@ public class RfidPrinterConnectorService extends LifecycleService {
     }
 
     private void printLabel(int printerDpi, PrintJobModel job, ZplService labelFormatter) {
-        // The EPC built from GTIN and serial is passed as elsiLocIdPair, which is what triggers
+        // The EPC built from GTIN and serial is passed as productEpc, which is what triggers
         // transaction tracking after a successful print.
         String productEpc = labelTextBuilder.encodeGtinWithSerial(job.getGtin(), job.getSerial());
 
@@ -668,25 +668,25 @@ public class RfidPrinterConnectorService extends LifecycleService {
         }
     }
 
-    private void sendZpl(PrintJobModel job, String zpl, String elsiLocIdPair) {
-        Timber.d("Printing %s; %s", job, elsiLocIdPair);
+    private void sendZpl(PrintJobModel job, String zpl, String productEpc) {
+        Timber.d("Printing %s; %s", job, productEpc);
         // The full ZPL is logged at a separate level from the job summary.
         Timber.v("  ZPL = %s", zpl);
         connectedPrinter.sendCommand(zpl)
                 .toBlocking()
-                .subscribe(printSuccess -> onPrintSucceeded(job, elsiLocIdPair, printSuccess),
+                .subscribe(printSuccess -> onPrintSucceeded(job, productEpc, printSuccess),
                         printError -> onPrintFailed(job, printError));
     }
 
-    private void onPrintSucceeded(PrintJobModel job, String elsiLocIdPair, Boolean printSuccess) {
+    private void onPrintSucceeded(PrintJobModel job, String productEpc, Boolean printSuccess) {
         setJobStatus(job, PrintJobModel.JobStatus.DONE);
         // Simulated printers do not report print transactions
         if (!(connectedPrinter instanceof SimulatedRfidPrinter)) {
             // No transaction is sent for the empty value passed by shipment labels. The hex EPC is
             // converted to its URI form first.
-            if (!"".equals(elsiLocIdPair)) {
+            if (!"".equals(productEpc)) {
                 trackEvent(
-                        TdtModuleProvider.getInstance().getModule().hexToEpcUri2(elsiLocIdPair),
+                        TdtModuleProvider.getInstance().getModule().hexToEpcUri2(productEpc),
                         job.getLocationId());
             }
         }
