@@ -180,7 +180,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
 
         private Companion() {}
 
-        public Companion(final DefaultConstructorMarker $constructor_marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,7 +14,7 @@ public abstract class OperationState {
      * The marker parameter is never read. The nested classes pass null so they can reach the
      * private constructor through it.
      */
-    public OperationState(DefaultConstructorMarker $constructor_marker) {
+    public OperationState(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -103,16 +103,16 @@ public final class SelectSiteHelper {
     /**
      * These static bridges let the nested action classes reach the private methods above.
      */
-    public static final void callStopReaderSession(SelectSiteHelper this$0, Context appContext) {
-        this$0.stopReaderSession(appContext);
+    public static final void callStopReaderSession(SelectSiteHelper helper, Context appContext) {
+        helper.stopReaderSession(appContext);
     }
 
-    public static final void callReleaseReaderSession(SelectSiteHelper this$0, Context appContext) {
-        this$0.releaseReaderSession(appContext);
+    public static final void callReleaseReaderSession(SelectSiteHelper helper, Context appContext) {
+        helper.releaseReaderSession(appContext);
     }
 
-    public static final void callStopPrinterService(SelectSiteHelper this$0, Context appContext) {
-        this$0.stopPrinterService(appContext);
+    public static final void callStopPrinterService(SelectSiteHelper helper, Context appContext) {
+        helper.stopPrinterService(appContext);
     }
 
     public static final class SelectSiteViewModelFactory implements ViewModelProvider.Factory {
