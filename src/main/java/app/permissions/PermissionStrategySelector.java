@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.location.LocationServices;
 
 import android.app.Activity;
+import android.os.Build;
 
 import app.location3.LocationSettingsChecker;
 import app.location3.LocationSettingsProvider;
@@ -50,8 +51,8 @@ public final class PermissionStrategySelector {
          * and bit 8 swaps in the availability check. Values passed for those slots are then
          * ignored.
          */
-        public StrategyFactory(Activity activity, PermissionsStore permissionStore, Function0 onPermissionsOk, Function0 isGoogleApiAvailability, int i, DefaultConstructorMarker marker) {
-            this(activity, permissionStore, (i & 4) != 0 ? new PermissionsOkBroadcaster(activity) : onPermissionsOk, (i & 8) != 0 ? new GoogleApiAvailabilityCheck(activity) : isGoogleApiAvailability);
+        public StrategyFactory(Activity activity, PermissionsStore permissionStore, Function0 onPermissionsOk, Function0 isGoogleApiAvailability, int mask, DefaultConstructorMarker marker) {
+            this(activity, permissionStore, (mask & 4) != 0 ? new PermissionsOkBroadcaster(activity) : onPermissionsOk, (mask & 8) != 0 ? new GoogleApiAvailabilityCheck(activity) : isGoogleApiAvailability);
         }
 
         private final LocationSettingsProvider createApiChecker() {
@@ -101,13 +102,13 @@ public final class PermissionStrategySelector {
      * Bit 4 substitutes the device SDK level. Bit 8 substitutes a provider that builds a fresh
      * StrategyFactory.
      */
-    public PermissionStrategySelector(Activity activity, PermissionsStore permissionStore, Function0 getSdkInt, Function0 getFactory, int i, DefaultConstructorMarker marker) {
-        this(activity, permissionStore, (i & 4) != 0 ? SdkIntProvider.INSTANCE : getSdkInt, (i & 8) != 0 ? new StrategyFactoryProvider(activity, permissionStore) : getFactory);
+    public PermissionStrategySelector(Activity activity, PermissionsStore permissionStore, Function0 getSdkInt, Function0 getFactory, int mask, DefaultConstructorMarker marker) {
+        this(activity, permissionStore, (mask & 4) != 0 ? SdkIntProvider.INSTANCE : getSdkInt, (mask & 8) != 0 ? new StrategyFactoryProvider(activity, permissionStore) : getFactory);
     }
 
     public final PermissionsViewModel selectStrategy() {
         // Thresholds must stay in descending order: 33, 31, 29, 28, then legacy. For example, SDK
         // 30 fails 33 and 31 and gets forApi29. The SDK provider is called once per comparison.
-        return ((Number) this.sdkIntProvider.invoke()).intValue() >= 33 ? ((StrategyFactory) this.factoryProvider.invoke()).forApi33() : ((Number) this.sdkIntProvider.invoke()).intValue() >= 31 ? ((StrategyFactory) this.factoryProvider.invoke()).forApi31() : ((Number) this.sdkIntProvider.invoke()).intValue() >= 29 ? ((StrategyFactory) this.factoryProvider.invoke()).forApi29() : ((Number) this.sdkIntProvider.invoke()).intValue() >= 28 ? ((StrategyFactory) this.factoryProvider.invoke()).forApi28() : ((StrategyFactory) this.factoryProvider.invoke()).forLegacy();
+        return ((Number) this.sdkIntProvider.invoke()).intValue() >= Build.VERSION_CODES.TIRAMISU ? ((StrategyFactory) this.factoryProvider.invoke()).forApi33() : ((Number) this.sdkIntProvider.invoke()).intValue() >= Build.VERSION_CODES.S ? ((StrategyFactory) this.factoryProvider.invoke()).forApi31() : ((Number) this.sdkIntProvider.invoke()).intValue() >= Build.VERSION_CODES.Q ? ((StrategyFactory) this.factoryProvider.invoke()).forApi29() : ((Number) this.sdkIntProvider.invoke()).intValue() >= Build.VERSION_CODES.P ? ((StrategyFactory) this.factoryProvider.invoke()).forApi28() : ((StrategyFactory) this.factoryProvider.invoke()).forLegacy();
     }
 }
