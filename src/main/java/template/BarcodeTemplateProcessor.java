@@ -38,35 +38,35 @@ public final class BarcodeTemplateProcessor implements TemplateRenderer {
         MatchResult match = maxBarcodeBlocksPattern.find(template, 0);
         Integer intOrNull = null;
         if (match != null && match.getGroupValues() != null && match.getGroupValues().size() == 2) {
-            intOrNull = Integer.parseInt((String) match.getGroupValues().get(1));
+            intOrNull = Integer.parseInt(match.getGroupValues().get(1));
             template = StringsKt.replace(template, match.getValue(), "", false);
         }
         return new Pair<>(template, intOrNull);
     }
 
     /**
-     * Returns true only for a kept block, so the i passed in counts kept blocks only. Once i
+     * Returns true only for a kept block, so the keptCount passed in counts kept blocks only. Once keptCount
      * reaches maxBlocks, every later block is dropped without checking barcodes.
      */
-    private final boolean processBarcodeTag(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int i, List altered) {
+    private final boolean processBarcodeTag(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int keptCount, List altered) {
         boolean maxReached = false;
         boolean removeTag = false;
         if (maxBlocks != null) {
-            removeTag = i >= maxBlocks;
+            removeTag = keptCount >= maxBlocks;
         }
         if (!removeTag) {
             // Types are compared lower-cased with Locale.ROOT, so tag case does not matter.
-            String barcodeType = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
+            String barcodeType = match.getGroupValues().get(1).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(barcodeType, "toLowerCase(...)");
             Collection<?> selection;
             MatchGroup group = match.getGroups().get(0);
             Intrinsics.checkNotNull(group);
             // Group 0 is the whole tag. Context tags are told apart by the word "context" in it.
             if (StringsKt.contains(group.getValue(), "context", false)) {
-                ContextBarcode.ContextBarcodeType t = ContextBarcode.ContextBarcodeType.COMPANION.fromLabel(barcodeType);
+                ContextBarcode.ContextBarcodeType requestedType = ContextBarcode.ContextBarcodeType.COMPANION.fromLabel(barcodeType);
                 ContextBarcode contextBarcode = context.getContextBarcode();
                 ContextBarcode.ContextBarcodeType type = contextBarcode != null ? contextBarcode.getType() : null;
-                selection = t == type ? CollectionsKt.listOf(context.getContextBarcode()) : CollectionsKt.emptyList();
+                selection = requestedType == type ? CollectionsKt.listOf(context.getContextBarcode()) : CollectionsKt.emptyList();
             } else {
                 Iterable<Barcode2> barcodes = context.getArticle().getBarcodes();
                 Collection filtered = new ArrayList();
@@ -84,8 +84,7 @@ public final class BarcodeTemplateProcessor implements TemplateRenderer {
             // A block is kept only when a barcode of the requested type exists; otherwise it is
             // dropped, as if over the limit.
             if (!selection.isEmpty()) {
-                List list = altered;
-                list.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closeBarcodePattern));
+                altered.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closeBarcodePattern));
                 maxReached = true;
             } else {
                 removeTag = true;
@@ -102,8 +101,8 @@ public final class BarcodeTemplateProcessor implements TemplateRenderer {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(template, "template");
         Pair<String, Integer> parsed = parseMaxBlocks(template);
-        String trimmed = (String) parsed.component1();
-        Integer maxBlocks = (Integer) parsed.component2();
+        String trimmed = parsed.component1();
+        Integer maxBlocks = parsed.component2();
         List altered = new ArrayList();
         TextTagRanges ranges = TextTagRanges.INSTANCE;
         List<MatchResult> contextMatches = ranges.findAllTags(trimmed, contextPattern);

@@ -67,22 +67,21 @@ public final class OptionalBlockProcessor implements TemplateRenderer {
         if (length <= 0) {
             return StringsKt.contains(value, expected, false);
         }
-        String substring = value.substring(start, start + length);
-        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-        return StringsKt.contains(substring, expected, false);
+        String slice = value.substring(start, start + length);
+        Intrinsics.checkNotNullExpressionValue(slice, "substring(...)");
+        return StringsKt.contains(slice, expected, false);
     }
 
     private final void processOptional(MatchResult match, ZplParserContext context, String template, List altered) {
         // The key is lower-cased, but the text to look for keeps its case.
-        String key = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
+        String key = match.getGroupValues().get(1).toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(key, "toLowerCase(...)");
-        String contains = (String) match.getGroupValues().get(2);
+        String contains = match.getGroupValues().get(2);
         // A digit run beyond int range makes parseInt throw NumberFormatException.
-        int startPos = Integer.parseInt((String) match.getGroupValues().get(3));
-        int length = Integer.parseInt((String) match.getGroupValues().get(4));
+        int startPos = Integer.parseInt(match.getGroupValues().get(3));
+        int length = Integer.parseInt(match.getGroupValues().get(4));
         if (matchesSlice(valueFor(key, context), contains, startPos, length)) {
-            List list = altered;
-            list.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closeOptionalPattern));
+            altered.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closeOptionalPattern));
             return;
         }
         altered.add(TextTagRanges.INSTANCE.getMatchRange(template, match, closeOptionalPattern));

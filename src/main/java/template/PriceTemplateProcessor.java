@@ -37,7 +37,7 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
         MatchResult match = maxPriceBlocksPattern.find(template, 0);
         Integer intOrNull = null;
         if (match != null && match.getGroupValues() != null && match.getGroupValues().size() == 2) {
-            intOrNull = Integer.parseInt((String) match.getGroupValues().get(1));
+            intOrNull = Integer.parseInt(match.getGroupValues().get(1));
             template = StringsKt.replace(template, match.getValue(), "", false);
         }
         return new Pair<>(template, intOrNull);
@@ -45,17 +45,17 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
 
     /**
      * Keeps the block when any price has the tag field as its region code or as its type, both
-     * compared lower-cased. Returns true only for a kept block. Once i reaches maxBlocks, later
+     * compared lower-cased. Returns true only for a kept block. Once keptCount reaches maxBlocks, later
      * blocks are dropped unchecked.
      */
-    private final boolean processPriceByName(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int i, List altered) {
+    private final boolean processPriceByName(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int keptCount, List altered) {
         boolean maxReached = false;
         boolean removeTag = false;
         if (maxBlocks != null) {
-            removeTag = i >= maxBlocks;
+            removeTag = keptCount >= maxBlocks;
         }
         if (!removeTag) {
-            String regionOrType = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
+            String regionOrType = match.getGroupValues().get(1).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(regionOrType, "toLowerCase(...)");
             Iterable<Price> prices = context.getArticle().getPrices();
             Collection filtered = new ArrayList();
@@ -74,8 +74,7 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
             }
             List priceList = (List) filtered;
             if (priceList.size() > 0) {
-                List list = altered;
-                list.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closePricePattern));
+                altered.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closePricePattern));
                 maxReached = true;
             } else {
                 removeTag = true;
@@ -91,16 +90,16 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
      * Keeps the block only when a single price matches both the region code and the type. The
      * limit rule is the same as in processPriceByName.
      */
-    private final boolean processPriceByKeyAndName(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int i, List altered) {
+    private final boolean processPriceByKeyAndName(MatchResult match, ZplParserContext context, String template, Integer maxBlocks, int keptCount, List altered) {
         boolean maxReached = false;
         boolean removeTag = false;
         if (maxBlocks != null) {
-            removeTag = i >= maxBlocks;
+            removeTag = keptCount >= maxBlocks;
         }
         if (!removeTag) {
-            String regionCode = ((String) match.getGroupValues().get(1)).toLowerCase(Locale.ROOT);
+            String regionCode = match.getGroupValues().get(1).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(regionCode, "toLowerCase(...)");
-            String type = ((String) match.getGroupValues().get(2)).toLowerCase(Locale.ROOT);
+            String type = match.getGroupValues().get(2).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(type, "toLowerCase(...)");
             Iterable<Price> prices = context.getArticle().getPrices();
             Collection filtered = new ArrayList();
@@ -109,17 +108,16 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
                 String lower = price.getRegionCode().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                 if (Intrinsics.areEqual(lower, regionCode)) {
-                    String type2 = price.getType().toLowerCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue(type2, "toLowerCase(...)");
-                    if (Intrinsics.areEqual(type2, type)) {
+                    String priceType = price.getType().toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(priceType, "toLowerCase(...)");
+                    if (Intrinsics.areEqual(priceType, type)) {
                         filtered.add(element);
                     }
                 }
             }
             List priceList = (List) filtered;
             if (priceList.size() > 0) {
-                List list = altered;
-                list.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closePricePattern));
+                altered.addAll(TextTagRanges.INSTANCE.getMatchRanges(template, match, closePricePattern));
                 maxReached = true;
             } else {
                 removeTag = true;
@@ -136,8 +134,8 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(template, "template");
         Pair<String, Integer> parsed = parseMaxBlocks(template);
-        String trimmed = (String) parsed.component1();
-        Integer maxBlocks = (Integer) parsed.component2();
+        String trimmed = parsed.component1();
+        Integer maxBlocks = parsed.component2();
         List altered = new ArrayList();
         int count = 0;
         // Keyed tags are handled first, so they take the first slots under the limit. count then
@@ -147,8 +145,8 @@ public final class PriceTemplateProcessor implements TemplateRenderer {
                 count++;
             }
         }
-        for (MatchResult match2 : TextTagRanges.INSTANCE.findAllTags(trimmed, pricePattern)) {
-            if (processPriceByName(match2, context, trimmed, maxBlocks, count, altered)) {
+        for (MatchResult match : TextTagRanges.INSTANCE.findAllTags(trimmed, pricePattern)) {
+            if (processPriceByName(match, context, trimmed, maxBlocks, count, altered)) {
                 count++;
             }
         }

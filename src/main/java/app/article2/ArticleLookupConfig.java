@@ -42,19 +42,19 @@ public final class ArticleLookupConfig implements Parcelable {
         if (!(other instanceof ArticleLookupConfig)) {
             return false;
         }
-        ArticleLookupConfig configVar = (ArticleLookupConfig) other;
-        if (this.title != configVar.title) {
+        ArticleLookupConfig otherConfig = (ArticleLookupConfig) other;
+        if (this.title != otherConfig.title) {
             return false;
         }
-        return Intrinsics.areEqual(this.subtitle, configVar.subtitle);
+        return Intrinsics.areEqual(this.subtitle, otherConfig.subtitle);
     }
 
     @Override
     public int hashCode() {
         // Example: title 5 with a null subtitle hashes to 5 * 31 + 0 = 155.
         int result = Integer.hashCode(this.title) * 31;
-        Integer num = this.subtitle;
-        return result + (num == null ? 0 : num.hashCode());
+        Integer subtitle = this.subtitle;
+        return result + (subtitle == null ? 0 : subtitle.hashCode());
     }
 
     @Override
@@ -66,25 +66,25 @@ public final class ArticleLookupConfig implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.title);
-        Integer num = this.subtitle;
+        Integer subtitle = this.subtitle;
         // A leading flag marks whether the optional subtitle follows
-        if (num == null) {
+        if (subtitle == null) {
             out.writeInt(0);
             return;
         }
         out.writeInt(1);
-        out.writeInt(num);
+        out.writeInt(subtitle);
     }
 
     public static final class ConfigCreator implements android.os.Parcelable.Creator<ArticleLookupConfig> {
         @Override
         public final ArticleLookupConfig createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            int intValue = parcel.readInt();
+            int title = parcel.readInt();
             // Reads in the same order writeToParcel writes: title, then the flag, then the
             // subtitle only when the flag is non-zero. Changing either side alone shifts every
             // later read.
-            return new ArticleLookupConfig(intValue, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
+            return new ArticleLookupConfig(title, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
         }
 
         @Override

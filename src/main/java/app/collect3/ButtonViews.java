@@ -86,8 +86,8 @@ public final class ButtonViews {
                     }
 
                     @Override
-                    public Object invoke(Object p1) {
-                        return load(((Number) p1).intValue());
+                    public Object invoke(Object resId) {
+                        return load(((Number) resId).intValue());
                     }
                 }
                 Function1<Integer, Drawable> loadDrawable = new DrawableLoader();

@@ -117,13 +117,13 @@ public final class DiagnosticsContext {
   /**
    * The site is looked up on every call, so each report shows the current selection.
    */
-  private final void putSiteExtra(Map map) {
+  private final void putSiteExtra(Map extras) {
     Site site = LocationProvider.accessor.getInstance().createRepository().getSelectedSite();
     if (site != null) {
       String siteId = site.id;
-      map.put("extra.registration.site", siteId);
+      extras.put("extra.registration.site", siteId);
     } else {
-      map.put("extra.registration.site", "no store selected");
+      extras.put("extra.registration.site", "no store selected");
     }
   }
 
@@ -131,7 +131,7 @@ public final class DiagnosticsContext {
   private final Subscription subscribeOrganization() {
     DiagnosticsContext diagnosticsContext = this;
     // fetchOrganization always returns null; its only effect is the map write.
-    Completable single = Completable.fromCallable(() -> fetchOrganization(diagnosticsContext))
+    Completable completable = Completable.fromCallable(() -> fetchOrganization(diagnosticsContext))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread());
     Action0 onComplete = Actions.empty();
@@ -154,8 +154,7 @@ public final class DiagnosticsContext {
     }
     Function1 errorHandler = new RegistrationErrorHandler();
     // The subscription goes into disposables; dispose() ends it.
-    Subscription subscription = single.subscribe(onComplete, obj -> invokeCallback(errorHandler, obj));
-    return subscription;
+    return completable.subscribe(onComplete, error -> invokeCallback(errorHandler, error));
   }
 
   private static final Object fetchOrganization(DiagnosticsContext diagnosticsContext) {
@@ -168,8 +167,8 @@ public final class DiagnosticsContext {
     return null;
   }
 
-  private static final void invokeCallback(Function1 callback, Object obj) {
-    callback.invoke(obj);
+  private static final void invokeCallback(Function1 callback, Object value) {
+    callback.invoke(value);
   }
 
   /**
@@ -177,19 +176,19 @@ public final class DiagnosticsContext {
    * same key would replace one.
    */
   public final Map buildExtras() {
-    Map map = new LinkedHashMap();
+    Map extras = new LinkedHashMap();
     synchronized (this.organizationExtras) {
-      map.putAll(this.organizationExtras);
+      extras.putAll(this.organizationExtras);
     }
-    putSiteExtra(map);
-    map.put("extra.registration.uuid", this.uuid);
+    putSiteExtra(extras);
+    extras.put("extra.registration.uuid", this.uuid);
     // Device name is read from settings on every call.
-    map.put("extra.device_name", this.settingsRepository.getSettingValue(Settings.DeviceName.INSTANCE));
-    map.put("extra.google_play_services_version", this.playServicesVersion);
-    map.put("extra.zebra_rfid_manager_version", this.zebraRfidVersion);
-    map.put("extra.bluebird_bbsettings_version", this.bluebirdBbsettingsVersion);
-    map.put("extra.bluebird_barcodelib_version", this.bluebirdBarcodelibVersion);
-    return map;
+    extras.put("extra.device_name", this.settingsRepository.getSettingValue(Settings.DeviceName.INSTANCE));
+    extras.put("extra.google_play_services_version", this.playServicesVersion);
+    extras.put("extra.zebra_rfid_manager_version", this.zebraRfidVersion);
+    extras.put("extra.bluebird_bbsettings_version", this.bluebirdBbsettingsVersion);
+    extras.put("extra.bluebird_barcodelib_version", this.bluebirdBarcodelibVersion);
+    return extras;
   }
 
   public final Map getScannerInfo() {

@@ -18,14 +18,14 @@ final class NoOpTapHandler extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invoke(Context it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final void invoke(Context context) {
+        Intrinsics.checkNotNullParameter(context, "it");
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object context) {
         // The argument must be a Context or the cast throws, and the result is always Unit.
-        invoke((Context) p1);
+        invoke((Context) context);
         return Unit.INSTANCE;
     }
 }

@@ -56,9 +56,9 @@ public final class SearchResultInput implements Parcelable {
     }
 
     public int hashCode() {
-        String string = this.imageUrl;
+        String imageUrl = this.imageUrl;
         // A null image URL hashes as 0, matching equals, which treats two null URLs as equal.
-        return (string == null ? 0 : string.hashCode()) * 31 + this.gtins.hashCode();
+        return (imageUrl == null ? 0 : imageUrl.hashCode()) * 31 + this.gtins.hashCode();
     }
 
     public String toString() {
@@ -72,11 +72,11 @@ public final class SearchResultInput implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.imageUrl);
-        Set<String> set = this.gtins;
-        out.writeInt(set.size());
-        Iterator<String> it = set.iterator();
-        while (it.hasNext()) {
-            out.writeString(it.next());
+        Set<String> gtins = this.gtins;
+        out.writeInt(gtins.size());
+        Iterator<String> iterator = gtins.iterator();
+        while (iterator.hasNext()) {
+            out.writeString(iterator.next());
         }
     }
 

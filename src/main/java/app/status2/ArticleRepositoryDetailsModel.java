@@ -32,7 +32,7 @@ public final class ArticleRepositoryDetailsModel
     private final String dbBarcodeCount;
 
     /**
-     * Every argument goes through o_2.g first; hashCode later dereferences all ten fields, so none
+     * Every argument goes through Intrinsics.checkNotNullParameter first; hashCode later dereferences all ten fields, so none
      * may be null.
      */
     public ArticleRepositoryDetailsModel(String state, String lastSynchronization, String lastUpdate, String dbTotalFileSize, String dbDbFileSize, String dbWalFileSize, String dbShmFileSize, String dbJournalFileSize, String dbArticleCount, String dbBarcodeCount) {
@@ -88,35 +88,35 @@ public final class ArticleRepositoryDetailsModel
         if (!(object instanceof ArticleRepositoryDetailsModel)) {
             return false;
         }
-        ArticleRepositoryDetailsModel articlerepositorydetailsmodel = (ArticleRepositoryDetailsModel)object;
-        if (!Intrinsics.areEqual(this.state, articlerepositorydetailsmodel.state)) {
+        ArticleRepositoryDetailsModel that = (ArticleRepositoryDetailsModel)object;
+        if (!Intrinsics.areEqual(this.state, that.state)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.lastSynchronization, articlerepositorydetailsmodel.lastSynchronization)) {
+        if (!Intrinsics.areEqual(this.lastSynchronization, that.lastSynchronization)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.lastUpdate, articlerepositorydetailsmodel.lastUpdate)) {
+        if (!Intrinsics.areEqual(this.lastUpdate, that.lastUpdate)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbTotalFileSize, articlerepositorydetailsmodel.dbTotalFileSize)) {
+        if (!Intrinsics.areEqual(this.dbTotalFileSize, that.dbTotalFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbDbFileSize, articlerepositorydetailsmodel.dbDbFileSize)) {
+        if (!Intrinsics.areEqual(this.dbDbFileSize, that.dbDbFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbWalFileSize, articlerepositorydetailsmodel.dbWalFileSize)) {
+        if (!Intrinsics.areEqual(this.dbWalFileSize, that.dbWalFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbShmFileSize, articlerepositorydetailsmodel.dbShmFileSize)) {
+        if (!Intrinsics.areEqual(this.dbShmFileSize, that.dbShmFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbJournalFileSize, articlerepositorydetailsmodel.dbJournalFileSize)) {
+        if (!Intrinsics.areEqual(this.dbJournalFileSize, that.dbJournalFileSize)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbArticleCount, articlerepositorydetailsmodel.dbArticleCount)) {
+        if (!Intrinsics.areEqual(this.dbArticleCount, that.dbArticleCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.dbBarcodeCount, articlerepositorydetailsmodel.dbBarcodeCount)) {
+        if (!Intrinsics.areEqual(this.dbBarcodeCount, that.dbBarcodeCount)) {
             return false;
         }
         return true;

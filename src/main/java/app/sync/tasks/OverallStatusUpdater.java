@@ -27,22 +27,21 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
     final SyncLogState syncTask;
     final MediatorLiveData liveData;
 
-    OverallStatusUpdater(HashMap hashMap, SyncLogState syncLogState, MediatorLiveData mutableLiveData) {
+    OverallStatusUpdater(HashMap statuses, SyncLogState syncLogState, MediatorLiveData liveData) {
         super(1);
-        statuses = hashMap;
+        this.statuses = statuses;
         syncTask = syncLogState;
-        liveData = mutableLiveData;
+        this.liveData = liveData;
     }
 
     // Any idle entry means failed; otherwise a cancelled or running entry means running.
     public final void onStatusChanged(TaskStatusModel newStatus) {
-        boolean p1;
+        boolean cancelled;
         // This replaces the task's earlier entry, so there is one state per TaskType, and two
         // tasks with the same type overwrite each other.
         statuses.put(syncTask.getSyncLogSettings(), newStatus.getState());
-        Map statusMap = statuses;
-        if (!statusMap.isEmpty()) {
-            Iterator iterator = statusMap.entrySet().iterator();
+        if (!statuses.isEmpty()) {
+            Iterator iterator = statuses.entrySet().iterator();
             while (iterator.hasNext()) {
                 if (Intrinsics.areEqual(((Map.Entry) iterator.next()).getValue(), TaskStatus.IdleState.instance)) {
                     liveData.postValue(TaskRunState.FAILED);
@@ -50,13 +49,12 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
                 }
             }
         }
-        Map statusMap2 = statuses;
-        if (!statusMap2.isEmpty()) {
-            Iterator<Map.Entry<TaskType, TaskStatus>> iterator2 = statusMap2.entrySet().iterator();
+        if (!statuses.isEmpty()) {
+            Iterator<Map.Entry<TaskType, TaskStatus>> iterator2 = statuses.entrySet().iterator();
             while (iterator2.hasNext()) {
                 Map.Entry<TaskType, TaskStatus> entry = iterator2.next();
-                p1 = Intrinsics.areEqual(entry.getValue(), TaskStatus.CancelledState.instance);
-                if (p1 || entry.getValue() instanceof TaskStatus.Running) {
+                cancelled = Intrinsics.areEqual(entry.getValue(), TaskStatus.CancelledState.instance);
+                if (cancelled || entry.getValue() instanceof TaskStatus.Running) {
                     liveData.postValue(TaskRunState.RUNNING);
                     return;
                 }
@@ -68,8 +66,8 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onStatusChanged((TaskStatusModel) p1);
+    public Object invoke(Object newStatus) {
+        onStatusChanged((TaskStatusModel) newStatus);
         return Unit.INSTANCE;
     }
 }

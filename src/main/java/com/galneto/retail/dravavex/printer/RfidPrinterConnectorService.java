@@ -267,7 +267,7 @@ public class RfidPrinterConnectorService extends LifecycleService {
 
                 // From API 30 the service type is passed explicitly and has to match the type
                 // declared for the service in the manifest.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // The same notification id is used on both branches. stopForeground(true) in
                     // the job callbacks removes that notification.
                     startForeground(40236, buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
@@ -549,8 +549,8 @@ public class RfidPrinterConnectorService extends LifecycleService {
         }
     }
 
-    private static Boolean negate(Boolean a) {
-        return !a;
+    private static Boolean negate(Boolean value) {
+        return !value;
     }
 
     private static void rethrowError(Throwable error) {
@@ -651,7 +651,7 @@ public class RfidPrinterConnectorService extends LifecycleService {
     }
 
     private void printLabel(int printerDpi, PrintJobModel job, ZplService labelFormatter) {
-        // The EPC built from GTIN and serial is passed as elsiLocIdPair, which is what triggers
+        // The EPC built from GTIN and serial is passed as productEpc, which is what triggers
         // transaction tracking after a successful print.
         String productEpc = labelTextBuilder.encodeGtinWithSerial(job.getGtin(), job.getSerial());
 
@@ -668,25 +668,25 @@ public class RfidPrinterConnectorService extends LifecycleService {
         }
     }
 
-    private void sendZpl(PrintJobModel job, String zpl, String elsiLocIdPair) {
-        Timber.d("Printing %s; %s", job, elsiLocIdPair);
+    private void sendZpl(PrintJobModel job, String zpl, String productEpc) {
+        Timber.d("Printing %s; %s", job, productEpc);
         // The full ZPL is logged at a separate level from the job summary.
         Timber.v("  ZPL = %s", zpl);
         connectedPrinter.sendCommand(zpl)
                 .toBlocking()
-                .subscribe(printSuccess -> onPrintSucceeded(job, elsiLocIdPair, printSuccess),
+                .subscribe(printSuccess -> onPrintSucceeded(job, productEpc, printSuccess),
                         printError -> onPrintFailed(job, printError));
     }
 
-    private void onPrintSucceeded(PrintJobModel job, String elsiLocIdPair, Boolean printSuccess) {
+    private void onPrintSucceeded(PrintJobModel job, String productEpc, Boolean printSuccess) {
         setJobStatus(job, PrintJobModel.JobStatus.DONE);
         // Simulated printers do not report print transactions
         if (!(connectedPrinter instanceof SimulatedRfidPrinter)) {
             // No transaction is sent for the empty value passed by shipment labels. The hex EPC is
             // converted to its URI form first.
-            if (!"".equals(elsiLocIdPair)) {
+            if (!"".equals(productEpc)) {
                 trackEvent(
-                        TdtModuleProvider.getInstance().getModule().hexToEpcUri2(elsiLocIdPair),
+                        TdtModuleProvider.getInstance().getModule().hexToEpcUri2(productEpc),
                         job.getLocationId());
             }
         }

@@ -103,16 +103,16 @@ public final class SelectSiteHelper {
     /**
      * These static bridges let the nested action classes reach the private methods above.
      */
-    public static final void callStopReaderSession(SelectSiteHelper this$0, Context appContext) {
-        this$0.stopReaderSession(appContext);
+    public static final void callStopReaderSession(SelectSiteHelper helper, Context appContext) {
+        helper.stopReaderSession(appContext);
     }
 
-    public static final void callReleaseReaderSession(SelectSiteHelper this$0, Context appContext) {
-        this$0.releaseReaderSession(appContext);
+    public static final void callReleaseReaderSession(SelectSiteHelper helper, Context appContext) {
+        helper.releaseReaderSession(appContext);
     }
 
-    public static final void callStopPrinterService(SelectSiteHelper this$0, Context appContext) {
-        this$0.stopPrinterService(appContext);
+    public static final void callStopPrinterService(SelectSiteHelper helper, Context appContext) {
+        helper.stopPrinterService(appContext);
     }
 
     public static final class SelectSiteViewModelFactory implements ViewModelProvider.Factory {
@@ -138,8 +138,7 @@ public final class SelectSiteHelper {
             // per fragment scope.
             DeviceManager deviceCoordinator = DeviceManagerModule.INSTANCE.instance(appContext);
 
-            SiteRepositoryProvider.Companion provider2 = SiteRepositoryProvider.Companion;
-            SiteViewModel siteViewModel = provider2.getSiteRepository().createSiteRepository();
+            SiteViewModel siteViewModel = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
             SyncWorkScheduler syncScheduler = SyncWorkSchedulerFactory.create(appContext);
             AppInitializer appInitializer = new AppInitializer(appContext);
             ReaderConnectionManager readerConnectionManager = ReaderConnector.getInstance(appContext).getConnector();
