@@ -30,7 +30,7 @@ interface SettingsStore {
 
     fun putScoped(key: String, setting: Setting<*>, value: Any?)
 
-    fun remove4(setting: Setting<*>)
+    fun remove(setting: Setting<*>)
 
     fun clear()
 }

@@ -39,7 +39,7 @@ class SharedPreferencesSettingStorage(
         return prefs.all as Map<String, String>
     }
 
-    override fun remove4(setting: Setting<*>) {
+    override fun remove(setting: Setting<*>) {
         prefs.edit().remove(setting.key).apply()
     }
 

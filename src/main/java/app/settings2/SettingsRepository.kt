@@ -139,7 +139,7 @@ class SettingsRepository(
   }
 
   fun remove(setting: Setting<*>) {
-    storage.remove4(setting)
+    storage.remove(setting)
   }
 
   operator fun set(setting: Setting<*>, value: Any?) {
