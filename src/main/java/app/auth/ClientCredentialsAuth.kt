@@ -8,7 +8,7 @@ import com.galneto.retail.data.login.api.model.LoginInfoResponse
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import r6.ViewModelLookup
+import r6.BlockingCallGuard
 import timber.log.Timber
 
 /**
@@ -31,7 +31,7 @@ class ClientCredentialsAuth @JvmOverloads constructor(
      */
     @Synchronized
     override fun getToken(): String {
-        ViewModelLookup.check()
+        BlockingCallGuard.check()
 
         if (isTokenExpired()) {
             // Blocks the calling thread until the request finishes.

@@ -5,7 +5,7 @@ import android.os.Looper
 /**
  * Guards calls that block their thread on network work.
  */
-object ViewModelLookup {
+object BlockingCallGuard {
 
     /**
      * Throws IllegalStateException on the main thread.
