@@ -1,9 +1,9 @@
 package comparators;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
-import collections.CollectionUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,10 +21,10 @@ import app.sort.StringUtilsKt;
 public final class FractionComparator implements StringComparer {
     public static final Companion Companion = new Companion(null);
     // we will replace these strings and compare the numbers they represent
-    private static final Map fractionMap = MapUtils
-            .mapOf(PairFactory.create("\u2153", ",3"),
-                    PairFactory.create("\u00bd", ",5"),
-                    PairFactory.create("\u2154", ",6"));
+    private static final Map fractionMap = MapsKt
+            .mapOf(TuplesKt.to("\u2153", ",3"),
+                    TuplesKt.to("\u00bd", ",5"),
+                    TuplesKt.to("\u2154", ",6"));
 
     /**
      * A null word means one side ran out of words.
@@ -79,8 +79,8 @@ public final class FractionComparator implements StringComparer {
             while (true) {
                 // index runs from 0 to end inclusive, so the last round reads past both lists and gets
                 // null for each.
-                SortOrder sortOrder = compareItems((String) CollectionUtils.getOrNull(StringUtilsKt.splitWords(input1), index),
-                        (String) CollectionUtils.getOrNull(StringUtilsKt.splitWords(input2), index));
+                SortOrder sortOrder = compareItems((String) CollectionsKt.getOrNull(StringUtilsKt.splitWords(input1), index),
+                        (String) CollectionsKt.getOrNull(StringUtilsKt.splitWords(input2), index));
 
                 if (sortOrder != SortOrder.EQUAL) {
                     return sortOrder;

@@ -1,6 +1,6 @@
 package comparators;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -172,7 +172,7 @@ public final class RangeComparator implements StringComparer {
      * The size labels are joined with "|" into the end alternation. They hold only letters and
      * digits, so they need no regex escaping. Building this triggers SizeComparator class loading.
      */
-    private static final String pattern = "^[WwLl]?(\\d\\d)(.*)[-/ |,.Xx].?[LlWw]?(\\d\\d|" + CollectionUtils.joinToString((Iterable) SizeComparator.Companion.getSizes(), "|", null, null, 0, null, null, 62, null) + ")($| )(.*)";
+    private static final String pattern = "^[WwLl]?(\\d\\d)(.*)[-/ |,.Xx].?[LlWw]?(\\d\\d|" + CollectionsKt.joinToString((Iterable) SizeComparator.Companion.getSizes(), "|", "", "", -1, "...", null) + ")($| )(.*)";
     private static final Regex compiledPattern;
     static {
         compiledPattern = new Regex(pattern);

@@ -1,6 +1,6 @@
 package comparators;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -16,7 +16,7 @@ import app.sort.StringUtilsKt;
 public final class SizeComparator implements StringComparer {
     public static final Companion Companion = new Companion(null);
     // Known size labels, ordered from smallest to largest.
-    private static final List sizes = CollectionUtils.listOf(new String[]{"XXXXS", "EEEES", "4XS", "4ES", "XXXS", "EEES", "3XS", "3ES", "XXS", "EES", "2XS", "2ES", "XS", "ES", "S", "SM", "MS", "M", "MD", "R", "ML", "LM", "L", "LG", "XL", "EL", "XXL", "EEL", "2XL", "2EL", "XXXL", "EEEL", "3XL", "3EL", "XXXXL", "EEEEL", "4XL", "4EL", "XXXXXL", "EEEEEL", "5XL", "5EL"});
+    private static final List sizes = CollectionsKt.listOf(new String[]{"XXXXS", "EEEES", "4XS", "4ES", "XXXS", "EEES", "3XS", "3ES", "XXS", "EES", "2XS", "2ES", "XS", "ES", "S", "SM", "MS", "M", "MD", "R", "ML", "LM", "L", "LG", "XL", "EL", "XXL", "EEL", "2XL", "2EL", "XXXL", "EEEL", "3XL", "3EL", "XXXXL", "EEEEL", "4XL", "4EL", "XXXXXL", "EEEEEL", "5XL", "5EL"});
 
     public static final List getSizes() {
         return sizes;
@@ -125,7 +125,7 @@ public final class SizeComparator implements StringComparer {
 
                 // The first position whose words differ decides. That includes null when neither
                 // word there is a listed size.
-                SortOrder sortOrder = compareListed((String) CollectionUtils.getOrNull(words1, index), (String) CollectionUtils.getOrNull(words2, index));
+                SortOrder sortOrder = compareListed((String) CollectionsKt.getOrNull(words1, index), (String) CollectionsKt.getOrNull(words2, index));
 
                 if (sortOrder != SortOrder.EQUAL) {
                     return sortOrder;
