@@ -32,7 +32,7 @@ public abstract class BaseContinuation extends CallbackDispatcher {
         this.completionBlock = block;
     }
 
-    protected void resumeSafely(Object obj) {
+    protected void resumeSafely(Object value) {
         // The block runs before resuming. It can run a second time through the cancellation
         // handler below, so it must tolerate being run twice.
         Function0 completion = this.completionBlock;
@@ -54,12 +54,12 @@ public abstract class BaseContinuation extends CallbackDispatcher {
             }
 
             @Override
-            public Object invoke(Object obj2) {
-                handle((Throwable) obj2);
+            public Object invoke(Object throwable) {
+                handle((Throwable) throwable);
                 return Unit.INSTANCE;
             }
         }
-        this.continuation.resume(obj, new CancellationHandler());
+        this.continuation.resume(value, new CancellationHandler());
     }
 
     protected void resumeWithException(Throwable exception) {

@@ -16,24 +16,24 @@ import rfid.reader2.RfResultChecks;
 public final class Code1Continuation extends BaseContinuation {
     private final int code;
 
-    public Code1Continuation(CancellableContinuation cont, int i) {
+    public Code1Continuation(CancellableContinuation cont, int code) {
         super(cont);
         Intrinsics.checkNotNullParameter(cont, "cont");
-        this.code = i;
+        this.code = code;
     }
 
     @Override
-    protected void onCode1(int i, int i2, Object obj) {
-        if (i != this.code) {
+    protected void onCode1(int command, int status, Object obj) {
+        if (command != this.code) {
             return;
         }
         // Zero means success, and any non-zero status becomes an exception.
-        if (i2 == 0) {
+        if (status == 0) {
             resumeSafely(Unit.INSTANCE);
         } else {
-            RFIDReaderDeviceDriverException createRfException = RfResultChecks.createRfException(i2);
-            Intrinsics.checkNotNull(createRfException);
-            resumeWithException(createRfException);
+            RFIDReaderDeviceDriverException exception = RfResultChecks.createRfException(status);
+            Intrinsics.checkNotNull(exception);
+            resumeWithException(exception);
         }
     }
 }

@@ -17,25 +17,25 @@ import rfid.reader2.RfResultChecks;
 public final class SingleCodeContinuation extends BaseContinuation {
     private final int code;
 
-    public SingleCodeContinuation(CancellableContinuation cont, int i) {
+    public SingleCodeContinuation(CancellableContinuation cont, int code) {
         super(cont);
         Intrinsics.checkNotNullParameter(cont, "cont");
-        this.code = i;
+        this.code = code;
     }
 
     @Override
-    protected void onCode0(int i, int i2, Object obj) {
-        if (i != this.code) {
+    protected void onCode0(int command, int status, Object obj) {
+        if (command != this.code) {
             return;
         }
         // Status 0 resumes normally. Any other status resumes with an exception built from that
         // status.
-        if (i2 == 0) {
+        if (status == 0) {
             resumeSafely(Unit.INSTANCE);
         } else {
-            RFIDReaderDeviceDriverException createRfException = RfResultChecks.createRfException(i2);
-            Intrinsics.checkNotNull(createRfException);
-            resumeWithException(createRfException);
+            RFIDReaderDeviceDriverException exception = RfResultChecks.createRfException(status);
+            Intrinsics.checkNotNull(exception);
+            resumeWithException(exception);
         }
     }
 }
