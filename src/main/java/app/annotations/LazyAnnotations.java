@@ -31,12 +31,12 @@ public final class LazyAnnotations implements Annotations {
     private final JavaAnnotationOwner annotationsOwner;
     private final boolean includeExternal;
 
-    public LazyAnnotations(LazyJavaResolverContext c, JavaAnnotationOwner annotationOwner, boolean z) {
+    public LazyAnnotations(LazyJavaResolverContext c, JavaAnnotationOwner annotationOwner, boolean includeExternal) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(annotationOwner, "annotationOwner");
         this.context = c;
         this.annotationsOwner = annotationOwner;
-        this.includeExternal = z;
+        this.includeExternal = includeExternal;
         // Each mapping passes this instance's context and includeExternal flag, read through the
         // static $p accessors.
         this.annotationsMap = c.getComponents().getStorageManager().createMemoizedFunctionWithNullableValues(new Function1(){
@@ -52,9 +52,9 @@ public final class LazyAnnotations implements Annotations {
         });
     }
 
-    public LazyAnnotations(LazyJavaResolverContext c, JavaAnnotationOwner annotationOwner, boolean z, int n, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+    public LazyAnnotations(LazyJavaResolverContext c, JavaAnnotationOwner annotationOwner, boolean includeExternal, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 4 marks the third parameter as defaulted, forcing includeExternal to false.
-        this(c, annotationOwner, (n & 4) != 0 ? false : z);
+        this(c, annotationOwner, (mask & 4) != 0 ? false : includeExternal);
     }
 
     public static final boolean getIncludeExternal$p(LazyAnnotations lazyAnnotations) {

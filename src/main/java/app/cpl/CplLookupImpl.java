@@ -18,25 +18,25 @@ public final class CplLookupImpl implements CplLookup {
         // Several prefixes may match, and the query sets no order among their lengths. The long is
         // narrowed to int.
         List rows = database.selectByLengths(prefixList).executeAsList();
-        Long l = rows.isEmpty() ? null : (Long) rows.get(0);
+        Long length = rows.isEmpty() ? null : (Long) rows.get(0);
         // Falls back to a length of 7 when no prefix matches.
-        return l != null ? (int) l.longValue() : 7;
+        return length != null ? (int) length.longValue() : 7;
     }
 
     @Override
     public String lookupComment(long prefix, long precedingZeroes) {
-        String str;
+        String comment;
         // Prefix 0 has no range to search, so it is matched by its zero count alone.
         if (prefix == 0) {
-            str = (String) database.selectCommentByZeroPrefix(precedingZeroes).executeAsOneOrNull();
+            comment = (String) database.selectCommentByZeroPrefix(precedingZeroes).executeAsOneOrNull();
         } else {
-            str = (String) database.selectCommentByPrefix(prefix, precedingZeroes).executeAsOneOrNull();
+            comment = (String) database.selectCommentByPrefix(prefix, precedingZeroes).executeAsOneOrNull();
             // Retries once with the last digit dropped. For example, 1234 with no matching range
             // is retried as 123, and no further.
-            if (str == null) {
-                str = (String) database.selectCommentByPrefix(prefix / 10, precedingZeroes).executeAsOneOrNull();
+            if (comment == null) {
+                comment = (String) database.selectCommentByPrefix(prefix / 10, precedingZeroes).executeAsOneOrNull();
             }
         }
-        return str;
+        return comment;
     }
 }

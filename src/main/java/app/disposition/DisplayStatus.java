@@ -56,23 +56,23 @@ public enum DisplayStatus {
         }
 
         // Case-insensitive match on the code; falls back to UNKNOWN.
-        public final DisplayStatus fromCode(String str) {
+        public final DisplayStatus fromCode(String code) {
             DisplayStatus displayStatus;
             DisplayStatus[] values = DisplayStatus.values();
             int length = values.length;
-            int i10 = 0;
+            int index = 0;
             // Scans the constants in declaration order and stops at the first match. If two
             // constants ever shared a code, the one declared earlier would win.
             while (true) {
-                if (i10 >= length) {
+                if (index >= length) {
                     displayStatus = null;
                     break;
                 }
-                displayStatus = values[i10];
-                if (StringsKt.equals(displayStatus.getCode(), str, true)) {
+                displayStatus = values[index];
+                if (StringsKt.equals(displayStatus.getCode(), code, true)) {
                     break;
                 }
-                i10++;
+                index++;
             }
             // When nothing matches, displayStatus is left null and is turned into UNKNOWN, so this
             // method never returns null.

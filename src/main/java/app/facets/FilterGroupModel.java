@@ -48,32 +48,32 @@ public final class FilterGroupModel {
     public final SpannableStringBuilder buildLabel() {
         // With the default factory each call gets a new builder, so labels never carry text over
         // from an earlier call.
-        SpannableStringBuilder spannableStringBuilderInvoke = (SpannableStringBuilder) this.spanBuilderFactory.invoke();
+        SpannableStringBuilder builder = (SpannableStringBuilder) this.spanBuilderFactory.invoke();
         List selected = selectedEntries();
-        int i = 0;
-        for (Object obj : selected) {
-            int i2 = i + 1;
-            // i counts up from 0, so this branch runs only if the index has overflowed past
+        int index = 0;
+        for (Object item : selected) {
+            int nextIndex = index + 1;
+            // index counts up from 0, so this branch runs only if the index has overflowed past
             // Integer.MAX_VALUE.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            FilterEntryModel filterEntryModel = (FilterEntryModel) obj;
-            spannableStringBuilderInvoke.append(filterEntryModel.getName());
+            FilterEntryModel filterEntryModel = (FilterEntryModel) item;
+            builder.append(filterEntryModel.getName());
             // An entry with amount 0 is struck through. The span covers only the name just
             // appended. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the ", " appended after it is not
             // struck.
             if (filterEntryModel.getAmount() == 0) {
-                spannableStringBuilderInvoke.setSpan(new StrikethroughSpan(), spannableStringBuilderInvoke.length() - filterEntryModel.getName().length(), spannableStringBuilderInvoke.length(), 33);
+                builder.setSpan(new StrikethroughSpan(), builder.length() - filterEntryModel.getName().length(), builder.length(), 33);
             }
             // The separator goes only between names. Example: selected A (amount 3) then B (amount
             // 0) gives "A, B" with just B struck. No selected entries gives an empty builder.
-            if (i < selected.size() - 1) {
-                spannableStringBuilderInvoke.append(", ");
+            if (index < selected.size() - 1) {
+                builder.append(", ");
             }
-            i = i2;
+            index = nextIndex;
         }
-        return spannableStringBuilderInvoke;
+        return builder;
     }
 
     /**

@@ -8,9 +8,9 @@ class SingleJobLauncher(private val decorated: CoroutineScope) {
     private var job: Job? = null
 
     fun launchLatest(block: suspend () -> Unit) {
-        val j = job
+        val previousJob = job
         // Cancelling is cooperative, so the old block may still be finishing.
-        j?.cancel()
+        previousJob?.cancel()
         job = decorated.launch { block() }
     }
 }
