@@ -8,6 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 
 import java.util.ArrayList;
@@ -61,10 +62,10 @@ public final class FilterGroupModel {
             FilterEntryModel filterEntryModel = (FilterEntryModel) item;
             builder.append(filterEntryModel.getName());
             // An entry with amount 0 is struck through. The span covers only the name just
-            // appended. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the ", " appended after it is not
+            // appended. SPAN_EXCLUSIVE_EXCLUSIVE keeps the ", " appended after it from being
             // struck.
             if (filterEntryModel.getAmount() == 0) {
-                builder.setSpan(new StrikethroughSpan(), builder.length() - filterEntryModel.getName().length(), builder.length(), 33);
+                builder.setSpan(new StrikethroughSpan(), builder.length() - filterEntryModel.getName().length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // The separator goes only between names. Example: selected A (amount 3) then B (amount
             // 0) gives "A, B" with just B struck. No selected entries gives an empty builder.
