@@ -76,14 +76,14 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
      * stored for this activity.
      */
     private ResultViewModel getViewModel() {
-        return PermissionViewModelProvider.INSTANCE.getViewModel(this, (PermissionsStore)this);
+        return PermissionViewModelProvider.INSTANCE.getViewModel(this, this);
     }
 
     private void exitApp() {
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, Strings.exitToast, 0).show();
         if (this.permissionDialog != null) {
-            Dialog dialog = (Dialog)this.permissionDialog;
+            Dialog dialog = this.permissionDialog;
             dialog.cancel();
         }
 
@@ -93,7 +93,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
 
     private void openAppSettings() {
         if (this.permissionDialog != null) {
-            Dialog dialog = (Dialog)this.permissionDialog;
+            Dialog dialog = this.permissionDialog;
             dialog.cancel();
         }
 
@@ -102,7 +102,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Opens this app's own details page in system settings.
-        intent.setData(Uri.fromParts("package", this.getPackageName(), (String)null));
+        intent.setData(Uri.fromParts("package", this.getPackageName(), null));
         this.startActivity(intent);
     }
 
@@ -126,7 +126,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
      */
     private final void showPermissionRationale() {
         if (this.permissionDialog != null) {
-            Dialog dialog = (Dialog)this.permissionDialog;
+            Dialog dialog = this.permissionDialog;
             dialog.cancel();
         }
 
@@ -156,7 +156,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
     private final void showResolutionDialog(ResolvableApiException exception) {
 
         if (this.permissionDialog != null) {
-            Dialog dialog = (Dialog)this.permissionDialog;
+            Dialog dialog = this.permissionDialog;
             dialog.cancel();
         }
 
@@ -197,7 +197,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
      */
     private void showErrorDialog(int reason) {
         if (this.permissionDialog != null) {
-            Dialog dialog = (Dialog)this.permissionDialog;
+            Dialog dialog = this.permissionDialog;
             dialog.cancel();
         }
 

@@ -24,7 +24,7 @@ public final class PermissionViewModelProvider {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(store, "store");
 
-        return (ResultViewModel) new ViewModelProvider(activity, new ViewModelProvider.Factory() {
+        return new ViewModelProvider(activity, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
