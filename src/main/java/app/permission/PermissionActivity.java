@@ -15,11 +15,13 @@ import kotlin.ranges.RangesKt;
 import app.permissions2.PermissionsStore;
 import app.resources.Strings;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -80,8 +82,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
     }
 
     private void exitApp() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, Strings.exitToast, 0).show();
+        Toast.makeText(this, Strings.exitToast, Toast.LENGTH_SHORT).show();
         if (this.permissionDialog != null) {
             Dialog dialog = this.permissionDialog;
             dialog.cancel();
@@ -113,8 +114,8 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
 
     private static final void handleActivityResult(PermissionActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is Activity.RESULT_OK. Only an accepted resolution stops updates here.
-        if (result.getResultCode() == -1) {
+        // Only an accepted resolution stops updates here.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.getViewModel().stopUpdates();
         }
 
@@ -223,9 +224,8 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
         for(int i = 0; i < length; ++i) {
             String permission = permissions[i];
             boolean granted;
-            // 0 is PackageManager.PERMISSION_GRANTED. A repeated permission name keeps a single
-            // entry.
-            if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+            // A repeated permission name keeps a single entry.
+            if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
             } else {
                 granted = false;
