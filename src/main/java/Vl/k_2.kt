@@ -17,7 +17,7 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
  * Returns null when the argument count differs from the constructor's parameter count, or when no
  * argument is projected. The caller then leaves the type uncaptured.
  */
-private fun a(type: UnwrappedType, status: CaptureStatus): List<TypeProjection>? {
+private fun captureArguments(type: UnwrappedType, status: CaptureStatus): List<TypeProjection>? {
     if (type.arguments.size != type.constructor.parameters.size) return null
 
     val arguments = type.arguments
@@ -67,10 +67,10 @@ private fun a(type: UnwrappedType, status: CaptureStatus): List<TypeProjection>?
 }
 
 fun b(type: SimpleType, status: CaptureStatus): SimpleType? {
-    val arguments = a(type, status) ?: return null
-    return c(type, arguments)
+    val arguments = captureArguments(type, status) ?: return null
+    return replaceArguments(type, arguments)
 }
 
-private fun c(type: UnwrappedType, arguments: List<TypeProjection>): SimpleType {
+private fun replaceArguments(type: UnwrappedType, arguments: List<TypeProjection>): SimpleType {
     return KotlinTypeFactory.simpleType(type.attributes, type.constructor, arguments, type.isMarkedNullable)
 }

@@ -50,9 +50,9 @@ public final class B_2 extends ReflectJavaElement implements JavaValueParameter 
 
     @Override
     public Name getName() {
-        String str = this.name;
+        String name = this.name;
         // A null name is returned as null rather than wrapped.
-        return str != null ? Name.guessByFirstCharacter(str) : null;
+        return name != null ? Name.guessByFirstCharacter(name) : null;
     }
 
     @Override
