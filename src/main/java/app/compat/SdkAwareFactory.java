@@ -14,29 +14,29 @@ public class SdkAwareFactory extends kotlin.internal.jdk7.JDK7PlatformImplementa
         }
 
         private static final Integer getSdkInt() {
-            Integer num;
+            Integer level;
             try {
                 // Reflection lets this run where android.os.Build is absent, which gives null.
                 Object value = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
                 if (value instanceof Integer) {
-                    num = (Integer) value;
+                    level = (Integer) value;
                 } else {
-                    num = null;
+                    level = null;
                 }
             } catch (Throwable unused) {
-                num = null;
+                level = null;
             }
-            if (num != null && num.intValue() > 0) {
-                return num;
+            if (level != null && level.intValue() > 0) {
+                return level;
             }
             return null;
         }
     }
 
     // An unknown SDK level counts as supported.
-    private final boolean supportsApi(int i) {
-        Integer num = BuildVersion.sdkInt;
-        return num == null || num.intValue() >= i;
+    private final boolean supportsApi(int apiLevel) {
+        Integer sdkInt = BuildVersion.sdkInt;
+        return sdkInt == null || sdkInt.intValue() >= apiLevel;
     }
 
     @Override // JDK7PlatformImplementations

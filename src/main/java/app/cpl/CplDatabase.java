@@ -48,17 +48,17 @@ public final class CplDatabase extends TransacterImpl {
                 public final void invoke(SqlPreparedStatement sqlPreparedStatement) {
                     Intrinsics.checkNotNullParameter(sqlPreparedStatement, "$this$executeQuery");
                     CplDatabase.SelectByLengthsQuery selectByLengthsQuery = CplDatabase.SelectByLengthsQuery.this;
-                    int i = 0;
+                    int index = 0;
                     // Parameter indexes start at 0 here, as in the other queries of this class.
-                    for (Object obj : selectByLengthsQuery.getPrefixes()) {
-                        int nextIndex = i + 1;
-                        if (i < 0) {
+                    for (Object prefix : selectByLengthsQuery.getPrefixes()) {
+                        int nextIndex = index + 1;
+                        if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
                         // Every element must be a String; any other type throws
                         // ClassCastException.
-                        sqlPreparedStatement.bindString(i, (String) obj);
-                        i = nextIndex;
+                        sqlPreparedStatement.bindString(index, (String) prefix);
+                        index = nextIndex;
                     }
                 }
 

@@ -18,9 +18,9 @@ final class LengthMapper extends Lambda implements Function1 {
     public final Long readLength(SqlCursor sqlCursor) {
         Intrinsics.checkNotNullParameter(sqlCursor, "cursor");
         // Column 0 is the only column, length, that the SELECT returns.
-        Long l = sqlCursor.getLong(0);
-        Intrinsics.checkNotNull(l);
-        return l;
+        Long length = sqlCursor.getLong(0);
+        Intrinsics.checkNotNull(length);
+        return length;
     }
 
     @Override

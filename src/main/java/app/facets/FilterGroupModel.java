@@ -109,14 +109,14 @@ public final class FilterGroupModel {
      */
     public final List selectedOrSelectableEntries() {
         Iterable iterable = this.entries;
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            FilterEntryModel filterEntryModel = (FilterEntryModel) obj;
+        ArrayList kept = new ArrayList();
+        for (Object entry : iterable) {
+            FilterEntryModel filterEntryModel = (FilterEntryModel) entry;
             if (filterEntryModel.isSelected() || filterEntryModel.isSelectable()) {
-                arrayList.add(obj);
+                kept.add(entry);
             }
         }
-        return arrayList;
+        return kept;
     }
 
     public boolean equals(Object obj) {
@@ -135,13 +135,13 @@ public final class FilterGroupModel {
      */
     public final List selectedEntries() {
         Iterable iterable = this.entries;
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            if (((FilterEntryModel) obj).isSelected()) {
-                arrayList.add(obj);
+        ArrayList selected = new ArrayList();
+        for (Object entry : iterable) {
+            if (((FilterEntryModel) entry).isSelected()) {
+                selected.add(entry);
             }
         }
-        return arrayList;
+        return selected;
     }
 
     /**
