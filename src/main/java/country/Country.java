@@ -1003,53 +1003,53 @@ public final class Country {
             // without scanning. That includes the empty string. Whitespace is not trimmed, so "
             // US" has length 3, is compared against alpha-3 codes, and finds nothing.
             int length = code.length();
-            Object obj = null;
+            Object match = null;
             if (length == 2) {
-                Iterator<Country> it = getCountries().iterator();
+                Iterator<Country> iterator = getCountries().iterator();
                 while (true) {
-                    if (!it.hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    Object next = it.next();
+                    Object candidate = iterator.next();
                     // The cast assumes every element of the raw set is a Country; any other
                     // element would throw ClassCastException here.
-                    String alpha2Code = ((Country) next)
+                    String alpha2Code = ((Country) candidate)
                             .getAlpha2Code();
-                    String upperCase = code.toUpperCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    String upperCode = code.toUpperCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
                     // The first match ends the loop. The result stays well defined only while no
                     // two entries share an alpha-2 code; otherwise the answer would depend on the
                     // set's iteration order.
-                    if (Intrinsics.areEqual(alpha2Code, upperCase)) {
-                        obj = next;
+                    if (Intrinsics.areEqual(alpha2Code, upperCode)) {
+                        match = candidate;
                         break;
                     }
                 }
-                // obj is still null when nothing matched, so an unknown two-letter code such as
+                // match is still null when nothing matched, so an unknown two-letter code such as
                 // "ZZ" yields null instead of an exception.
-                return (Country) obj;
+                return (Country) match;
             } else if (length != 3) {
                 return null;
             } else {
-                Iterator<Country> it2 = getCountries().iterator();
+                Iterator<Country> iterator = getCountries().iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    Object next2 = it2.next();
-                    String alpha3Code = ((Country) next2)
+                    Object candidate = iterator.next();
+                    String alpha3Code = ((Country) candidate)
                             .getAlpha3Code();
-                    String upperCase2 = code.toUpperCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+                    String upperCode = code.toUpperCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
                     // Same matching rule for three letters: "usa" becomes "USA" and finds
                     // UNITED_STATES. "SCG" finds SERBIA_AND_MONTENEGRO, a separate entry from
                     // SERBIA ("SRB") and MONTENEGRO ("MNE").
-                    if (Intrinsics.areEqual(alpha3Code, upperCase2)) {
-                        obj = next2;
+                    if (Intrinsics.areEqual(alpha3Code, upperCode)) {
+                        match = candidate;
                         break;
                     }
                 }
-                return (Country) obj;
+                return (Country) match;
             }
         }
 

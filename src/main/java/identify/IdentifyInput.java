@@ -37,13 +37,13 @@ public final class IdentifyInput implements Parcelable {
         this.createdAt = System.currentTimeMillis();
         // At least one identifier must be present and not blank
         Iterable values = CollectionsKt.listOfNotNull(new String[]{gtin, optionCode, epcHex, epcUri});
-        Collection arrayList = new ArrayList();
-        for (Object obj : values) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        Collection nonBlank = new ArrayList();
+        for (Object value : values) {
+            if (!StringsKt.isBlank((String) value)) {
+                nonBlank.add(value);
             }
         }
-        if (!(!arrayList.isEmpty())) {
+        if (!(!nonBlank.isEmpty())) {
             throw new IllegalArgumentException("IdentifyInput is not valid without a gtin or optionCode or epcHex or epcUri!".toString());
         }
     }
@@ -110,13 +110,13 @@ public final class IdentifyInput implements Parcelable {
      */
     public final boolean isOptionOnly() {
         Iterable values = CollectionsKt.listOfNotNull(new String[]{this.epcHex, this.epcUri, this.gtin});
-        Collection arrayList = new ArrayList();
-        for (Object obj : values) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        Collection nonBlank = new ArrayList();
+        for (Object value : values) {
+            if (!StringsKt.isBlank((String) value)) {
+                nonBlank.add(value);
             }
         }
-        if (!arrayList.isEmpty()) {
+        if (!nonBlank.isEmpty()) {
             return false;
         }
         String option = this.optionCode;
@@ -131,13 +131,13 @@ public final class IdentifyInput implements Parcelable {
      */
     public final boolean hasEpc() {
         Iterable values = CollectionsKt.listOfNotNull(new String[]{this.epcHex, this.epcUri});
-        Collection arrayList = new ArrayList();
-        for (Object obj : values) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        Collection nonBlank = new ArrayList();
+        for (Object value : values) {
+            if (!StringsKt.isBlank((String) value)) {
+                nonBlank.add(value);
             }
         }
-        if (!arrayList.isEmpty()) {
+        if (!nonBlank.isEmpty()) {
             return true;
         }
         return false;

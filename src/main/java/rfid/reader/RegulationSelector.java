@@ -58,24 +58,24 @@ public final class RegulationSelector {
             target = country;
         }
         Iterable iterable = (Iterable) supportedRegulations;
-        Collection arrayList = new ArrayList();
+        Collection matching = new ArrayList();
         for (Object candidate : iterable) {
             if (((Regulation2) candidate).getCountries().contains(target)) {
-                arrayList.add(candidate);
+                matching.add(candidate);
             }
         }
         // Sorts ascending by country count, so a single-country regulation comes first. For South
         // Africa with both supported, FCC (19 listed) sorts before ETSI (48 listed).
-        List sorted = CollectionsKt.sortedWith(arrayList, new CountrySizeComparator());
+        List sorted = CollectionsKt.sortedWith(matching, new CountrySizeComparator());
         if (sorted.size() == 1) {
             return (Regulation2) CollectionsKt.first(sorted);
         }
         // Every element already contains target, so the first, smallest regulation is returned.
         if (sorted.size() > 1) {
-            Iterator it = sorted.iterator();
+            Iterator iterator = sorted.iterator();
             while (true) {
-                if (it.hasNext()) {
-                    found = it.next();
+                if (iterator.hasNext()) {
+                    found = iterator.next();
                     if (((Regulation2) found).getCountries().contains(target)) {
                         break;
                     }

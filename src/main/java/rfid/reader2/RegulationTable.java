@@ -116,8 +116,8 @@ public abstract class RegulationTable {
         if (!StringsKt.startsWith(rfRegions, "RFRegion:", false)) {
             throw new IllegalArgumentException("RFRegion invalid format");
         }
-        String strSubstring = rfRegions.substring(9);
-        return SequencesKt.toSet(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable) StringsKt.split(strSubstring, new String[]{";"}, false, 0)), NonEmptyFilter.INSTANCE), ValueExtractor.INSTANCE), RegulationParser.INSTANCE)));
+        String regionList = rfRegions.substring(9);
+        return SequencesKt.toSet(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable) StringsKt.split(regionList, new String[]{";"}, false, 0)), NonEmptyFilter.INSTANCE), ValueExtractor.INSTANCE), RegulationParser.INSTANCE)));
     }
 
     /**
@@ -126,14 +126,14 @@ public abstract class RegulationTable {
      */
     public static final Integer findCode(Regulation2 regulation) {
         Map map = regulationsByCode;
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Iterator it = map.entrySet().iterator();
-        while (it.hasNext()) {
-            Map.Entry entry = (Map.Entry) it.next();
+        LinkedHashMap matching = new LinkedHashMap();
+        Iterator iterator = map.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
             if (Intrinsics.areEqual((Regulation2) entry.getValue(), regulation)) {
-                linkedHashMap.put(entry.getKey(), entry.getValue());
+                matching.put(entry.getKey(), entry.getValue());
             }
         }
-        return (Integer) CollectionsKt.firstOrNull(linkedHashMap.keySet());
+        return (Integer) CollectionsKt.firstOrNull(matching.keySet());
     }
 }
