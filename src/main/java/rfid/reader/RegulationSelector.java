@@ -37,7 +37,6 @@ public final class RegulationSelector {
 
     public final Regulation2 selectRegulation(String isoCountryCode, Set<Regulation2> supportedRegulations, boolean useFirstAsFallback) {
         Object found;
-        Regulation2 regulation2;
         Country country;
         Intrinsics.checkNotNullParameter(isoCountryCode, "isoCountryCode");
         Intrinsics.checkNotNullParameter(supportedRegulations, "supportedRegulations");
@@ -57,7 +56,7 @@ public final class RegulationSelector {
             }
             target = country;
         }
-        Iterable iterable = (Iterable) supportedRegulations;
+        Iterable iterable = supportedRegulations;
         Collection matching = new ArrayList();
         for (Object candidate : iterable) {
             if (((Regulation2) candidate).getCountries().contains(target)) {
@@ -96,7 +95,6 @@ public final class RegulationSelector {
             return null;
         }
         // Takes the first element in the supported set's own iteration order.
-        regulation2 = (Regulation2) CollectionsKt.first(iterable);
-        return regulation2;
+        return (Regulation2) CollectionsKt.first(iterable);
     }
 }
