@@ -213,8 +213,8 @@ public final class Regulation2 {
         public final Regulation2 fromCodeOrDefault(String code, Function1<? super String, Regulation2> fallback) {
             Intrinsics.checkNotNullParameter(code, "code");
             Intrinsics.checkNotNullParameter(fallback, "default");
-            Regulation2 fromCode = fromCode(code);
-            return fromCode == null ? fallback.invoke(code) : fromCode;
+            Regulation2 found = fromCode(code);
+            return found == null ? fallback.invoke(code) : found;
         }
 
         /**

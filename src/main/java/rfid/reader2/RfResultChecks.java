@@ -28,9 +28,9 @@ public abstract class RfResultChecks {
         if (rfResult >= 0) {
             return rfResult;
         }
-        RFIDReaderDeviceDriverException createException = createRfException(rfResult);
-        if (createException != null) {
-            throw sneakyThrow(createException);
+        RFIDReaderDeviceDriverException exception = createRfException(rfResult);
+        if (exception != null) {
+            throw sneakyThrow(exception);
         }
         return rfResult;
     }
@@ -55,9 +55,9 @@ public abstract class RfResultChecks {
         if (status >= 0) {
             return status;
         }
-        RFIDReaderDeviceDriverException createException = createException(status);
-        if (createException != null) {
-            throw sneakyThrow(createException);
+        RFIDReaderDeviceDriverException exception = createException(status);
+        if (exception != null) {
+            throw sneakyThrow(exception);
         }
         return status;
     }
@@ -70,24 +70,24 @@ public abstract class RfResultChecks {
         try {
             if (containsLetter(sdResult)) {
                 // Locale.ROOT keeps the lowercasing independent of the device locale.
-                String lowerCase = sdResult.toLowerCase(Locale.ROOT);
-                if (StringsKt.contains(lowerCase, "error", false)) {
+                String lowerText = sdResult.toLowerCase(Locale.ROOT);
+                if (StringsKt.contains(lowerText, "error", false)) {
                     // The exception message carries the original text, not the lowercased copy.
                     throw sneakyThrow(new RFIDReaderDeviceDriverException(sdResult));
                 }
             } else {
                 // Reached only for text without ASCII letters. "0" maps to null and passes, "-5"
                 // throws SD_NOT_CONNECTED, and "7" throws UNKNOWN.
-                RFIDReaderDeviceDriverException createException = createException(Integer.parseInt(sdResult));
-                if (createException != null) {
-                    throw sneakyThrow(createException);
+                RFIDReaderDeviceDriverException exception = createException(Integer.parseInt(sdResult));
+                if (exception != null) {
+                    throw sneakyThrow(exception);
                 }
             }
         } catch (NumberFormatException e) {
             // Covers letter-free text that parseInt rejects, such as "", "1.5" or a number beyond
             // int range. These go through the same "error" check as lettered text.
-            String lowerCase2 = sdResult.toLowerCase(Locale.ROOT);
-            if (StringsKt.contains(lowerCase2, "error", false)) {
+            String lowerText = sdResult.toLowerCase(Locale.ROOT);
+            if (StringsKt.contains(lowerText, "error", false)) {
                 throw sneakyThrow(new RFIDReaderDeviceDriverException(sdResult));
             }
         }

@@ -58,9 +58,9 @@ public enum DeactivationMode {
     public static DeactivationMode fromValue(final int initialValue) {
         // Example: fromValue(1) gives ACTIVATION, while fromValue(5) or fromValue(-1) gives
         // UNKNOWN_ENUM_VALUE. The result is never null.
-        final DeactivationMode fromValue = VALUE_MAP.get(initialValue);
-        if (fromValue != null) {
-            return fromValue;
+        final DeactivationMode value = VALUE_MAP.get(initialValue);
+        if (value != null) {
+            return value;
         }
         return UNKNOWN_ENUM_VALUE;
     }

@@ -63,9 +63,9 @@ public enum DeactivationPasswordMode {
     public static DeactivationPasswordMode fromValue(final int initialValue) {
         // Example: fromValue(2) returns ALGORITHM_A, while fromValue(3) or fromValue(-1) returns
         // UNKNOWN_ENUM_VALUE, so the result is never null.
-        final DeactivationPasswordMode fromValue = VALUE_MAP.get(initialValue);
-        if (fromValue != null) {
-            return fromValue;
+        final DeactivationPasswordMode value = VALUE_MAP.get(initialValue);
+        if (value != null) {
+            return value;
         }
         return UNKNOWN_ENUM_VALUE;
     }

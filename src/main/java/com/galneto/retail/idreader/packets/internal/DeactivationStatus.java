@@ -63,9 +63,9 @@ public enum DeactivationStatus {
     public static DeactivationStatus fromValue(final int initialValue) {
         // Example: fromValue(0) is SUCCESSFUL and fromValue(2) is NOT_VERIFIED. Any other int,
         // including -1, maps to UNKNOWN_ENUM_VALUE.
-        final DeactivationStatus fromValue = VALUE_MAP.get(initialValue);
-        if (fromValue != null) {
-            return fromValue;
+        final DeactivationStatus value = VALUE_MAP.get(initialValue);
+        if (value != null) {
+            return value;
         }
         return UNKNOWN_ENUM_VALUE;
     }
