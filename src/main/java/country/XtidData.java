@@ -39,7 +39,6 @@ public final class XtidData {
 
     @Override
     public String toString() {
-        String str = "XTID(serialLengthBits=" + this.serialLengthBits + ", serial=" + HexUtils.bytesToHex(this.serial) + ")";
-        return str;
+        return "XTID(serialLengthBits=" + this.serialLengthBits + ", serial=" + HexUtils.bytesToHex(this.serial) + ")";
     }
 }

@@ -15,7 +15,6 @@ final class ModuleFactory extends Lambda implements Function0 {
 
     @Override
     public final TdtModuleProvider invoke() {
-        TdtModuleProvider providerSingle = new TdtModuleProvider(null);
-        return providerSingle;
+        return new TdtModuleProvider(null);
     }
 }

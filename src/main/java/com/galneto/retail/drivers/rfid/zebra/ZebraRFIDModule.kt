@@ -11,7 +11,6 @@ public object ZebraRFIDModule {
     ): DeviceConnector {
         // Keeps the application context, so the connector never holds on to the caller's own
         // context.
-        val connector = ZebraRFIDReaderDeviceConnector(context.applicationContext, suppliedFirmwares)
-        return connector
+        return ZebraRFIDReaderDeviceConnector(context.applicationContext, suppliedFirmwares)
     }
 }
