@@ -18,9 +18,9 @@ final class CommentMapper extends Lambda implements Function1 {
     public final String readComment(SqlCursor sqlCursor) {
         Intrinsics.checkNotNullParameter(sqlCursor, "cursor");
         // Column 0 is the comment, the only column the SELECT returns.
-        String string = sqlCursor.getString(0);
-        Intrinsics.checkNotNull(string);
-        return string;
+        String comment = sqlCursor.getString(0);
+        Intrinsics.checkNotNull(comment);
+        return comment;
     }
 
     @Override

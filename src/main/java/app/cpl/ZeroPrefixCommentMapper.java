@@ -18,9 +18,9 @@ final class ZeroPrefixCommentMapper extends Lambda implements Function1 {
     public final String readComment(SqlCursor sqlCursor) {
         Intrinsics.checkNotNullParameter(sqlCursor, "cursor");
         // Column 0 is the comment, the only column that query selects.
-        String string = sqlCursor.getString(0);
-        Intrinsics.checkNotNull(string);
-        return string;
+        String comment = sqlCursor.getString(0);
+        Intrinsics.checkNotNull(comment);
+        return comment;
     }
 
     @Override

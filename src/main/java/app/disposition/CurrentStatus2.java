@@ -52,14 +52,14 @@ public final class CurrentStatus2 {
         return this.timestamp;
     }
 
-    public boolean equals(Object o10) {
-        if (this == o10) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(o10 instanceof CurrentStatus2)) {
+        if (!(other instanceof CurrentStatus2)) {
             return false;
         }
-        CurrentStatus2 currentStatus2 = (CurrentStatus2) o10;
+        CurrentStatus2 currentStatus2 = (CurrentStatus2) other;
         if (!Intrinsics.areEqual(this.epcUri, currentStatus2.epcUri)) {
             return false;
         }

@@ -111,14 +111,14 @@ public abstract class StatusAssignment {
                 return this.current;
             }
 
-            public boolean equals(Object o10) {
-                if (this == o10) {
+            public boolean equals(Object other) {
+                if (this == other) {
                     return true;
                 }
-                if (!(o10 instanceof Assignable)) {
+                if (!(other instanceof Assignable)) {
                     return false;
                 }
-                Assignable assignable = (Assignable) o10;
+                Assignable assignable = (Assignable) other;
                 if (!Intrinsics.areEqual(this.current, assignable.current)) {
                     return false;
                 }
@@ -161,14 +161,14 @@ public abstract class StatusAssignment {
                 return this.actionable;
             }
 
-            public boolean equals(Object o10) {
-                if (this == o10) {
+            public boolean equals(Object other) {
+                if (this == other) {
                     return true;
                 }
-                if (!(o10 instanceof Readonly)) {
+                if (!(other instanceof Readonly)) {
                     return false;
                 }
-                Readonly readonly = (Readonly) o10;
+                Readonly readonly = (Readonly) other;
                 if (!Intrinsics.areEqual(this.current, readonly.current)) {
                     return false;
                 }
@@ -204,14 +204,14 @@ public abstract class StatusAssignment {
                 return this.current;
             }
 
-            public boolean equals(Object o10) {
-                if (this == o10) {
+            public boolean equals(Object other) {
+                if (this == other) {
                     return true;
                 }
-                if (!(o10 instanceof Releasable)) {
+                if (!(other instanceof Releasable)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual(this.current, ((Releasable) o10).current)) {
+                if (!Intrinsics.areEqual(this.current, ((Releasable) other).current)) {
                     return false;
                 }
                 return true;

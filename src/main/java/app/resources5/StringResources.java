@@ -30,9 +30,9 @@ public final class StringResources {
      */
     public final String getString(int resId, Object... args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        String string = this.context.getResources().getString(resId, Arrays.copyOf(args, args.length));
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String text = this.context.getResources().getString(resId, Arrays.copyOf(args, args.length));
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+        return text;
     }
 
     /**
