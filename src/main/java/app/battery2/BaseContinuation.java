@@ -47,9 +47,9 @@ public abstract class BaseContinuation extends CallbackDispatcher {
 
             public final void handle(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 completion2 = BaseContinuation.this.completionBlock;
-                if (completion2 != null) {
-                    completion2.invoke();
+                Function0 block = BaseContinuation.this.completionBlock;
+                if (block != null) {
+                    block.invoke();
                 }
             }
 

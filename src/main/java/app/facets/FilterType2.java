@@ -24,8 +24,8 @@ public enum FilterType2 {
         String name = name();
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-        String lowerCase = name.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        return lowerCase;
+        String lowercaseName = name.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowercaseName, "toLowerCase(...)");
+        return lowercaseName;
     }
 }

@@ -87,14 +87,14 @@ public final class Regulation2 {
         UKR_L = new Regulation2("UKR_L", SetsKt.setOf(Country.Companion.getUkraine()));
         // Uses the country collection from Country as it stands, so ALL follows whatever that
         // collection holds.
-        Regulation2 regulation2 = new Regulation2("ALL", Country.Companion.getCountries());
-        ALL = regulation2;
+        Regulation2 all = new Regulation2("ALL", Country.Companion.getCountries());
+        ALL = all;
         // One regulation per single country, followed by the named regional ones
         SpreadBuilder handshake = new SpreadBuilder(7);
         // The builder's capacity of 7 counts the per-country spread as one slot plus the six named
         // regulations added below.
-        Country.Companion companion2 = Country.Companion;
-        Iterable<Country> countries = companion2.getCountries();
+        Country.Companion countryCompanion = Country.Companion;
+        Iterable<Country> countries = countryCompanion.getCountries();
         Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(countries, 10));
         for (Country country : countries) {
             // Each entry is keyed by its alpha-3 code. It equals what fromCountry builds for the
@@ -129,8 +129,8 @@ public final class Regulation2 {
         if (!(obj instanceof Regulation2)) {
             return false;
         }
-        Regulation2 regulation2 = (Regulation2) obj;
-        return Intrinsics.areEqual(this.code, regulation2.code) && Intrinsics.areEqual(this.countries, regulation2.countries);
+        Regulation2 other = (Regulation2) obj;
+        return Intrinsics.areEqual(this.code, other.code) && Intrinsics.areEqual(this.countries, other.countries);
     }
 
     public int hashCode() {
@@ -165,7 +165,7 @@ public final class Regulation2 {
          */
         public final Regulation2 fromCode(String code) {
             Regulation2 result;
-            Regulation2 regulation2;
+            Regulation2 found;
             Intrinsics.checkNotNullParameter(code, "code");
             if (Intrinsics.areEqual(code, "ETSI")) {
                 result = getEtsi();
@@ -175,14 +175,14 @@ public final class Regulation2 {
                 Country.Companion companion = Country.Companion;
                 Country country = companion.findByCode(code);
                 if (country != null) {
-                    regulation2 = fromCountry(country);
+                    found = fromCountry(country);
                 } else {
-                    regulation2 = null;
+                    found = null;
                 }
-                if (regulation2 == null) {
+                if (found == null) {
                     return null;
                 }
-                result = regulation2;
+                result = found;
             }
             return result;
         }

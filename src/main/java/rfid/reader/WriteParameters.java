@@ -68,9 +68,9 @@ public final class WriteParameters {
      */
     public String toString() {
         MemoryBank2 memoryBank = this.memoryBank;
-        String arrays = Arrays.toString(this.data);
+        String dataText = Arrays.toString(this.data);
         int offsetBits = this.offsetBits;
-        return "WriteParameters(memoryBank=" + memoryBank + ", data=" + arrays + ", offsetBits=" + offsetBits + ", accessPassword=" + Arrays.toString(this.accessPassword) + ")";
+        return "WriteParameters(memoryBank=" + memoryBank + ", data=" + dataText + ", offsetBits=" + offsetBits + ", accessPassword=" + Arrays.toString(this.accessPassword) + ")";
     }
 
     /**

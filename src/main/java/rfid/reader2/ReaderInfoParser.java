@@ -37,8 +37,8 @@ public abstract class ReaderInfoParser {
                 sb.append(ch);
             }
         }
-        String string = sb.toString();
-        MatchResult match = modelPattern.find(string, 0);
+        String cleaned = sb.toString();
+        MatchResult match = modelPattern.find(cleaned, 0);
         if (match == null) {
             String message = "Input string:" + input + " is not a known Bluebird format!";
             throw new IllegalArgumentException(message.toString());
@@ -72,25 +72,25 @@ public abstract class ReaderInfoParser {
                 sb.append(ch);
             }
         }
-        String string = sb.toString();
-        if (string.length() < 15) {
+        String cleaned = sb.toString();
+        if (cleaned.length() < 15) {
             logger.error("Can't parse firmware version string: " + firmwareVersion + " to firmware number");
             return 0;
         }
-        digits = string.substring(7, 15);
-        int length2 = digits.length();
-        int i2 = 0;
+        digits = cleaned.substring(7, 15);
+        int digitCount = digits.length();
+        int index = 0;
         while (true) {
-            if (i2 >= length2) {
+            if (index >= digitCount) {
                 return Integer.parseInt(digits);
             }
             // Cleaning leaves only ASCII, so only '0' to '9' pass here. Eight digits always fit an
             // int.
-            if (!Character.isDigit(digits.charAt(i2))) {
+            if (!Character.isDigit(digits.charAt(index))) {
                 logger.error("Can't parse firmware version string: " + firmwareVersion + " to firmware number");
                 return 0;
             }
-            i2++;
+            index++;
         }
     }
 
