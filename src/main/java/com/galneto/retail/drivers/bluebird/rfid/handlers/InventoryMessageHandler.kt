@@ -28,16 +28,16 @@ internal class InventoryMessageHandler(
         Timber.d("data: $data")
         // Data is expected as "epc;field:rssi", e.g. "3000AB;a:-45.7". Lines whose first two
         // fields are missing or empty are dropped.
-        val list = data.split(";")
-        if (list.size > 1 && list[0].isNotEmpty() && list[1].isNotEmpty()) {
-            val epc = byteArrayOf(if (ignorePC) list[0].drop(4) else list[0])
-            val list1 = list[1].split(":")
+        val fields = data.split(";")
+        if (fields.size > 1 && fields[0].isNotEmpty() && fields[1].isNotEmpty()) {
+            val epc = byteArrayOf(if (ignorePC) fields[0].drop(4) else fields[0])
+            val rssiField = fields[1].split(":")
 
             var rssi: Short = 0
-            if (list1.size > 1) {
+            if (rssiField.size > 1) {
                 // toInt truncates toward zero, so "-45.7" gives -45. A value that is not a number
                 // throws.
-                rssi = (1 * list1[1].toDouble().toInt()).toShort()
+                rssi = (1 * rssiField[1].toDouble().toInt()).toShort()
             }
             // trySend does not suspend; after the channel closes, a send is dropped instead of
             // throwing.

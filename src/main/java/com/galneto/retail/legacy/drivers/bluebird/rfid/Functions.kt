@@ -80,7 +80,7 @@ private fun packLockMaskHex(
 ): String {
     // Each region gets two bits: kill 8–9, access 6–7, EPC 4–5, TID 2–3, user 0–1. Codes never
     // exceed 3, so fields never overlap. All five at 3 gives 0x03FF.
-    val v = (
+    val lockBits = (
         0x00
             or ((valueKillPassword shl 8) and 0xff00)
             or ((valueAccessPassword shl 6) and 0xff)
@@ -88,7 +88,7 @@ private fun packLockMaskHex(
             or ((valueTID shl 2) and 0xff)
             or ((valueUser shl 0) and 0xff)
         ).toShort()
-    return byteArrayOf(v).hexStringOf()
+    return byteArrayOf(lockBits).hexStringOf()
 }
 
 internal fun selectionCriteriaOf(criteria: TagSelectionCriteria): SelectionCriterias {
