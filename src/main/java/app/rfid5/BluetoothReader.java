@@ -49,10 +49,9 @@ public class BluetoothReader extends BaseReader {
      * Accepts 0 to 3 inclusive.
      */
     private int checkMemoryType(int memType) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "checkMemType");
+        SledLogger.log(3, true, logTag, "checkMemType");
         if (memType > 3 || memType < 0) {
-            SledLogger.log(0, true, str, "RFMemType range = SDConsts.RFMemType.RESERVED ~ SDConsts.RFMemType.USER");
+            SledLogger.log(0, true, logTag, "RFMemType range = SDConsts.RFMemType.RESERVED ~ SDConsts.RFMemType.USER");
             return -3;
         }
         return 0;
@@ -62,12 +61,11 @@ public class BluetoothReader extends BaseReader {
      * null or any length other than 8 gives -3.
      */
     private int checkKillPassword(String str) {
-        String str2 = logTag;
-        SledLogger.log(3, true, str2, "checkKillPassword");
+        SledLogger.log(3, true, logTag, "checkKillPassword");
         if (str != null && str.length() == 8) {
             return 0;
         }
-        SledLogger.log(0, true, str2, "killPassword length error. Correct length = SDConsts.KILL_PASSWORD_LENGTH");
+        SledLogger.log(0, true, logTag, "killPassword length error. Correct length = SDConsts.KILL_PASSWORD_LENGTH");
         return -3;
     }
 
@@ -376,20 +374,18 @@ public class BluetoothReader extends BaseReader {
     }
 
     private int checkAccessPassword(String str) {
-        String str2 = logTag;
-        SledLogger.log(3, true, str2, "checkAccessPassword");
+        SledLogger.log(3, true, logTag, "checkAccessPassword");
         if (str != null && str.length() == 8) {
             return 0;
         }
-        SledLogger.log(0, true, str2, "accessPassword length error. Correct length = SDConsts.ACCESS_PASSWORD_LENGTH");
+        SledLogger.log(0, true, logTag, "accessPassword length error. Correct length = SDConsts.ACCESS_PASSWORD_LENGTH");
         return -3;
     }
 
     private boolean isReaderAvailable() {
-        String str2 = logTag;
-        SledLogger.log(3, true, str2, "isReaderAvailable");
+        SledLogger.log(3, true, logTag, "isReaderAvailable");
         if (!readerAvailable) {
-            SledLogger.log(0, true, str2, "Reader is not available. Retry GetReader.");
+            SledLogger.log(0, true, logTag, "Reader is not available. Retry GetReader.");
         }
         return readerAvailable;
     }
@@ -524,10 +520,9 @@ public class BluetoothReader extends BaseReader {
     }
 
     private boolean isBtObjectAvailable() {
-        String str2 = logTag;
-        SledLogger.log(3, true, str2, "isBTObjectAvailable");
+        SledLogger.log(3, true, logTag, "isBTObjectAvailable");
         if (connection == null) {
-            SledLogger.log(0, true, str2, "Bluetooth object is not exist");
+            SledLogger.log(0, true, logTag, "Bluetooth object is not exist");
             return false;
         }
         return true;
@@ -584,10 +579,9 @@ public class BluetoothReader extends BaseReader {
      * already matches, nothing is written and 0 is returned.
      */
     private int setRfPowerLimit(int power) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "RF_SetPowerLimitation");
+        SledLogger.log(3, true, logTag, "RF_SetPowerLimitation");
         if (power > 30 || power < 0) {
-            SledLogger.log(0, true, str, "RFPower range = 0 ~ SDConsts.RFPower.MAX_POWER");
+            SledLogger.log(0, true, logTag, "RFPower range = 0 ~ SDConsts.RFPower.MAX_POWER");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -694,9 +688,8 @@ public class BluetoothReader extends BaseReader {
         if (barcodeReader != null) {
             if (connection.getReaderState() != 0) {
                 bool = true;
-                String str2 = logTag;
-                SledLogger.log(0, true, str2, "Can't process command. Other command is processing." + connection.getReaderState());
-                SledLogger.log(0, true, str2, "Current state = " + connection.getReaderState());
+                SledLogger.log(0, true, logTag, "Can't process command. Other command is processing." + connection.getReaderState());
+                SledLogger.log(0, true, logTag, "Current state = " + connection.getReaderState());
             }
         } else {
             bool = true;
@@ -709,9 +702,8 @@ public class BluetoothReader extends BaseReader {
      */
     private boolean isCommandBlocked() {
         if (connection != null && connection.isActive()) {
-            String str2 = logTag;
-            SledLogger.log(0, true, str2, "Can't process command. blocked. Other command is processing.");
-            SledLogger.log(0, true, str2, "Current state = " + connection.getReaderState());
+            SledLogger.log(0, true, logTag, "Can't process command. blocked. Other command is processing.");
+            SledLogger.log(0, true, logTag, "Current state = " + connection.getReaderState());
             return true;
         } else {
             return false;
@@ -726,10 +718,9 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int setSelectionTarget(int mode) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "SB_SetBarcodeTriggerMode");
+        SledLogger.log(3, true, logTag, "SB_SetBarcodeTriggerMode");
         if (mode < 0 || mode > 3) {
-            SledLogger.log(0, true, str, "SBBarcodeTriggerMode range = SBBarcodeTriggerMode.LEVEL ~ SBBarcodeTriggerMode.AUTOSTAND");
+            SledLogger.log(0, true, logTag, "SBBarcodeTriggerMode range = SBBarcodeTriggerMode.LEVEL ~ SBBarcodeTriggerMode.AUTOSTAND");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -776,13 +767,12 @@ public class BluetoothReader extends BaseReader {
      * off, no connection, or a null address.
      */
     public int btConnectWithType(String address, String connectionType) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "BT_Connect");
+        SledLogger.log(3, true, logTag, "BT_Connect");
         if (connectionType == null) {
             connectionType = "";
         }
         if (!connectionType.equals("") && !connectionType.equals("01") && !connectionType.equals("02") && !connectionType.equals("03")) {
-            SledLogger.log(0, true, str, "BT_Connect :: deviceType ARGUMENT_ERROR");
+            SledLogger.log(0, true, logTag, "BT_Connect :: deviceType ARGUMENT_ERROR");
             return -3;
         }
         if (btIsEnabled() && connection != null && address != null) {
@@ -821,15 +811,14 @@ public class BluetoothReader extends BaseReader {
      * no connection.
      */
     public boolean btEnable() {
-        String tag = logTag;
-        SledLogger.log(3, true, tag, "BT_Enable");
+        SledLogger.log(3, true, logTag, "BT_Enable");
         if (!btIsEnabled()) {
             if (connection != null) {
                 return connection.enableBluetooth();
             }
             return false;
         }
-        SledLogger.log(2, true, tag, "Bluetooth is already enabled");
+        SledLogger.log(2, true, logTag, "Bluetooth is already enabled");
         return true;
     }
 
@@ -1019,10 +1008,9 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int getParameter(int mode) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "SD_SetTriggerMode");
+        SledLogger.log(3, true, logTag, "SD_SetTriggerMode");
         if (mode > 1 || mode < 0) {
-            SledLogger.log(0, true, str, "SDTriggerMode range = SDConsts.SDTriggerMode.RFID ~ SDConsts.SDTriggerMode.BARCODE");
+            SledLogger.log(0, true, logTag, "SDTriggerMode range = SDConsts.SDTriggerMode.RFID ~ SDConsts.SDTriggerMode.BARCODE");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -1171,10 +1159,9 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int setFrequencyMode(int flag) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "RF_SetSelectionFlag");
+        SledLogger.log(3, true, logTag, "RF_SetSelectionFlag");
         if (flag < 1 || flag > 3) {
-            SledLogger.log(0, true, str, "RFSelectionType range = SDConsts.RFSelectionFlag.ALL ~ SDConsts.RFSelectionFlag.ASSERTED");
+            SledLogger.log(0, true, logTag, "RFSelectionType range = SDConsts.RFSelectionFlag.ALL ~ SDConsts.RFSelectionFlag.ASSERTED");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -1253,10 +1240,9 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int setLinkFrequency(int target) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "RF_SetInventorySessionTarget");
+        SledLogger.log(3, true, logTag, "RF_SetInventorySessionTarget");
         if (target > 1 || target < 0) {
-            SledLogger.log(0, true, str, "RFInvSessionTarget range = SDConsts.RFInvSessionTarget.TARGET_A ~ SDConsts.RFInvSessionTarget.TARGET_B");
+            SledLogger.log(0, true, logTag, "RFInvSessionTarget range = SDConsts.RFInvSessionTarget.TARGET_A ~ SDConsts.RFInvSessionTarget.TARGET_B");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -1293,10 +1279,9 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int setTransmitPower(int region) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "RF_SetRegion");
+        SledLogger.log(3, true, logTag, "RF_SetRegion");
         if (region > 38 || region < 0) {
-            SledLogger.log(0, true, str, "RFRegion range = SDConsts.RFRegion.KOREA ~ SDConsts.RFRegion.ETSI_UPPER");
+            SledLogger.log(0, true, logTag, "RFRegion range = SDConsts.RFRegion.KOREA ~ SDConsts.RFRegion.ETSI_UPPER");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -1388,10 +1373,9 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int setSearchMode(int toggle) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "RF_SetToggle");
+        SledLogger.log(3, true, logTag, "RF_SetToggle");
         if (toggle > 1 || toggle < 0) {
-            SledLogger.log(0, true, str, "RFToggle range = SDConsts.RFToggle.ON or SDConsts.RFToggle.OFF");
+            SledLogger.log(0, true, logTag, "RFToggle range = SDConsts.RFToggle.ON or SDConsts.RFToggle.OFF");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -1570,10 +1554,9 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int setParameter(int enable) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "SD_SetTagBuzzerEnable");
+        SledLogger.log(3, true, logTag, "SD_SetTagBuzzerEnable");
         if (enable < 0 || enable > 1) {
-            SledLogger.log(0, true, str, "SD_SetTagBuzzerEnable range = SDConsts.SD_SetTagBuzzerEnable.DISABLE or SDConsts.SD_SetTagBuzzerEnable.ENABLE");
+            SledLogger.log(0, true, logTag, "SD_SetTagBuzzerEnable range = SDConsts.SD_SetTagBuzzerEnable.DISABLE or SDConsts.SD_SetTagBuzzerEnable.ENABLE");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -1610,8 +1593,7 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int sendMessage(String killPassword, String accessPassword, boolean useSelection) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "RF_KILL");
+        SledLogger.log(3, true, logTag, "RF_KILL");
         if (checkKillPassword(killPassword) == -3) {
             return -3;
         }
@@ -1639,13 +1621,13 @@ public class BluetoothReader extends BaseReader {
         switch (connection.getConnectionMode()) {
             case 1:
                 if (!connection.enableSelection2(useSelection, 10)) {
-                    SledLogger.log(0, true, str, "Please, Set selection");
+                    SledLogger.log(0, true, logTag, "Please, Set selection");
                     return -1;
                 }
                 return connection.killTag2(killPassword, accessPassword);
             case 2:
                 if (!connection.enableSelection(useSelection, 10)) {
-                    SledLogger.log(0, true, str, "Please, Set selection");
+                    SledLogger.log(0, true, logTag, "Please, Set selection");
                     return -1;
                 }
                 return connection.killTag(killPassword, accessPassword);
@@ -1661,8 +1643,7 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int setAntennaPort(int rfMode) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "RF_SetRFMode");
+        SledLogger.log(3, true, logTag, "RF_SetRFMode");
         if (!btIsEnabled()) {
             return -15;
         }
@@ -1689,7 +1670,7 @@ public class BluetoothReader extends BaseReader {
                 }
                 return connection.setOemSetting2(24, Integer.toString(rfMode));
             }
-            SledLogger.log(0, true, str, "RFmode range = SDConsts.RFMode.DSB_ASK_1 ~ SDConsts.RFMode.DSB_ASK_2");
+            SledLogger.log(0, true, logTag, "RFmode range = SDConsts.RFMode.DSB_ASK_1 ~ SDConsts.RFMode.DSB_ASK_2");
             return -3;
         } else if (connectionMode == 2) {
             if (rfMode <= 4 && rfMode >= 0) {
@@ -1712,17 +1693,17 @@ public class BluetoothReader extends BaseReader {
                     default:
                         modeValue = 5;
                         String version = Integer.toString(connection.getRegSetting(22));
-                        SledLogger.log(3, true, str, "RF mode is selected Autoset, RFID version = " + version);
+                        SledLogger.log(3, true, logTag, "RF mode is selected Autoset, RFID version = " + version);
                         if (ByteConverter.parseIntOrMinusOne(version) >= 205230904) {
                             modeValue = 255;
                         } else {
-                            SledLogger.log(3, true, str, version + " version is not supported");
+                            SledLogger.log(3, true, logTag, version + " version is not supported");
                         }
                         break;
                 }
                 return connection.setOemSetting(24, Integer.toString(modeValue));
             }
-            SledLogger.log(0, true, str, "RFmode range = SDConsts.RFMode.DSB_ASK_1 ~ SDConsts.RFMode.AUTO_SET");
+            SledLogger.log(0, true, logTag, "RFmode range = SDConsts.RFMode.DSB_ASK_1 ~ SDConsts.RFMode.AUTO_SET");
             return -3;
         }
         return -1;
@@ -1768,11 +1749,10 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int applySelection(SelectionCriteriaList selectionCriteria) {
-        String tag = logTag;
-        SledLogger.log(3, true, tag, "RF_SetSelection");
+        SledLogger.log(3, true, logTag, "RF_SetSelection");
 
         if (selectionCriteria == null || selectionCriteria.getCriteria().size() < 1 || selectionCriteria.getCriteria().size() > 8) {
-            SledLogger.log(0, true, tag, "selectionCriteria is null or selectionCriteria's size < SelectionCriterias.CRITERIA_MIN_COUNT or size > SelectionCriterias.CRITERIA_MAX_COUNT");
+            SledLogger.log(0, true, logTag, "selectionCriteria is null or selectionCriteria's size < SelectionCriterias.CRITERIA_MIN_COUNT or size > SelectionCriterias.CRITERIA_MAX_COUNT");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -1877,10 +1857,9 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int setSessionMode(int session) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "RF_SetSession");
+        SledLogger.log(3, true, logTag, "RF_SetSession");
         if (session > 3 || session < 0) {
-            SledLogger.log(0, true, str, "RFSession range = SDConsts.RFSession.SESSION_S0 ~ SDConsts.RFSession.SESSION_S3");
+            SledLogger.log(0, true, logTag, "RFSession range = SDConsts.RFSession.SESSION_S0 ~ SDConsts.RFSession.SESSION_S3");
             return -3;
         }
         if (!btIsEnabled()) {
@@ -2047,10 +2026,9 @@ public class BluetoothReader extends BaseReader {
      */
     @Override
     public int setQValue(int value) {
-        String str = logTag;
-        SledLogger.log(3, true, str, "RF_SetRadioPowerState");
+        SledLogger.log(3, true, logTag, "RF_SetRadioPowerState");
         if (value > 30 || value < 5) {
-            SledLogger.log(0, true, str, "RadioPower range = SDConsts.RFPower.MIN_POWER ~ SDConsts.RFPower.MAX_POWER");
+            SledLogger.log(0, true, logTag, "RadioPower range = SDConsts.RFPower.MIN_POWER ~ SDConsts.RFPower.MAX_POWER");
             return -3;
         }
         if (!btIsEnabled()) {

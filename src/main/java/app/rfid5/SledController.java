@@ -5181,8 +5181,7 @@ class SledController extends AbstractReader {
     private AccessCmdTimeoutThread accessTimeoutThread;
 
     protected void onBatteryChanged(int bl) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "batteryChanged value = " + bl);
+        SledLogger.log(3, false, logTag, "batteryChanged value = " + bl);
         postEvent(1, 43, bl, null);
     }
 
@@ -5213,8 +5212,7 @@ class SledController extends AbstractReader {
     }
 
     protected void onModeChanged(int bl) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "modeChanged value = " + bl);
+        SledLogger.log(3, false, logTag, "modeChanged value = " + bl);
         // Values other than 0 and 1 are logged but never posted.
         if (bl != 0 && bl != 1) {
             return;
@@ -5250,8 +5248,7 @@ class SledController extends AbstractReader {
     }
 
     protected void onHotswapChanged(int bl) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "hotswapChanged value = " + bl);
+        SledLogger.log(3, false, logTag, "hotswapChanged value = " + bl);
         // Only 0 and 1 are accepted. Other values are logged and dropped.
         if (bl != 0) {
             if (bl != 1) {
@@ -5355,8 +5352,7 @@ class SledController extends AbstractReader {
         if (reason == 2 || reason == 0) {
             notifyProgress(0, getReaderState());
             if (value == 20) value = -37;
-            String s = logTag;
-            SledLogger.log(0, true, s, "sledInventoryStateChanged reason = " + value);
+            SledLogger.log(0, true, logTag, "sledInventoryStateChanged reason = " + value);
             postEvent(1, 46, value, null);
         }
     }
@@ -5370,8 +5366,7 @@ class SledController extends AbstractReader {
      * progress code, send, wait, and parse the stored result.
      */
     protected int processSbCommand(byte cmd) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "processSBCmd 1");
+        SledLogger.log(3, false, logTag, "processSBCmd 1");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5405,7 +5400,7 @@ class SledController extends AbstractReader {
         // getResult is read right after this call, so the response must be stored by the time it
         // returns.
         startSdResponseThread(0);
-        SledLogger.log(3, false, s, "end processSBCmd");
+        SledLogger.log(3, false, logTag, "end processSBCmd");
         if (getResult() == null) {
             return -1;
         }
@@ -5417,8 +5412,7 @@ class SledController extends AbstractReader {
      * Command -47 returns 0 instead of a parsed value.
      */
     protected int processSdCommand(byte cmd, byte option) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "processSDCmd 2");
+        SledLogger.log(3, false, logTag, "processSDCmd 2");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5448,9 +5442,9 @@ class SledController extends AbstractReader {
                 return -1;
             }
             startSdResponseThread(0);
-            SledLogger.log(3, false, s, "end processSDCmd 2");
+            SledLogger.log(3, false, logTag, "end processSDCmd 2");
             if (getResult() == null) {
-                SledLogger.log(3, false, s, "Region Info is NULL!!!");
+                SledLogger.log(3, false, logTag, "Region Info is NULL!!!");
                 return -1;
             }
             return 0;
@@ -5468,7 +5462,7 @@ class SledController extends AbstractReader {
             return -1;
         }
         startSdResponseThread(0);
-        SledLogger.log(3, false, s, "end processSDCmd 2");
+        SledLogger.log(3, false, logTag, "end processSDCmd 2");
         if (getResult() == null) {
             return -1;
         }
@@ -5484,8 +5478,7 @@ class SledController extends AbstractReader {
      * string. Key 21 is a fixed string.
      */
     protected String getIndySetting(int value) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indyGetSetting");
+        SledLogger.log(3, false, logTag, "indyGetSetting");
         if (!isSledAvailable()) {
             return null;
         }
@@ -5551,8 +5544,7 @@ class SledController extends AbstractReader {
      * status objects are reset before the length check, so a rejected call still clears them.
      */
     protected int writeE710Data(int bank, int address, String pwd, String data, int length) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indyWriteE710");
+        SledLogger.log(3, false, logTag, "indyWriteE710");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5599,29 +5591,27 @@ class SledController extends AbstractReader {
      */
     public boolean openSled() {
         int result;
-        String s = logTag;
-        SledLogger.log(2, false, s, "openSledIntegrated");
+        SledLogger.log(2, false, logTag, "openSledIntegrated");
         try {
             sledManager = (SledManager) context.getSystemService("sled");
             if (sledManager == null) {
-                SledLogger.log(2, true, s, ">>> SledManager is null <<<");
+                SledLogger.log(2, true, logTag, ">>> SledManager is null <<<");
                 return false;
             }
             sledManager.BBSledClose();
-            SledLogger.log(2, true, s, ">>>BBSledClose");
+            SledLogger.log(2, true, logTag, ">>>BBSledClose");
             clearThreadCollection();
             if (readThread != null) {
                 if (readThread.getName().equals("SerialReadThread")) {
-                    SledLogger.log(2, true, s, ">>>stopReadThread");
+                    SledLogger.log(2, true, logTag, ">>>stopReadThread");
                     stopReadThread();
                 } else if (readThread.getName().equals("SerialReadThreadE710")) {
-                    SledLogger.log(2, true, s, ">>>stopReadThreadE710");
+                    SledLogger.log(2, true, logTag, ">>>stopReadThreadE710");
                     stopReadThreadE710();
                 }
             }
         } catch (NoClassDefFoundError e) {
-            String s4 = logTag;
-            SledLogger.log(0, true, s4, "Can't find SLED class");
+            SledLogger.log(0, true, logTag, "Can't find SLED class");
             return false;
         }
         // Open failure and a missing manager both surface as -1.
@@ -5630,11 +5620,10 @@ class SledController extends AbstractReader {
         } else {
             result = -1;
         }
-        String s2 = logTag;
-        SledLogger.log(4, true, s2, ">>>Open [E710] = " + result);
+        SledLogger.log(4, true, logTag, ">>>Open [E710] = " + result);
 
         if (result == -1) {
-            SledLogger.log(0, true, s2, ">>>Open [E710] Error <<<");
+            SledLogger.log(0, true, logTag, ">>>Open [E710] Error <<<");
             connected = false;
             return false;
         }
@@ -5647,15 +5636,14 @@ class SledController extends AbstractReader {
         int retVal;
         if (wakeupState >= 0) {
             retVal = processSdCommand2((byte) 8);
-            String s3 = logTag;
-            SledLogger.log(4, true, s3, ">>> 1.get status = " + retVal + " <<<");
+            SledLogger.log(4, true, logTag, ">>> 1.get status = " + retVal + " <<<");
             // -32 and -1 get exactly one retry after a 360 ms pause. Other values go straight to
             // the decision below.
             if (retVal == -32 || retVal == -1) {
-                SledLogger.log(2, true, s3, ">>> retry get status [E710]");
+                SledLogger.log(2, true, logTag, ">>> retry get status [E710]");
                 ByteConverter.sleepQuietly(360);
                 retVal = processSdCommand2((byte) 8);
-                SledLogger.log(4, true, s3, ">>> 1-1.get status = " + retVal + " <<<");
+                SledLogger.log(4, true, logTag, ">>> 1-1.get status = " + retVal + " <<<");
             }
         } else {
             // When the first wakeup failed, one more wakeup is tried before giving up. The status
@@ -5664,12 +5652,11 @@ class SledController extends AbstractReader {
             ByteConverter.sleepQuietly(100);
             String s5;
             if (wakeupState < 0) {
-                String s6 = s2;
-                SledLogger.log(2, true, s6, ">>> WakeupState Failed <<<");
+                SledLogger.log(2, true, logTag, ">>> WakeupState Failed <<<");
                 return false;
             }
             retVal = processSdCommand2((byte) 8);
-            s5 = s2;
+            s5 = logTag;
             SledLogger.log(4, true, s5, ">>> 2.get status = " + retVal + " <<<");
         }
         // Only 0 or 1 count as an E710 answer. Values other than 0, 1, -32 and -1 still return
@@ -5677,7 +5664,7 @@ class SledController extends AbstractReader {
         if (!(retVal == 1 || retVal == 0)) {
             // no E710 module answered: fall back to the R2000 sled
             if (retVal == -32 || retVal == -1) {
-                SledLogger.log(0, false, s2, "Open [E710] failed, Try Open [R2000]");
+                SledLogger.log(0, false, logTag, "Open [E710] failed, Try Open [R2000]");
                 if (sledManager != null) {
                     // The port and the E710 read thread must be released before the reopen, or the
                     // two sessions overlap.
@@ -5687,7 +5674,7 @@ class SledController extends AbstractReader {
                 }
             }
         } else {
-            SledLogger.log(2, true, s2, ">>> Join with [E710] <<<");
+            SledLogger.log(2, true, logTag, ">>> Join with [E710] <<<");
             setSledType((byte) 2);
         }
         return true;
@@ -5697,8 +5684,7 @@ class SledController extends AbstractReader {
      * Same command table as processSdCommand without -47, sent through sendBytes.
      */
     protected int processSdCommandRead(byte cmd, byte option) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "processSDCmd 2");
+        SledLogger.log(3, false, logTag, "processSDCmd 2");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5734,7 +5720,7 @@ class SledController extends AbstractReader {
             return -1;
         }
         startSdResponseThread(0);
-        SledLogger.log(3, false, s, "end processSDCmd 2");
+        SledLogger.log(3, false, logTag, "end processSDCmd 2");
         if (getResult() == null) {
             return -1;
         }
@@ -5746,8 +5732,7 @@ class SledController extends AbstractReader {
      * progress reset.
      */
     protected int getOemSetting(int param) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indyGetOemSetting");
+        SledLogger.log(3, false, logTag, "indyGetOemSetting");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5778,7 +5763,7 @@ class SledController extends AbstractReader {
             return -1;
         }
         startIndySettingThread(0);
-        SledLogger.log(3, false, s, "end indyGetOemSetting");
+        SledLogger.log(3, false, logTag, "end indyGetOemSetting");
         if (getResult() == null) {
             return -1;
         }
@@ -5788,8 +5773,7 @@ class SledController extends AbstractReader {
     }
 
     protected int setRegSelSettingE710(int bank, SelectionCriteriaList selectionCriteriaList) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indySetRegSelSettingE710");
+        SledLogger.log(3, false, logTag, "indySetRegSelSettingE710");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5817,8 +5801,7 @@ class SledController extends AbstractReader {
      * the same name and is only recorded in ReaderStatus.
      */
     protected int writeRegisters(int addr, int words, String pwd, String dataBytes, int mode) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indyWrite");
+        SledLogger.log(3, false, logTag, "indyWrite");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5861,7 +5844,7 @@ class SledController extends AbstractReader {
                     int shiftedJ = (16 + j) << 16;
                     // packedData has 100 slots, so more than 100 words run past the array here.
                     int value2 = shiftedJ | packedData[16 + j];
-                    SledLogger.log(3, true, s, "regValue = " + value2);
+                    SledLogger.log(3, true, logTag, "regValue = " + value2);
                     writeRegister((short) (2569 + j), value2);
                 }
             }
@@ -5878,8 +5861,7 @@ class SledController extends AbstractReader {
      * null, unlike the int variants.
      */
     protected String processSdCommandString(byte cmd) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "processSDCmdString 1");
+        SledLogger.log(3, false, logTag, "processSDCmdString 1");
         if (!isSledAvailable()) {
             return Integer.toString(-1);
         }
@@ -5922,7 +5904,7 @@ class SledController extends AbstractReader {
             return Integer.toString(-1);
         }
         startSdResponseThread(0);
-        SledLogger.log(3, false, s, "end processSDCmdString 1");
+        SledLogger.log(3, false, logTag, "end processSDCmdString 1");
         return getResult();
     }
 
@@ -5932,8 +5914,7 @@ class SledController extends AbstractReader {
      * 63 is also applied through setSimpleInventory.
      */
     protected int setSettingE710(int offset, String value) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indySetSettingE710");
+        SledLogger.log(3, false, logTag, "indySetSettingE710");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5971,8 +5952,7 @@ class SledController extends AbstractReader {
     }
 
     protected int setRegSelSetting(int bank, SelectionCriteriaList selectionCriteriaList) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indySetRegSelSetting");
+        SledLogger.log(3, false, logTag, "indySetRegSelSetting");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5998,8 +5978,7 @@ class SledController extends AbstractReader {
      * sledManager is kept and false is returned when BBSledClose gives -1 or no manager exists.
      */
     public boolean closeSled() {
-        String s = logTag;
-        SledLogger.log(3, false, s, "closeSled");
+        SledLogger.log(3, false, logTag, "closeSled");
         int closeResult = -1;
         stopIndySettingThread();
         stopSdResponseThread();
