@@ -38,10 +38,10 @@ class SledController extends AbstractReader {
    * Returns -1 if the write reports no bytes sent, or if no result arrives after waiting on the
    * setting-response thread. Otherwise it returns the parsed result.
    */
-  private int writeOemDataAndRead(short paramShort, int paramInt) {
+  private int writeOemDataAndRead(short address, int value) {
     notifyProgress(0, getReaderState());
     notifyProgress(4096, 0);
-    int n = this.writeOemData(paramShort, paramInt);
+    int n = this.writeOemData(address, value);
     int m;
     // When the write fails, progress is restored to the current reader state before returning.
     if (n <= 0) {
@@ -50,8 +50,8 @@ class SledController extends AbstractReader {
       m = -1;
     } else {
       this.startIndySettingThread(0x0);
-      String s = this.getResult();
-      if (s == null) {
+      String response = this.getResult();
+      if (response == null) {
         m = -1;
       } else {
         m = ByteConverter.parseIntOrMinusOne(getResult());
@@ -64,10 +64,10 @@ class SledController extends AbstractReader {
    * The address is written before the command value 3 goes to 0xf000. Returns the sum of both
    * write results.
    */
-  private int readOemDataRegister(short paramShort) {
+  private int readOemDataRegister(short address) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacReadOemData");
-    int n = writeRegister(0x500, (int) paramShort);
+    int n = writeRegister(0x500, (int) address);
     int m = writeRegister(0xf000, (int) b);
     return n + m;
   }
@@ -77,11 +77,11 @@ class SledController extends AbstractReader {
    * 0xf000. The return value is the sum of the three write results, and the 30 ms pause follows
    * the command write.
    */
-  private int writeOemData(short paramShort, int paramInt) {
+  private int writeOemData(short address, int value) {
     byte b1 = 0x3;
     SledLogger.log(b1, false, logTag, "RF_MacWriteOemData");
-    int n = writeRegister(0x500, (int) paramShort);
-    int m = writeRegister(0x501, paramInt);
+    int n = writeRegister(0x500, (int) address);
+    int m = writeRegister(0x501, value);
     int k = writeRegister(0xf000, 2);
     int j = k + (m + n);
     ByteConverter.sleepQuietly(30);
@@ -92,85 +92,85 @@ class SledController extends AbstractReader {
    * Stops any earlier response thread first, so at most one runs. A new thread starts only when
    * the reader state is nonzero. The caller blocks for up to the thread's timeout plus 100 ms.
    */
-  private synchronized void startSdResponseThread(long paramLong) {
+  private synchronized void startSdResponseThread(long timeout) {
     SledLogger.log(3, false, logTag, "startSDResponseThread");
     stopSdResponseThread();
     if (getReaderState() != 0) {
-      sdResponseThread = new ResponseTimeoutThread(this, paramLong);
+      sdResponseThread = new ResponseTimeoutThread(this, timeout);
       sdResponseThread.setName("SDResponseThread");
       sdResponseThread.start();
       try {
         if (sdResponseThread.isAlive())
           sdResponseThread.join(sdResponseThread.getTimeout() + 100);
         return;
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
   }
 
   /**
-   * Hex-encodes bytes from paramInt1 up to, but not including, paramInt2. For example, (2, 4)
+   * Hex-encodes bytes from start up to, but not including, end. For example, (2, 4)
    * yields 4 hex characters. Null or empty input gives null.
    */
-  private String bytesToHex(byte[] paramArrayOfByte, int paramInt1, int paramInt2) {
+  private String bytesToHex(byte[] bytes, int start, int end) {
     SledLogger.log(3, false, logTag, "getTIDPayload");
-    String str = null;
+    String result = null;
     int i;
-    StringBuilder localStringBuilder;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    StringBuilder hex;
+    if (bytes == null) {
+    } else if (bytes.length == 0) {
     } else {
-      localStringBuilder = new StringBuilder();
+      hex = new StringBuilder();
       try {
-        for (i = paramInt1; i < paramInt2; i += 1) {
-          localStringBuilder.append(String.format("%02X", Integer.valueOf(paramArrayOfByte[i] & 0xFF)));
+        for (i = start; i < end; i += 1) {
+          hex.append(String.format("%02X", Integer.valueOf(bytes[i] & 0xFF)));
         }
-      } catch (NegativeArraySizeException localNegativeArraySizeException) {
-      } catch (NumberFormatException localNumberFormatException) {
+      } catch (NegativeArraySizeException e) {
+      } catch (NumberFormatException e) {
       }
-      str = localStringBuilder.toString();
+      result = hex.toString();
     }
-    return str;
+    return result;
   }
 
   /**
-   * Returns the bytes as hex, dropping the first two when paramBoolean is true. The top five bits
+   * Returns the bytes as hex, dropping the first two when skipPc is true. The top five bits
    * of the first byte are read as a word count plus one PC word. For example, 0x30 gives (48 >> 3)
    * + 1 = 7 words, which is 14 bytes. A mismatch with the array length is only logged and does not
    * reject the input.
    */
-  private String getPcEpcHex(byte[] paramArrayOfByte, boolean paramBoolean) {
-    String str = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+  private String getPcEpcHex(byte[] bytes, boolean skipPc) {
+    String result = null;
+    if (bytes == null) {
+    } else if (bytes.length == 0) {
     } else {
-      StringBuilder localStringBuilder = new StringBuilder();
+      StringBuilder hex = new StringBuilder();
       try {
-        int i = ByteConverter.parseRadixInt(String.format("%02X", Integer.valueOf(paramArrayOfByte[0] & 0xFF)), 16);
+        int i = ByteConverter.parseRadixInt(String.format("%02X", Integer.valueOf(bytes[0] & 0xFF)), 16);
         int n = (i >> 3) + 1;
         int m = n * 2;
-        if (m != paramArrayOfByte.length) {
+        if (m != bytes.length) {
           byte b = 0x1;
           SledLogger.log(b, false, logTag, "If this value is PC + EPC, PC length Error");
         }
         // skip the two PC bytes when requested
         int j;
-        if (paramBoolean == true) {
+        if (skipPc == true) {
           j = 2;
         } else {
           j = 0;
         }
-        while (j < paramArrayOfByte.length) {
-          localStringBuilder.append(String.format("%02X", Integer.valueOf(paramArrayOfByte[j] & 0xFF)));
+        while (j < bytes.length) {
+          hex.append(String.format("%02X", Integer.valueOf(bytes[j] & 0xFF)));
           j += 1;
         }
-      } catch (NegativeArraySizeException localNegativeArraySizeException) {
-      } catch (NumberFormatException localNumberFormatException) {
+      } catch (NegativeArraySizeException e) {
+      } catch (NumberFormatException e) {
       }
-      str = localStringBuilder.toString();
+      result = hex.toString();
     }
-    return str;
+    return result;
   }
 
   /**
@@ -178,11 +178,11 @@ class SledController extends AbstractReader {
    * byte 7. It returns a value only when the big-endian length field equals the array length, so a
    * truncated or padded frame gives null. For example, 0xFF gives "255".
    */
-  private String parseResult(byte[] paramArrayOfByte) {
+  private String parseResult(byte[] response) {
     SledLogger.log(3, false, logTag, "getResult");
     String result = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    if (response == null) {
+    } else if (response.length == 0) {
     } else {
       try {
         int mode = getMode();
@@ -190,13 +190,13 @@ class SledController extends AbstractReader {
           if (mode == 2) {
             // The array must hold at least 8 bytes here, and at least 7 in mode 1.
             // ArrayIndexOutOfBoundsException is not among the caught exceptions.
-            if ((paramArrayOfByte[5] & 0xff) + 256 * (paramArrayOfByte[4] & 0xff) == paramArrayOfByte.length) {
-              result = Long.toString(Long.parseLong(String.format("%02X", paramArrayOfByte[7]), 16));
+            if ((response[5] & 0xff) + 256 * (response[4] & 0xff) == response.length) {
+              result = Long.toString(Long.parseLong(String.format("%02X", response[7]), 16));
             }
           }
         } else {
-          if ((paramArrayOfByte[4] & 0xff) + 256 * (paramArrayOfByte[3] & 0xff) == paramArrayOfByte.length) {
-            result = Long.toString(Long.parseLong(String.format("%02X", paramArrayOfByte[6]), 16));
+          if ((response[4] & 0xff) + 256 * (response[3] & 0xff) == response.length) {
+            result = Long.toString(Long.parseLong(String.format("%02X", response[6]), 16));
           }
         }
       } catch (NegativeArraySizeException e) {
@@ -210,14 +210,14 @@ class SledController extends AbstractReader {
    * The mask length is 4 bits per hex character; for example, "3000" gives 16 bits. With a null
    * mask, the default mask is used, and mode, position and action keep their reset values.
    */
-  private void buildSelectMask(int mode, String paramString, int position, int action) {
+  private void buildSelectMask(int mode, String mask, int position, int action) {
     SledLogger.log(3, false, logTag, "makeSelectCondition");
     responseParser.resetDefaults();
 
-    if (paramString != null) {
-      responseParser.setMask(paramString);
+    if (mask != null) {
+      responseParser.setMask(mask);
       responseParser.setBank(mode);
-      responseParser.setBitCount((short) (paramString.length() * 4));
+      responseParser.setBitCount((short) (mask.length() * 4));
       responseParser.setBitPointer((short) position);
       responseParser.setSelEndBit(action);
     } else {
@@ -242,8 +242,8 @@ class SledController extends AbstractReader {
         if (tagBuffer.isAlive()) {
           tagBuffer.join(100L + tagBuffer.getTimeout());
         }
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
   }
@@ -252,62 +252,62 @@ class SledController extends AbstractReader {
    * Decodes the numeric payload using the mode-1 frame layout whatever getMode() returns. A length
    * of 9 defers to parseResult, which does check the mode.
    */
-  private String parseSdPayload(byte[] paramArrayOfByte) {
+  private String parseSdPayload(byte[] response) {
     SledLogger.log(3, false, logTag, "getPayloadSDCommon");
-    String str = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    String result = null;
+    if (response == null) {
+    } else if (response.length == 0) {
     } else {
       try {
-        int n = (paramArrayOfByte[4] & 0xff) + (paramArrayOfByte[3] & 0xff) * 256;
-        byte[] arrayOfByte;
-        StringBuilder localStringBuilder;
+        int n = (response[4] & 0xff) + (response[3] & 0xff) * 256;
+        byte[] payload;
+        StringBuilder hex;
         int k;
         if (n > 9) {
-          arrayOfByte = new byte[n - 9];
-          System.arraycopy(paramArrayOfByte, 7, arrayOfByte, 0, n - 9);
+          payload = new byte[n - 9];
+          System.arraycopy(response, 7, payload, 0, n - 9);
           long l;
-          if (arrayOfByte.length > 1) {
-            localStringBuilder = new StringBuilder();
+          if (payload.length > 1) {
+            hex = new StringBuilder();
             k = 0;
-            while (k < arrayOfByte.length) {
-              localStringBuilder.append(String.format("%02X", Byte.valueOf(arrayOfByte[k])));
+            while (k < payload.length) {
+              hex.append(String.format("%02X", Byte.valueOf(payload[k])));
               k += 1;
             }
-            SledLogger.log(3, false, logTag, "rtc data = " + localStringBuilder.toString());
-            l = Long.parseLong(localStringBuilder.toString(), 16);
+            SledLogger.log(3, false, logTag, "rtc data = " + hex.toString());
+            l = Long.parseLong(hex.toString(), 16);
           } else {
-            l = Long.parseLong(String.format("%02X", Byte.valueOf(arrayOfByte[0])), 16);
+            l = Long.parseLong(String.format("%02X", Byte.valueOf(payload[0])), 16);
           }
-          str = Long.toString(l);
+          result = Long.toString(l);
         } else if (n == 9) {
-          str = parseResult(paramArrayOfByte);
+          result = parseResult(response);
         } else if (n == 8) {
-          str = "0";
+          result = "0";
         }
-      } catch (NegativeArraySizeException localNegativeArraySizeException) {
-      } catch (NumberFormatException localNumberFormatException) {
+      } catch (NegativeArraySizeException e) {
+      } catch (NumberFormatException e) {
       }
     }
-    return str;
+    return result;
   }
 
   /**
    * Follows the same pattern as startSdResponseThread, using the setting-response thread.
    */
-  private synchronized void startIndySettingThread(long paramLong) {
+  private synchronized void startIndySettingThread(long timeout) {
     SledLogger.log(3, false, logTag, "startIndySettingResponseThread");
     stopIndySettingThread();
     if (getReaderState() != 0) {
-      configReader = new ResponseTimeoutThread(this, paramLong);
+      configReader = new ResponseTimeoutThread(this, timeout);
       configReader.setName("IndySettingResponseThread");
       configReader.start();
       try {
         if (configReader.isAlive())
           configReader.join(configReader.getTimeout() + 100);
         return;
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
   }
@@ -317,11 +317,11 @@ class SledController extends AbstractReader {
    * criteria are cleared, or a new list is created, and each source criterion is re-added field by
    * field.
    */
-  private void copySelection(SelectionCriteriaList paramSelectionCriteriaList) {
+  private void copySelection(SelectionCriteriaList source) {
     int i = 0;
-    SledLogger.log(3, true, logTag, "copySelection::Criteria size = " + paramSelectionCriteriaList.getCriteria().size());
-    if (paramSelectionCriteriaList.getCriteria() == null) {
-    } else if (paramSelectionCriteriaList.getCriteria().size() <= 0) {
+    SledLogger.log(3, true, logTag, "copySelection::Criteria size = " + source.getCriteria().size());
+    if (source.getCriteria() == null) {
+    } else if (source.getCriteria().size() <= 0) {
     } else {
       if (protocolHelper != null ) {
         if (protocolHelper.getCriteria() != null) {
@@ -333,16 +333,13 @@ class SledController extends AbstractReader {
         protocolHelper = new SelectionCriteriaList();
       }
       while (true) {
-        ArrayList<SelectionCriteriaList.SelectionCriterion> localArrayList2 = paramSelectionCriteriaList.getCriteria();
-        if (i >= localArrayList2.size()) {
+        ArrayList<SelectionCriteriaList.SelectionCriterion> criteria = source.getCriteria();
+        if (i >= criteria.size()) {
           break;
         }
-        SelectionCriteriaList.SelectionCriterion localSelectionCriteria2 = localArrayList2.get(i);
-        SelectionCriteriaList.SelectionCriterion localSelectionCriteria3 = localArrayList2.get(i);
-        SelectionCriteriaList.SelectionCriterion localSelectionCriteria4 = localArrayList2.get(i);
-        SelectionCriteriaList.SelectionCriterion localSelectionCriteria5 = localArrayList2.get(i);
-        SledLogger.log(3, true, logTag, "copySelection::type = " + localSelectionCriteria2.getMemTypeInt() + " ,mask = " + localSelectionCriteria3.getMask() + " ,startPos = " + (int) localSelectionCriteria4.getStartPosWord() + " ,length = " + localSelectionCriteria5.getMaskLengthInt() + " ,action = " + localSelectionCriteria2.getActionTypeInt());
-        protocolHelper.addCriterion(localSelectionCriteria2.getMemTypeInt(), localSelectionCriteria3.getMask(), localSelectionCriteria4.getStartPosWord(), localSelectionCriteria5.getMaskLengthInt(), localSelectionCriteria2.getActionTypeInt());
+        SelectionCriteriaList.SelectionCriterion criterion = criteria.get(i);
+        SledLogger.log(3, true, logTag, "copySelection::type = " + criterion.getMemTypeInt() + " ,mask = " + criterion.getMask() + " ,startPos = " + (int) criterion.getStartPosWord() + " ,length = " + criterion.getMaskLengthInt() + " ,action = " + criterion.getActionTypeInt());
+        protocolHelper.addCriterion(criterion.getMemTypeInt(), criterion.getMask(), criterion.getStartPosWord(), criterion.getMaskLengthInt(), criterion.getActionTypeInt());
         i += 1;
       }
     }
@@ -354,31 +351,31 @@ class SledController extends AbstractReader {
    * these sets go out unchanged. Returns 0 when no command bytes are built; otherwise it returns
    * the send result.
    */
-  private int writeRegister(int paramInt1, int paramInt2) {
+  private int writeRegister(int address, int value) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacWriteRegister");
-    if (paramInt1 == 0xf000) {
-      if (paramInt2 == 0xf) {
+    if (address == 0xf000) {
+      if (value == 0xf) {
         if (inventoryRunning == false)
           startAccessCmdResponseThread(0x0);
-      } else if ((paramInt2 != 0x10) && (paramInt2 != 0x11) && (paramInt2 != 0x12) && (paramInt2 != 0x13) && (paramInt2 != 0x1e) && (paramInt2 != 0x1f) && (paramInt2 != 0x2e)) {
-        if (paramInt2 == 0x1) {
+      } else if ((value != 0x10) && (value != 0x11) && (value != 0x12) && (value != 0x13) && (value != 0x1e) && (value != 0x1f) && (value != 0x2e)) {
+        if (value == 0x1) {
           SledLogger.log(b, false, logTag, "RF_MacWriteRegister::do not start access timeout thread");
-          paramInt2 = 0x10;
+          value = 0x10;
         }
       } else {
         startAccessCmdResponseThread(0x0);
       }
     }
 
-    byte[] arrayOfByte = macCommands.getMacWriteRegisterData(paramInt1, paramInt2);
+    byte[] command = macCommands.getMacWriteRegisterData(address, value);
     int m;
-    if (arrayOfByte == null) {
+    if (command == null) {
       m = 0x0;
-    } else if (arrayOfByte.length <= 0) {
+    } else if (command.length <= 0) {
       m = 0x0;
     } else {
-      m = sendPrefixedCommand(arrayOfByte);
+      m = sendPrefixedCommand(command);
     }
     return m;
   }
@@ -387,41 +384,41 @@ class SledController extends AbstractReader {
    * Returns the payload as a hex string rather than a number, and only in mode 2; every other mode
    * gives null. The length rules match parsePayload.
    */
-  private String parseRegionInfo(byte[] paramArrayOfByte) {
+  private String parseRegionInfo(byte[] response) {
     SledLogger.log(3, false, logTag, "getPayloadRegionInfo");
-    String str = null;
-    if (paramArrayOfByte == null || paramArrayOfByte.length == 0) {
+    String result = null;
+    if (response == null || response.length == 0) {
       return null;
     }
     try {
       int n = getMode();
       if (n == 2) {
-        int i = (paramArrayOfByte[5] & 0xff) + (paramArrayOfByte[4] & 0xff) * 256;
+        int i = (response[5] & 0xff) + (response[4] & 0xff) * 256;
         if (i > 10) {
-          byte[] arrayOfByte = new byte[i - 10];
-          System.arraycopy(paramArrayOfByte, 8, arrayOfByte, 0, i - 10);
-          StringBuilder localStringBuilder = new StringBuilder();
+          byte[] payload = new byte[i - 10];
+          System.arraycopy(response, 8, payload, 0, i - 10);
+          StringBuilder hex = new StringBuilder();
           int k = 0;
-          while (k < arrayOfByte.length) {
-            localStringBuilder.append(String.format("%02X", Byte.valueOf(arrayOfByte[k])));
+          while (k < payload.length) {
+            hex.append(String.format("%02X", Byte.valueOf(payload[k])));
             k += 1;
           }
 
-          SledLogger.log(3, false, logTag, "getPayloadRegionInfo::val = " + localStringBuilder.toString());
-          str = localStringBuilder.toString();
+          SledLogger.log(3, false, logTag, "getPayloadRegionInfo::val = " + hex.toString());
+          result = hex.toString();
         } else if (i == 10) {
-          str = parseResult(paramArrayOfByte);
+          result = parseResult(response);
         } else if (i == 9) {
-          str = "0";
+          result = "0";
         }
       }
 
-    } catch (NegativeArraySizeException localNegativeArraySizeException) {
-      localNegativeArraySizeException.getMessage();
-    } catch (NumberFormatException localNumberFormatException) {
-      localNumberFormatException.getMessage();
+    } catch (NegativeArraySizeException e) {
+      e.getMessage();
+    } catch (NumberFormatException e) {
+      e.getMessage();
     }
-    return str;
+    return result;
   }
 
   /**
@@ -430,82 +427,82 @@ class SledController extends AbstractReader {
    * byte 8 (mode 2) and is length - 9 or length - 10 bytes long. For example, mode 2 with length
    * 12 and payload 0x01 0x2C gives "012C", which returns "300".
    */
-  private String parsePayload(byte[] paramArrayOfByte) {
+  private String parsePayload(byte[] response) {
     SledLogger.log(3, false, logTag, "getPayload");
-    String str = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    String result = null;
+    if (response == null) {
+    } else if (response.length == 0) {
     } else {
       try {
         int n = getMode();
         if (n != 1) {
           if (n == 2) {
-            int i = (paramArrayOfByte[5] & 0xff) + (paramArrayOfByte[4] & 0xff) * 256;
+            int i = (response[5] & 0xff) + (response[4] & 0xff) * 256;
             // Payloads of 8 bytes or more can exceed Long.MAX_VALUE. Long.parseLong then throws
             // NumberFormatException, which is caught below and leaves the result null.
             if (i > 10) {
-              byte[] arrayOfByte = new byte[i - 10];
-              System.arraycopy(paramArrayOfByte, 8, arrayOfByte, 0, i - 10);
+              byte[] payload = new byte[i - 10];
+              System.arraycopy(response, 8, payload, 0, i - 10);
               long l;
-              if (arrayOfByte.length > 1) {
-                StringBuilder localStringBuilder2 = new StringBuilder();
+              if (payload.length > 1) {
+                StringBuilder hex = new StringBuilder();
                 int k = 0;
-                while (k < arrayOfByte.length) {
-                  localStringBuilder2.append(String.format("%02X", Byte.valueOf(arrayOfByte[k])));
+                while (k < payload.length) {
+                  hex.append(String.format("%02X", Byte.valueOf(payload[k])));
                   k += 1;
                 }
-                SledLogger.log(3, false, logTag, "data = " + localStringBuilder2.toString());
-                l = Long.parseLong(localStringBuilder2.toString(), 16);
+                SledLogger.log(3, false, logTag, "data = " + hex.toString());
+                l = Long.parseLong(hex.toString(), 16);
               } else {
-                l = Long.parseLong(String.format("%02X", Byte.valueOf(arrayOfByte[0])), 16);
+                l = Long.parseLong(String.format("%02X", Byte.valueOf(payload[0])), 16);
               }
-              str = Long.toString(l);
+              result = Long.toString(l);
             } else if (i == 10) {
-              str = parseResult(paramArrayOfByte);
+              result = parseResult(response);
             } else if (i == 9) {
-              str = "0";
+              result = "0";
             }
           }
         } else {
-          int i = (paramArrayOfByte[4] & 0xff) + (paramArrayOfByte[3] & 0xff) * 256;
+          int i = (response[4] & 0xff) + (response[3] & 0xff) * 256;
           if (i > 9) {
-            byte[] arrayOfByte = new byte[i - 9];
-            System.arraycopy(paramArrayOfByte, 7, arrayOfByte, 0, i - 9);
+            byte[] payload = new byte[i - 9];
+            System.arraycopy(response, 7, payload, 0, i - 9);
             long l;
-            if (arrayOfByte.length > 1) {
-              StringBuilder localStringBuilder1 = new StringBuilder();
+            if (payload.length > 1) {
+              StringBuilder hex = new StringBuilder();
               int k = 0;
-              while (k < arrayOfByte.length) {
-                localStringBuilder1.append(String.format("%02X", Byte.valueOf(arrayOfByte[k])));
+              while (k < payload.length) {
+                hex.append(String.format("%02X", Byte.valueOf(payload[k])));
                 k += 1;
               }
-              SledLogger.log(3, false, logTag, "rtc data = " + localStringBuilder1.toString());
-              l = Long.parseLong(localStringBuilder1.toString(), 16);
+              SledLogger.log(3, false, logTag, "rtc data = " + hex.toString());
+              l = Long.parseLong(hex.toString(), 16);
             } else {
-              l = Long.parseLong(String.format("%02X", Byte.valueOf(arrayOfByte[0])), 16);
+              l = Long.parseLong(String.format("%02X", Byte.valueOf(payload[0])), 16);
             }
-            str = Long.toString(l);
+            result = Long.toString(l);
           } else if (i == 9) {
-            str = parseResult(paramArrayOfByte);
+            result = parseResult(response);
           } else if (i == 8) {
-            str = "0";
+            result = "0";
           }
         }
-      } catch (NegativeArraySizeException localNegativeArraySizeException) {
-        localNegativeArraySizeException.getMessage();
-      } catch (NumberFormatException localNumberFormatException) {
-        localNumberFormatException.getMessage();
+      } catch (NegativeArraySizeException e) {
+        e.getMessage();
+      } catch (NumberFormatException e) {
+        e.getMessage();
       }
     }
-    return str;
+    return result;
   }
 
   /**
    * Any value other than 1 selects 528.
    */
-  private int writeModeRegister(int paramInt) {
+  private int writeModeRegister(int mode) {
     int n;
-    if (paramInt == 1)
+    if (mode == 1)
       n = writeRegister(513, 530);
     else
       n = writeRegister(513, 528);
@@ -517,7 +514,7 @@ class SledController extends AbstractReader {
    * previous thread to end after cancelling it. The running flag is set before the check on the
    * reader state.
    */
-  private synchronized void startAccessCmdThread(long paramLong) {
+  private synchronized void startAccessCmdThread(long timeout) {
     setAccessCndRunning(true);
     SledLogger.log(3, false, logTag, "startAccessCmdResponseThreadE710");
     if (this.accessCmdThread2 != null) {
@@ -525,31 +522,31 @@ class SledController extends AbstractReader {
       if (this.accessCmdThread2.isAlive()) {
         try {
           this.accessCmdThread2.join(100 + this.accessCmdThread2.getTimeout());
-        } catch (InterruptedException localInterruptedException) {
-          localInterruptedException.printStackTrace();
+        } catch (InterruptedException e) {
+          e.printStackTrace();
         }
       }
       accessCmdThread2 = null;
     }
     SledLogger.log(3, false, logTag, "startAccessCmdResponseThreadE710::GetState=" + getReaderState() + " ,getAccessCmdRunningState=" + isConnected());
     if (getReaderState() != 0 && isConnected()) {
-      accessCmdThread2 = new AccessCmdResponseThreadE710(this, paramLong);
+      accessCmdThread2 = new AccessCmdResponseThreadE710(this, timeout);
       accessCmdThread2.setName("AccessCmdResponseThreadE710");
       accessCmdThread2.start();
     }
   }
 
   /**
-   * Writes a mask of paramInt bits, given as hex in paramString, into consecutive registers
-   * starting at paramShort, four bytes per register. For example, 40 bits gives 5 bytes, written
-   * as two registers: 4 bytes at paramShort and 1 byte at paramShort + 1. paramString must decode
-   * to at least (paramInt + 7) / 8 bytes.
+   * Writes a mask of bitCount bits, given as hex in maskHex, into consecutive registers
+   * starting at address, four bytes per register. For example, 40 bits gives 5 bytes, written
+   * as two registers: 4 bytes at address and 1 byte at address + 1. maskHex must decode
+   * to at least (bitCount + 7) / 8 bytes.
    */
-  private void writeMaskRegister(short paramShort, int paramInt, String paramString) {
+  private void writeMaskRegister(short address, int bitCount, String maskHex) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacWriteMaskRegister");
-    byte[] arrayOfByte = ByteConverter.hexToBytes(paramString);
-    int m = (paramInt + 7) / 8;
+    byte[] maskBytes = ByteConverter.hexToBytes(maskHex);
+    int m = (bitCount + 7) / 8;
     int index = 0;
     while (m > 0) {
       int n = 4;
@@ -561,23 +558,23 @@ class SledController extends AbstractReader {
       int shift = 0;
       // pack up to four bytes, lowest byte first, into one register value
       while (n > 0) {
-        k |= (0xff & arrayOfByte[index]) << shift;
+        k |= (0xff & maskBytes[index]) << shift;
         n -= 1;
         shift += 8;
         index += 1;
       }
-      // Only the final register value is trimmed, and only when paramInt is not a multiple of 8.
+      // Only the final register value is trimmed, and only when bitCount is not a multiple of 8.
       if (m <= 0) {
-        int rest = paramInt % 8;
+        int rest = bitCount % 8;
         if (rest > 0) {
           // apply the bit-length mask to the last register value
           k &= ~(-1 << 32 - (8 - rest) >> 32 - (shift - rest));
         }
       }
 
-      short next = (short) (paramShort + 1);
-      writeRegister(paramShort, k);
-      paramShort = next;
+      short next = (short) (address + 1);
+      writeRegister(address, k);
+      address = next;
     }
 
   }
@@ -588,64 +585,64 @@ class SledController extends AbstractReader {
    * null. Parse failures and unmatched lengths or modes
    * return an empty string.
    */
-  private String parseVersionPayload(byte[] paramArrayOfByte) {
+  private String parseVersionPayload(byte[] response) {
     SledLogger.log(3, false, logTag, "getVersionPayload");
-    String str = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    String result = null;
+    if (response == null) {
+    } else if (response.length == 0) {
     } else {
-      StringBuilder localStringBuilder = new StringBuilder();
+      StringBuilder text = new StringBuilder();
       try {
         int n = getMode();
         if (n != 1) {
           if (n == 2) {
-            int i = (paramArrayOfByte[5] & 0xff) + (paramArrayOfByte[4] & 0xff) * 256;
+            int i = (response[5] & 0xff) + (response[4] & 0xff) * 256;
             if (i > 10) {
-              byte[] arrayOfByte = new byte[i - 10];
-              System.arraycopy(paramArrayOfByte, 8, arrayOfByte, 0, i - 10);
+              byte[] payload = new byte[i - 10];
+              System.arraycopy(response, 8, payload, 0, i - 10);
               int k = 0;
-              while (k < arrayOfByte.length) {
-                localStringBuilder.append((char) ByteConverter.parseRadixInt(String.format("%02X", Byte.valueOf(arrayOfByte[k])), 16));
-                SledLogger.log(3, false, logTag, "getVersionPayload = " + localStringBuilder.toString());
+              while (k < payload.length) {
+                text.append((char) ByteConverter.parseRadixInt(String.format("%02X", Byte.valueOf(payload[k])), 16));
+                SledLogger.log(3, false, logTag, "getVersionPayload = " + text.toString());
                 k += 1;
               }
             } else if (i > 7 && i < 10) {
-              localStringBuilder.append(Integer.toString(paramArrayOfByte[7] & 0xff));
+              text.append(Integer.toString(response[7] & 0xff));
             }
           }
         } else {
-          int i = (paramArrayOfByte[4] & 0xff) + (paramArrayOfByte[3] & 0xff) * 256;
+          int i = (response[4] & 0xff) + (response[3] & 0xff) * 256;
           if (i > 9) {
-            byte[] arrayOfByte = new byte[i - 9];
-            System.arraycopy(paramArrayOfByte, 7, arrayOfByte, 0, i - 9);
+            byte[] payload = new byte[i - 9];
+            System.arraycopy(response, 7, payload, 0, i - 9);
             int k = 0;
-            while (k < arrayOfByte.length) {
-              localStringBuilder.append((char) ByteConverter.parseRadixInt(String.format("%02X", Byte.valueOf(arrayOfByte[k])), 16));
+            while (k < payload.length) {
+              text.append((char) ByteConverter.parseRadixInt(String.format("%02X", Byte.valueOf(payload[k])), 16));
               k += 1;
             }
           } else if (i > 6 && i < 9) {
-            localStringBuilder.append(Integer.toString(paramArrayOfByte[6] & 0xff));
+            text.append(Integer.toString(response[6] & 0xff));
           }
         }
       } catch (NegativeArraySizeException con) {
         con.printStackTrace();
-        str = "";
-        return str;
+        result = "";
+        return result;
       } catch (NumberFormatException nfe) {
         nfe.printStackTrace();
-        str = "";
-        return str;
+        result = "";
+        return result;
       }
-      return localStringBuilder.toString();
+      return text.toString();
     }
-    return str;
+    return result;
   }
 
   /**
    * In mode 1, a response matching bytes 0-2 and byte 6 as tested means not connected; that check
    * needs at least 7 bytes. Mode 2 always counts as connected, and any other mode never does.
    */
-  private boolean isConnected(byte[] paramArrayOfByte) {
+  private boolean isConnected(byte[] response) {
     SledLogger.log(3, false, logTag, "isConnected");
     boolean bool = true;
     int n = getMode();
@@ -657,7 +654,7 @@ class SledController extends AbstractReader {
       return true;
     }
     SledLogger.log(3, false, logTag, "isConnected::RFR900");
-    if (paramArrayOfByte[0] == 83 && paramArrayOfByte[1] == 80 && paramArrayOfByte[2] == 3 && paramArrayOfByte[6] == 5) {
+    if (response[0] == 83 && response[1] == 80 && response[2] == 3 && response[6] == 5) {
       bool = false;
     }
     return bool;
@@ -758,17 +755,17 @@ class SledController extends AbstractReader {
   /**
    * Returns 0 when no command bytes are built; otherwise it returns the send result.
    */
-  private int readRegister(int paramInt) {
+  private int readRegister(int address) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacReadRegister");
-    byte[] arrayOfByte = macCommands.getMacReadRegisterData(paramInt);
+    byte[] command = macCommands.getMacReadRegisterData(address);
     int n;
-    if (arrayOfByte == null) {
+    if (command == null) {
       n = 0x0;
-    } else if (arrayOfByte.length <= 0) {
+    } else if (command.length <= 0) {
       n = 0x0;
     } else {
-      n = sendPrefixedCommand(arrayOfByte);
+      n = sendPrefixedCommand(command);
     }
     return n;
   }
