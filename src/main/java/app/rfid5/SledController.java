@@ -783,7 +783,7 @@ class SledController extends AbstractReader {
         if (nResponse == null || nResponse.length == 0)
         return null;
         
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         try
         {
         int mode = getMode();
@@ -805,14 +805,14 @@ class SledController extends AbstractReader {
                     // Each byte goes through its two-digit hex form and becomes one char of value
                     // 0-255, so 0x41 becomes 'A'.
                     res = ByteConverter.parseRadixInt(String.format("%02X", payloadBytes[i]),16);
-                    localStringBuilder.append((char) res);
+                    text.append((char) res);
                 }
             }
             else if(responseLength == 10 && (nResponse[7]&0xFF)==0xFF)
             {
                 // A response with no payload and 0xFF at byte 7 yields this marker rather than an
                 // empty string.
-                localStringBuilder.append("NOT_SUPPORTED_API");
+                text.append("NOT_SUPPORTED_API");
             }
         }
         else if(mode == 1)
@@ -833,13 +833,13 @@ class SledController extends AbstractReader {
                 for(int i = 0; i < payloadBytes.length; i++) 
                 {
                     res = ByteConverter.parseRadixInt(String.format("%02X", payloadBytes[i]),16);
-                    localStringBuilder.append((char) res);
+                    text.append((char) res);
                 }
 
             }
             else if(responseLength == 9 && (nResponse[6]&0xFF)==0xFF)
             {
-                localStringBuilder.append("NOT_SUPPORTED_API");
+                text.append("NOT_SUPPORTED_API");
             }
         }
         }
@@ -851,7 +851,7 @@ class SledController extends AbstractReader {
         {
             return "";
         }
-        payload =  localStringBuilder.toString();
+        payload =  text.toString();
 
         return payload;
     }
@@ -1828,7 +1828,7 @@ class SledController extends AbstractReader {
      * result. Returns -1 when the reader is disconnected, when the write fails, or when settingId
      * is not handled, since ret then stays 0.
      */
-    protected int setRegSetting(int settingId, String paramStr1, String paramStr2, String paramStr3, String paramStr4) {
+    protected int setRegSetting(int settingId, String value1, String value2, String value3, String value4) {
         SledLogger.log(Log.DEBUG, false, logTag, "indySetRegSetting");
 
         if (!isSledAvailable()) return -1;
@@ -1836,44 +1836,44 @@ class SledController extends AbstractReader {
         notifyProgress(0, getReaderState());
         registers.resetDefaults();
         registers.setRFCommand(settingId);
-        int paramInt = ByteConverter.toInt322(paramStr1, 0);
+        int intValue = ByteConverter.toInt322(value1, 0);
         notifyProgress(1024, 0);
 
         int ret = 0;
         switch (settingId) {
             case 19:
-                transport.setPowerLevel(paramInt);
+                transport.setPowerLevel(intValue);
                 ret = setPowerLimitation();
                 break;
             case 27:
-                buildSelectMask(paramInt, paramStr2, ByteConverter.parseIntOrMinusOne(paramStr3), ByteConverter.parseIntOrMinusOne(paramStr4));
+                buildSelectMask(intValue, value2, ByteConverter.parseIntOrMinusOne(value3), ByteConverter.parseIntOrMinusOne(value4));
                 ret = clearSelections();
                 break;
             case 31:
-                transport.setTagFocus(paramInt);
-                ret = writeRegister(1798, paramInt);
+                transport.setTagFocus(intValue);
+                ret = writeRegister(1798, intValue);
                 break;
             case 33:
-                transport.setStartQValue(paramInt);
-                transport.setMinQValue(ByteConverter.toInt322(paramStr2, 0));
-                transport.setMaxQValue(ByteConverter.toInt322(paramStr3, 0));
-                ret = setQValue(paramStr1,paramStr2,paramStr3);
+                transport.setStartQValue(intValue);
+                transport.setMinQValue(ByteConverter.toInt322(value2, 0));
+                transport.setMaxQValue(ByteConverter.toInt322(value3, 0));
+                ret = setQValue(value1,value2,value3);
 
                 break;
             case 40:
-                transport.setMemoryBank(paramInt);
+                transport.setMemoryBank(intValue);
                 ret = getStatusFlags();
 
                 break;
             case 64:
-                transport.setFastId(paramInt);
-                ret = writeModeRegister(paramInt);
+                transport.setFastId(intValue);
+                ret = writeModeRegister(intValue);
                 break;
             case 76:
                 // Multiplies the dBm value by 10, then ~rssi + 1 negates it by two's complement,
                 // so "-60" becomes -600 and then 600. A non-numeric string throws
                 // NumberFormatException here.
-                int rssi = Integer.parseInt(paramStr1) * 10; //get dbm*10
+                int rssi = Integer.parseInt(value1) * 10; //get dbm*10
 
                 rssi = ~rssi + 1;   //  (~rssi) + 0x01.
                 SledLogger.log(Log.DEBUG, true, logTag, "rssi = " + rssi);
@@ -1892,10 +1892,10 @@ class SledController extends AbstractReader {
                 ret = ret_2312;
                 break;
             case 61:
-                if (paramStr1.equals("1")) {
+                if (value1.equals("1")) {
                     transport.setHopping(true);
                     ret = setFrequencyHoppingTable(2, true);
-                } else if (paramStr1.equals("0")) {
+                } else if (value1.equals("0")) {
                     transport.setHopping(false);
                     ret = setFrequencyHoppingTable(2, false);
                 } else {
@@ -1907,25 +1907,25 @@ class SledController extends AbstractReader {
                 if (ret == 0) ret = 1;
                 break;
             case 62:
-                transport.setChannelNumber(paramInt);
+                transport.setChannelNumber(intValue);
                 ret = setFrequencyHoppingTable(2, true);
                 // Maps 0 to 1 for the same reason as case 61.
                 if (ret == 0) ret = 1;
                 break;
             case 69:
                 // set new value
-                transport.setDYNRFMode(paramInt);
-                // The register gets paramStr1 read as base 16 ("10" writes 16), while settings
-                // keep paramInt from the separate toInt322 parse.
-                ret = ByteConverter.parseRadixInt(paramStr1, 16);
+                transport.setDYNRFMode(intValue);
+                // The register gets value1 read as base 16 ("10" writes 16), while settings
+                // keep intValue from the separate toInt322 parse.
+                ret = ByteConverter.parseRadixInt(value1, 16);
                 SledLogger.log(Log.DEBUG, false, logTag, "DYNRFMODE = " + ret);
                 // Now write to the register
                 ret = writeRegister(3097, ret);
                 break;
             case 70:
                 // set new value
-                transport.setDYNStartQ(paramInt);
-                ret = ByteConverter.parseRadixInt(paramStr1, 16);
+                transport.setDYNStartQ(intValue);
+                ret = ByteConverter.parseRadixInt(value1, 16);
             {
                 SledLogger.log(Log.DEBUG, false, logTag, "DYN_START_Q val = " + ret);
 
@@ -1935,8 +1935,8 @@ class SledController extends AbstractReader {
             break;
             case 71:
                 // set new value
-                transport.setDYNModeSequence(paramInt);
-                ret = ByteConverter.parseRadixInt(paramStr1, 16);
+                transport.setDYNModeSequence(intValue);
+                ret = ByteConverter.parseRadixInt(value1, 16);
             {
                 SledLogger.log(Log.DEBUG, false, logTag, "DYN_MODE_SEQUENCE val = " + ret);
 
@@ -1946,8 +1946,8 @@ class SledController extends AbstractReader {
             break;
             case 72:
                 // set new value
-                transport.setDYNModeQPerMode(paramInt);
-                ret = ByteConverter.parseRadixInt(paramStr1, 16);
+                transport.setDYNModeQPerMode(intValue);
+                ret = ByteConverter.parseRadixInt(value1, 16);
             {
                 SledLogger.log(Log.DEBUG, true, logTag, "DYN_MODE_MIN_MAX_Q_PER_MODE val = " + ret);
 
@@ -1959,8 +1959,8 @@ class SledController extends AbstractReader {
                 // substring(2) drops the first two characters of each string, such as a "0x"
                 // prefix. A string shorter than two characters throws. The value is parsed as a
                 // long so that values above Integer.MAX_VALUE, such as "0xFFFFFFFF", still parse.
-                int mac = Integer.parseInt(paramStr1.substring(2, paramStr1.length()), 16);
-                long write = Long.parseLong(paramStr2.substring(2, paramStr2.length()), 16);
+                int mac = Integer.parseInt(value1.substring(2, value1.length()), 16);
+                long write = Long.parseLong(value2.substring(2, value2.length()), 16);
                 SledLogger.log(Log.DEBUG, true, logTag, "mac = " + mac + " ,write = " + write);
                 ret = macWriteRegister(mac, write);
                 break;
@@ -5254,11 +5254,11 @@ class SledController extends AbstractReader {
         }
         // The stored flag is inverted: value 0 sets hotswapEnabled true and 1 sets it false. The
         // event carries the raw value.
-        boolean z = false;
+        boolean enabled = false;
         if (bl == 0) {
-            z = true;
+            enabled = true;
         }
-        hotswapEnabled = z;
+        hotswapEnabled = enabled;
         postEvent(1, 69, bl, null);
     }
 
@@ -5479,25 +5479,25 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) {
             return null;
         }
-        String s2;
+        String setting;
         switch (value) {
             case 5:
-                s2 = String.format("%d", transport.getApiLevel());
+                setting = String.format("%d", transport.getApiLevel());
                 break;
             case 17:
-                s2 = String.format("%d", transport.getSoftwareVersion());
+                setting = String.format("%d", transport.getSoftwareVersion());
                 break;
             case 21:
-                s2 = "5.80.27.14";
+                setting = "5.80.27.14";
                 break;
             case 25:
-                s2 = String.format("%d", transport.getScanProfile());
+                setting = String.format("%d", transport.getScanProfile());
                 break;
             case 38:
-                s2 = String.format("%d", transport.getScanSession());
+                setting = String.format("%d", transport.getScanSession());
                 break;
             case 39:
-                s2 = String.format("%d", transport.getScanTransMode());
+                setting = String.format("%d", transport.getScanTransMode());
                 break;
             case 45:
                 byte[] frequencyBits = new byte[4];
@@ -5508,31 +5508,31 @@ class SledController extends AbstractReader {
                     frequencyBits[i] = (byte) ((transport.getLaserAimer() >> shift) & 255);
                 }
                 // A value of zero or below is reported as "0" instead of hex.
-                s2 = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(frequencyBits) : "0");
+                setting = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(frequencyBits) : "0");
                 break;
             case 50:
-                s2 = String.format("%d", transport.getRxCodec());
+                setting = String.format("%d", transport.getRxCodec());
                 break;
             case 51:
-                s2 = String.format("%d", transport.getScanMode());
+                setting = String.format("%d", transport.getScanMode());
                 break;
             case 52:
-                s2 = String.format("%d", transport.getTxCodec());
+                setting = String.format("%d", transport.getTxCodec());
                 break;
             case 61:
-                s2 = String.format("%d", transport.isCountryCodeEnabled() ? 1 : 0);
+                setting = String.format("%d", transport.isCountryCodeEnabled() ? 1 : 0);
                 break;
             case 62:
-                s2 = String.format("%d", transport.getScanHaptic());
+                setting = String.format("%d", transport.getScanHaptic());
                 break;
             case 63:
-                s2 = String.format("%d", transport.getSimpleMode());
+                setting = String.format("%d", transport.getSimpleMode());
                 break;
             default:
-                s2 = "";
+                setting = "";
                 break;
         }
-        return s2;
+        return setting;
     }
 
 
@@ -5647,14 +5647,12 @@ class SledController extends AbstractReader {
             // probe is not retried on this path.
             wakeupState = wakeupSerial();
             ByteConverter.sleepQuietly(100);
-            String s5;
             if (wakeupState < 0) {
                 SledLogger.log(2, true, logTag, ">>> WakeupState Failed <<<");
                 return false;
             }
             retVal = processSdCommand2((byte) 8);
-            s5 = logTag;
-            SledLogger.log(4, true, s5, ">>> 2.get status = " + retVal + " <<<");
+            SledLogger.log(4, true, logTag, ">>> 2.get status = " + retVal + " <<<");
         }
         // Only 0 or 1 count as an E710 answer. Values other than 0, 1, -32 and -1 still return
         // true with no fallback.
