@@ -60,9 +60,9 @@ public class BluetoothReader extends BaseReader {
     /**
      * null or any length other than 8 gives -3.
      */
-    private int checkKillPassword(String str) {
+    private int checkKillPassword(String password) {
         SledLogger.log(3, true, logTag, "checkKillPassword");
-        if (str != null && str.length() == 8) {
+        if (password != null && password.length() == 8) {
             return 0;
         }
         SledLogger.log(0, true, logTag, "killPassword length error. Correct length = SDConsts.KILL_PASSWORD_LENGTH");
@@ -373,9 +373,9 @@ public class BluetoothReader extends BaseReader {
         }
     }
 
-    private int checkAccessPassword(String str) {
+    private int checkAccessPassword(String password) {
         SledLogger.log(3, true, logTag, "checkAccessPassword");
-        if (str != null && str.length() == 8) {
+        if (password != null && password.length() == 8) {
             return 0;
         }
         SledLogger.log(0, true, logTag, "accessPassword length error. Correct length = SDConsts.ACCESS_PASSWORD_LENGTH");
@@ -533,13 +533,13 @@ public class BluetoothReader extends BaseReader {
      */
     private String sendSdStringQuery(byte command) {
         SledLogger.log(3, true, logTag, "processSDCmdString b");
-        String str = connection.processSdCommandString(command);
-        if (Integer.toString(-1).equals(str)) {
-            str = "Error";
-        } else if (Integer.toString(-32).equals(str)) {
-            str = "Timeout error";
+        String response = connection.processSdCommandString(command);
+        if (Integer.toString(-1).equals(response)) {
+            response = "Error";
+        } else if (Integer.toString(-32).equals(response)) {
+            response = "Timeout error";
         }
-        return str;
+        return response;
     }
 
     private boolean isRfidMode() {
@@ -669,13 +669,13 @@ public class BluetoothReader extends BaseReader {
 
     private String sendSdStringQueryE710(byte command) {
         SledLogger.log(3, true, logTag, "processSDCmdStringE710 b");
-        String str = connection.processSdCommandString2(command);
-        if (Integer.toString(-1).equals(str)) {
-            str = "Error";
-        } else if (Integer.toString(-32).equals(str)) {
-            str = "Timeout error";
+        String response = connection.processSdCommandString2(command);
+        if (Integer.toString(-1).equals(response)) {
+            response = "Error";
+        } else if (Integer.toString(-32).equals(response)) {
+            response = "Timeout error";
         }
-        return str;
+        return response;
     }
 
     /**
@@ -1070,78 +1070,78 @@ public class BluetoothReader extends BaseReader {
         if (checkHotswapState()) {
             return Integer.toString(-37);
         }
-        String str;
+        String model;
         switch (connection.getConnectionMode()) {
             case 1:
-                str = sendSdStringQuery((byte) 9);
-                if (str != null) {
-                    if (str.contains("RFR900J1") || str.contains("RFR900SJ1") || str.contains("RFR971J1") || str.contains("RFR971SJ1")) {
+                model = sendSdStringQuery((byte) 9);
+                if (model != null) {
+                    if (model.contains("RFR900J1") || model.contains("RFR900SJ1") || model.contains("RFR971J1") || model.contains("RFR971SJ1")) {
                         return "RFRegion:JAPAN_1=13;";
                     }
-                    if (str.contains("RFR900J2") || str.contains("RFR900SJ2") || str.contains("RFR971J2") || str.contains("RFR971SJ2")) {
+                    if (model.contains("RFR900J2") || model.contains("RFR900SJ2") || model.contains("RFR971J2") || model.contains("RFR971SJ2")) {
                         return "RFRegion:JAPAN_2=14;";
                     }
-                    if (str.contains("RFR900W") || str.contains("RFR900SW") || str.contains("RFR971W") || str.contains("RFR971SW")) {
+                    if (model.contains("RFR900W") || model.contains("RFR900SW") || model.contains("RFR971W") || model.contains("RFR971SW")) {
                         return "RFRegion:ETSI=1;INDIA=9;IRAN=11;JORDAN=15;RUSSIA=29;CAMBODIA=36;MYANMAR=37;";
                     }
                     // Chile serials also contain the China prefix, so CL is tested inside the C
                     // branch. A separate CL test placed after this branch would never be reached.
-                    if (str.contains("RFR900C") || str.contains("RFR900SC") || str.contains("RFR971C") || str.contains("RFR971SC")) {
-                        if (str.contains("RFR900CL") || str.contains("RFR900SCL")) {
+                    if (model.contains("RFR900C") || model.contains("RFR900SC") || model.contains("RFR971C") || model.contains("RFR971SC")) {
+                        if (model.contains("RFR900CL") || model.contains("RFR900SCL")) {
                             return "RFRegion:CHILE=32;";
                         }
                         return "RFRegion:CHINA=7;";
                     }
-                    if (str.contains("RFR900DZ") || str.contains("RFR900SDZ") || str.contains("RFR971DZ") || str.contains("RFR971SDZ")) {
+                    if (model.contains("RFR900DZ") || model.contains("RFR900SDZ") || model.contains("RFR971DZ") || model.contains("RFR971SDZ")) {
                         return "RFRegion:ALGERIA=30;";
                     }
-                    if (str.contains("RFR900MA") || str.contains("RFR900SMA") || str.contains("RFR971MA") || str.contains("RFR971SMA")) {
+                    if (model.contains("RFR900MA") || model.contains("RFR900SMA") || model.contains("RFR971MA") || model.contains("RFR971SMA")) {
                         return "RFRegion:MOROCCO=17;";
                     }
-                    if (str.contains("RFR900EG") || str.contains("RFR900SEG") || str.contains("RFR971EG") || str.contains("RFR971SEG")) {
+                    if (model.contains("RFR900EG") || model.contains("RFR900SEG") || model.contains("RFR971EG") || model.contains("RFR971SEG")) {
                         return "RFRegion:EGYPT=31;";
                     }
-                    if (str.contains("RFR900IL") || str.contains("RFR900SIL") || str.contains("RFR971IL") || str.contains("RFR971SIL")) {
+                    if (model.contains("RFR900IL") || model.contains("RFR900SIL") || model.contains("RFR971IL") || model.contains("RFR971SIL")) {
                         return "RFRegion:ISRAEL=12;";
                     }
-                    if (str.contains("RFR900N") || str.contains("RFR900SN") || str.contains("RFR971N") || str.contains("RFR971SN")) {
+                    if (model.contains("RFR900N") || model.contains("RFR900SN") || model.contains("RFR971N") || model.contains("RFR971SN")) {
                         return "RFRegion:KOREA=0;FCC=2;AUSTRALIA=3;BANGLADESH=4;BRAZIL=5;BRUNEI=6;HONGKONG=8;INDONESIA=10;MALAYSIA=16;NEW_ZEALAND=18;PAKISTAN=19;PERU=20;PHILIPPINES=21;SINGAPORE=22;SOUTH_AFRICA=23;TAIWAN=24;THAILAND=25;URUGUAY=26;VENEZUELA=27;VIETNAM=28;GUATEMALA=33;MACAO=34;NICARAGUA=35;";
                     }
                 }
                 break;
             case 2:
-                str = sendSdStringQueryE710((byte) 9);
-                if (str != null) {
-                    if (str.contains("RFR901J1") || str.contains("RFR901SJ1") || str.contains("RFR971J1") || str.contains("RFR971SJ1")) {
+                model = sendSdStringQueryE710((byte) 9);
+                if (model != null) {
+                    if (model.contains("RFR901J1") || model.contains("RFR901SJ1") || model.contains("RFR971J1") || model.contains("RFR971SJ1")) {
                         return "RFRegion:JAPAN_1=13;";
                     }
-                    if (str.contains("RFR901J2") || str.contains("RFR901SJ2") || str.contains("RFR971J2") || str.contains("RFR971SJ2")) {
+                    if (model.contains("RFR901J2") || model.contains("RFR901SJ2") || model.contains("RFR971J2") || model.contains("RFR971SJ2")) {
                         return "RFRegion:JAPAN_2=14;";
                     }
                     // This serial contains the W prefix but is listed with the N regions below, so
                     // it is kept out of the ETSI list.
-                    if ((str.contains("RFR901W") || str.contains("RFR901SW") || str.contains("RFR971W") || str.contains("RFR971SW")) && !str.contains("RFR901WLAUNBA011")) {
+                    if ((model.contains("RFR901W") || model.contains("RFR901SW") || model.contains("RFR971W") || model.contains("RFR971SW")) && !model.contains("RFR901WLAUNBA011")) {
                         return "RFRegion:ETSI=1;INDIA=9;IRAN=11;JORDAN=15;RUSSIA=29;CAMBODIA=36;MYANMAR=37;";
                     }
-                    if (str.contains("RFR901C") || str.contains("RFR901SC") || str.contains("RFR971C") || str.contains("RFR971SC")) {
-                        if (str.contains("RFR901CL") || str.contains("RFR901SCL")) {
+                    if (model.contains("RFR901C") || model.contains("RFR901SC") || model.contains("RFR971C") || model.contains("RFR971SC")) {
+                        if (model.contains("RFR901CL") || model.contains("RFR901SCL")) {
                             return "RFRegion:CHILE=32;";
                         }
                         return "RFRegion:CHINA=7;";
                     }
-                    if (str.contains("RFR901DZ") || str.contains("RFR901SDZ") || str.contains("RFR971DZ") || str.contains("RFR971SDZ")) {
+                    if (model.contains("RFR901DZ") || model.contains("RFR901SDZ") || model.contains("RFR971DZ") || model.contains("RFR971SDZ")) {
                         return "RFRegion:ALGERIA=30;";
                     }
-                    if (str.contains("RFR901MA") || str.contains("RFR901SMA") || str.contains("RFR971MA") || str.contains("RFR971SMA")) {
+                    if (model.contains("RFR901MA") || model.contains("RFR901SMA") || model.contains("RFR971MA") || model.contains("RFR971SMA")) {
                         return "RFRegion:MOROCCO=17;";
                     }
-                    if (str.contains("RFR901EG") || str.contains("RFR901SEG") || str.contains("RFR971EG") || str.contains("RFR971SEG")) {
+                    if (model.contains("RFR901EG") || model.contains("RFR901SEG") || model.contains("RFR971EG") || model.contains("RFR971SEG")) {
                         return "RFRegion:EGYPT=31;";
                     }
-                    if (str.contains("RFR901IL") || str.contains("RFR901SIL") || str.contains("RFR971IL") || str.contains("RFR971SIL")) {
+                    if (model.contains("RFR901IL") || model.contains("RFR901SIL") || model.contains("RFR971IL") || model.contains("RFR971SIL")) {
                         return "RFRegion:ISRAEL=12;";
                     }
-                    if (str.contains("RFR901N") || str.contains("RFR901SN") || str.contains("RFR901WLAUNBA011") || str.contains("RFR971N") || str.contains("RFR971SN")) {
+                    if (model.contains("RFR901N") || model.contains("RFR901SN") || model.contains("RFR901WLAUNBA011") || model.contains("RFR971N") || model.contains("RFR971SN")) {
                         // Only mode 2 offers ETSI_UPPER=38.
                         return "RFRegion:KOREA=0;FCC=2;AUSTRALIA=3;BANGLADESH=4;BRAZIL=5;BRUNEI=6;HONGKONG=8;INDONESIA=10;MALAYSIA=16;NEW_ZEALAND=18;PAKISTAN=19;PERU=20;PHILIPPINES=21;SINGAPORE=22;SOUTH_AFRICA=23;TAIWAN=24;THAILAND=25;URUGUAY=26;VENEZUELA=27;VIETNAM=28;GUATEMALA=33;MACAO=34;NICARAGUA=35;ETSI_UPPER=38;";
                     }
