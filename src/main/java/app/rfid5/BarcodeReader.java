@@ -896,10 +896,10 @@ class BarcodeReader extends AbstractReader
 						nTidLength.append(String.format("%02X", new Object[]{Integer.valueOf(payload[i] & 0xFF)}));
 					}
 				}
-				catch (NegativeArraySizeException localNegativeArraySizeException)
+				catch (NegativeArraySizeException e)
 				{
 				}
-				catch (NumberFormatException localNumberFormatException)
+				catch (NumberFormatException e)
 				{
 				}
 				return nTidLength.toString();
@@ -943,10 +943,10 @@ class BarcodeReader extends AbstractReader
 						i++;
 					}
 				}
-				catch (NegativeArraySizeException localNegativeArraySizeException)
+				catch (NegativeArraySizeException e)
 				{
 				}
-				catch (NumberFormatException localNumberFormatException)
+				catch (NumberFormatException e)
 				{
 				}
 				return strEPC.toString();
@@ -973,9 +973,9 @@ class BarcodeReader extends AbstractReader
 						connection.join(connection.getTimeout() + 100L);
 					}
 				}
-				catch (InterruptedException localInterruptedException)
+				catch (InterruptedException e)
 				{
-					localInterruptedException.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 		}
@@ -1010,10 +1010,10 @@ class BarcodeReader extends AbstractReader
 							break;
 					}
 				}
-				catch (NegativeArraySizeException localNegativeArraySizeException)
+				catch (NegativeArraySizeException e)
 				{
 				}
-				catch (NumberFormatException localNumberFormatException)
+				catch (NumberFormatException e)
 				{
 				}
 			}
@@ -1641,14 +1641,14 @@ class BarcodeReader extends AbstractReader
                 transport.setMaxQValue(ByteConverter.toInt322(p3, 0));
                 // This is a fixed six-byte frame: header 0 and 11, then p2, value and p3 each cut
                 // to their low 8 bits, then a zero byte. For example, p2 = 300 goes out as 44.
-                byte[] bArr2 = new byte[6];
-                bArr2[0] = (byte) 0;
-                bArr2[1] = (byte) 11;
-                bArr2[2] = (byte) (ByteConverter.toInt322(p2, 0) & 255);
-                bArr2[3] = (byte) (value & 255);
-                bArr2[4] = (byte) (ByteConverter.toInt322(p3, 0) & 255);
-                bArr2[5] = (byte) 0;
-                result = sendFrame1(bArr2);
+                byte[] frame = new byte[6];
+                frame[0] = (byte) 0;
+                frame[1] = (byte) 11;
+                frame[2] = (byte) (ByteConverter.toInt322(p2, 0) & 255);
+                frame[3] = (byte) (value & 255);
+                frame[4] = (byte) (ByteConverter.toInt322(p3, 0) & 255);
+                frame[5] = (byte) 0;
+                result = sendFrame1(frame);
                 break;
             case 38:
                 transport.setScanSession(value);
@@ -3737,7 +3737,7 @@ class BarcodeReader extends AbstractReader
         return sendFrame(new byte[]{0, cmd});
     }
 
-    protected int processSdCmd(byte nFlag, byte paramByte2) {
+    protected int processSdCmd(byte nFlag, byte value) {
         SledLogger.log(3, false, logTag,"processSDCmdE710 2");
         if (!isAvailable()) {
             return -1;
@@ -3782,7 +3782,7 @@ class BarcodeReader extends AbstractReader
                     return -1;
             }
 
-            byte[] command = {nFlag, paramByte2};
+            byte[] command = {nFlag, value};
             int nret = sendPacket(command);
             if (nret <= 0) { notifyProgress(0, getReaderState()); return -1;}
             startSdResponseThread(0);
@@ -3802,32 +3802,32 @@ class BarcodeReader extends AbstractReader
         return reader.getState();
     }
 
-    protected int writeIndyData(int paramInt1, int paramInt2, String paramString1, String paramString2, int paramInt3) {
+    protected int writeIndyData(int memType, int offset, String data, String accessPassword, int rfCommand) {
         SledLogger.log(3, false, logTag, "indyWriteE710");
         if (!isAvailable()) {
             return -1;
         } else {
             stats.resetDefaults();
             registers.resetDefaults();
-            registers.setRFCommand(paramInt3);
+            registers.setRFCommand(rfCommand);
             // The data string must be a multiple of 4 characters, or nothing is sent. If
             // hexToBytes yields n bytes, the frame is n + 11 bytes long. For "12345678" read as 4
             // bytes, the data sits at 7..10 and the access password at 11..14.
-            if ((paramString1.length() % 4) == 0) {
-                int nAccessPwd = ByteConverter.encodeAccessPassword(paramString2);
+            if ((data.length() % 4) == 0) {
+                int nAccessPwd = ByteConverter.encodeAccessPassword(accessPassword);
                 notifyProgress(0, getReaderState());
                 notifyProgress(8, 0);
-                byte[] password = ByteConverter.intToBytes(paramInt2);
-                byte[] byteCount = ByteConverter.hexToBytes(paramString1);
+                byte[] offsetBytes = ByteConverter.intToBytes(offset);
+                byte[] dataBytes = ByteConverter.hexToBytes(data);
                 byte[] accessPwd = ByteConverter.intToBytes(nAccessPwd);
-                byte[] command = new byte[byteCount.length + 11];
+                byte[] command = new byte[dataBytes.length + 11];
                 command[0] = 0;
                 command[1] = 0x26;
                 // Only the low 8 bits are kept, so 0x1FF is sent as 0xFF.
-                command[2] = (byte) (paramInt1 & 0x000000FF);
-                System.arraycopy(password, 0, command, 3, password.length);
-                System.arraycopy(byteCount, 0, command, 7, byteCount.length);
-                System.arraycopy(accessPwd, 0, command, byteCount.length + 7, 4);
+                command[2] = (byte) (memType & 0x000000FF);
+                System.arraycopy(offsetBytes, 0, command, 3, offsetBytes.length);
+                System.arraycopy(dataBytes, 0, command, 7, dataBytes.length);
+                System.arraycopy(accessPwd, 0, command, dataBytes.length + 7, 4);
                 sendFrame1(command);
                 // A return of 0 means the frame was handed off, not that the write finished. The
                 // result of sendFrame1 is not checked.
@@ -3839,11 +3839,11 @@ class BarcodeReader extends AbstractReader
         }
     }
 
-    protected int sendModelCmd(byte paramByte) {
+    protected int sendModelCmd(byte commandCode) {
         if (!isAvailable()) {
             return -1;
         } else {
-            byte[] command = barcodeBuilder.buildBarcodePacket(paramByte);
+            byte[] command = barcodeBuilder.buildBarcodePacket(commandCode);
             // Mode 1 uses the framed packet and mode 2 the plain frame. Any other mode returns -1
             // without sending.
             if (getConnectionMode() == 1) {
@@ -5236,11 +5236,11 @@ class BarcodeReader extends AbstractReader
                 result = String.format("%d", transport.getScanTransMode());
                 break;
             case 45:
-                byte[] arrayOfByte2 = new byte[4];
+                byte[] laserAimerBytes = new byte[4];
                 for (int i = 0; i < 4; i++)
-                    arrayOfByte2[i] = (byte) (transport.getLaserAimer() >> 24 - i * 8 & 0xFF);
+                    laserAimerBytes[i] = (byte) (transport.getLaserAimer() >> 24 - i * 8 & 0xFF);
                 // Values of 0 or below are reported as "0" instead of the byte form.
-                result = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(arrayOfByte2) : "0");
+                result = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(laserAimerBytes) : "0");
                 break;
             case 50:
                 result = String.format("%d", transport.getRxCodec());
@@ -5317,9 +5317,9 @@ class BarcodeReader extends AbstractReader
         }
     }
 
-    void setBtType(int paramInt) {
-        SledLogger.log(3,false, logTag,"setBtType => " + paramInt);
-        readerMode = paramInt;
+    void setBtType(int btType) {
+        SledLogger.log(3,false, logTag,"setBtType => " + btType);
+        readerMode = btType;
     }
 
     protected void startAckDummyTimer() {
