@@ -800,10 +800,9 @@ class BarcodeReader extends AbstractReader
 			SledLogger.log(3, false, LOG_TAG, "BT device name = " + device.getName());
 			SledLogger.log(0, false, LOG_TAG, "BT device type = " + device.getType());
 
-			List localFilters = new ArrayList();
-			List filters = localFilters;
+			List filters = new ArrayList();
 			ScanFilter.Builder builder = new ScanFilter.Builder();
-			localFilters.add(builder.setDeviceAddress(address).build());
+			filters.add(builder.setDeviceAddress(address).build());
 
 			ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
 			// 2 is ScanSettings.SCAN_MODE_LOW_LATENCY.
