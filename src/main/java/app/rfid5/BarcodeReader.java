@@ -805,8 +805,7 @@ class BarcodeReader extends AbstractReader
 			filters.add(builder.setDeviceAddress(address).build());
 
 			ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
-			// 2 is ScanSettings.SCAN_MODE_LOW_LATENCY.
-			settingsBuilder.setScanMode(2);
+			settingsBuilder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
 			ScanSettings scanSettings = settingsBuilder.build();
 
 			if (leScanner == null)
