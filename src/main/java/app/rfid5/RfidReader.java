@@ -1101,11 +1101,11 @@ public class RfidReader extends BaseReader {
                 this.connection.clearThreadCollection();
                 int result = this.connection.processSdCommand2((byte) 112);
                 StringBuilder sb = new StringBuilder().append(">>> final connectState = ");
-                String str2 = "fail";
+                String outcome = "fail";
                 if (result == 0) {
-                    str2 = "success";
+                    outcome = "success";
                 }
-                SledLogger.log(4, true, TAG, sb.append(str2).toString());
+                SledLogger.log(4, true, TAG, sb.append(outcome).toString());
                 connectState = result;
             } else {
                 connectState = -32;
