@@ -5911,55 +5911,55 @@ public class BTReader extends AbstractReader implements IBluetoothManager {
     case 0:
         b = -71;
     }
-    String str;
+    String presetValue;
     if (!BT_IsEnabled())
     {
-      str = Integer.toString(-15);
+      presetValue = Integer.toString(-15);
     }
     else if (!isBtConnected())
     {
-      str = Integer.toString(-5);
+      presetValue = Integer.toString(-5);
     }
     else if (!isReadyForCommand())
     {
-      str = Integer.toString(-7);
+      presetValue = Integer.toString(-7);
     }
     else if (isCommandBlocked())
     {
-      str = Integer.toString(-4);
+      presetValue = Integer.toString(-4);
     }
     else if (isCommandBusy())
     {
-      str = Integer.toString(-4);
+      presetValue = Integer.toString(-4);
     }
     else if (isHotswapReady())
     {
-      str = Integer.toString(-37);
+      presetValue = Integer.toString(-37);
     }
     else
     {
       switch (protocol.getModuleType())
       {
       default: 
-        str = null;
+        presetValue = null;
         break;
       case 2: 
-        str = sendSbStringE710Command(b);
-        if (Integer.toString(255).equals(str)) {
-          str = Integer.toString(-36);
+        presetValue = sendSbStringE710Command(b);
+        if (Integer.toString(255).equals(presetValue)) {
+          presetValue = Integer.toString(-36);
         }
         break;
       case 1: 
-        str = sendSbStringResult(b);
+        presetValue = sendSbStringResult(b);
         // Type 1 treats a reply longer than 15 characters as unsupported, matching the
         // 15-character write limit. Type 2 instead checks for the string "255".
-        if ((str != null) && (str.length() > 15)) {
-          str = Integer.toString(-36);
+        if ((presetValue != null) && (presetValue.length() > 15)) {
+          presetValue = Integer.toString(-36);
         }
         break;
       }
     }
-    return str;
+    return presetValue;
   }
 
   @Override
@@ -6144,7 +6144,7 @@ public class BTReader extends AbstractReader implements IBluetoothManager {
   @RequiresPermission("android.permission.BLUETOOTH")
   public String SB_GetRevision()
   {
-    String str;
+    String revision;
     Logger2.log(3, true, logTag, "SB_GetRevision");
     if (!BT_IsEnabled()) {
       return Integer.toString(-15);
@@ -6167,26 +6167,26 @@ public class BTReader extends AbstractReader implements IBluetoothManager {
     switch (protocol.getModuleType())
     {
     default: 
-      str = null;
+      revision = null;
       break;
     case 2: 
-      str = sendSbStringE710Command((byte)-93);
-      if (Integer.toString(255).equals(str)) {
-        str = Integer.toString(-36);
+      revision = sendSbStringE710Command((byte)-93);
+      if (Integer.toString(255).equals(revision)) {
+        revision = Integer.toString(-36);
       }
       break;
     case 1: 
-      str = Integer.toString(-36);
+      revision = Integer.toString(-36);
       if (isVersionAtLeast(20161104))
       {
-        str = sendSbStringResult((byte)-93);
-        if (Integer.toString(255).equals(str)) {
-          str = Integer.toString(-36);
+        revision = sendSbStringResult((byte)-93);
+        if (Integer.toString(255).equals(revision)) {
+          revision = Integer.toString(-36);
         }
       }
       break;
     }
-    return str;
+    return revision;
   }
 
   @Override
