@@ -260,16 +260,16 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 		ArrayList<String> readerList = new ArrayList<String>();
 		if (bindtoService()) {
 			if (mIRemoteService != null) {
-				String str = null;
+				String readerName = null;
 				try {
-					str = mIRemoteService.GetAvailableReader();
+					readerName = mIRemoteService.GetAvailableReader();
 				} catch (RemoteException e) {
 					LOGGER.log(Level.INFO,e.getMessage());
-					str = null;
+					readerName = null;
 				}
-				if (str != null) {
-					readerList.add(str);
-					m_ConnectedReaderName = str;
+				if (readerName != null) {
+					readerList.add(readerName);
+					m_ConnectedReaderName = readerName;
 				}
 			}
 		}
