@@ -7080,7 +7080,7 @@ class BarcodeReader extends AbstractReader
         int cmd = this.getRfCommandMessage(this.registers.getRFCommand());
         // RF command 0x12 maps to message 5 in getRfCommandMessage. While scanning, that message
         // is posted as 17 instead. Every other message is posted unchanged.
-        postEvent(0, cmd == 5 && this.scanning ? 17 : cmd, 10, (Object)null);
+        postEvent(0, cmd == 5 && this.scanning ? 17 : cmd, 10, null);
     }
 
     protected void setListener(SledCallback callback)
@@ -7499,7 +7499,7 @@ class BarcodeReader extends AbstractReader
                 case -77: // 0xB3
                     // 0xB3 posts event 4/89, sends the byte and returns 0 without checking the
                     // send or waiting for a reply.
-                    postEvent(  4,89,0, (Object)null);
+                    postEvent(  4,89,0, null);
                     this.notifyProgress(66640, 0);
                     sendSingleByteCmd(sdCommand);
                     return  0;

@@ -3179,7 +3179,7 @@ class SledController extends AbstractReader {
         if(!this.isSledAvailable()) {
             return -1;
         }
-        this.postEvent(4, 86, 0, (Object)null);
+        this.postEvent(4, 86, 0, null);
         return 0;
     }
 
@@ -3230,13 +3230,13 @@ class SledController extends AbstractReader {
                     this.indyStopE710();
                 }
 
-                this.postEvent(1, 46, -12, (Object)null);
+                this.postEvent(1, 46, -12, null);
                 break;
             case 3:
-                this.postEvent(0, 24, msg.arg1, (Object)null);
+                this.postEvent(0, 24, msg.arg1, null);
                 break;
             case 4:
-                this.postEvent(1, 49, msg.arg1, (Object)null);
+                this.postEvent(1, 49, msg.arg1, null);
                 break;
             case 5:
                 // Cases 5, 6 and 22 to 27 write register 61440 only when the reader is in the one
@@ -3269,7 +3269,7 @@ class SledController extends AbstractReader {
             case 9:
                 this.notifyProgress(0, this.getReaderState());
                 this.setBusy(false);
-                this.postEvent(1, 51, 0, (Object)null);
+                this.postEvent(1, 51, 0, null);
                 break;
             case 11:
                 // The sled is reinitialised with the controller's current context and handler only
@@ -3277,14 +3277,14 @@ class SledController extends AbstractReader {
                 if(this.getMode() == 1) {
                     SledLogger.log(3, false, LOG_TAG, "MSG_SLED_UART_EVENT");
                     this.reInit(this.context, this.handler);
-                    this.postEvent(1, 52, 0, (Object)null);
+                    this.postEvent(1, 52, 0, null);
                 }
                 break;
             case 20:
-                this.postEvent(2, 81, 0, (Object)null);
+                this.postEvent(2, 81, 0, null);
                 break;
             case 21:
-                this.postEvent(2, 82, 0, (Object)null);
+                this.postEvent(2, 82, 0, null);
                 break;
             case 22:
                 if(this.getReaderState() == 8) {
@@ -3317,7 +3317,7 @@ class SledController extends AbstractReader {
                 }
                 break;
             case 31:
-                this.postEvent(1, 67, msg.arg1, (Object)null);
+                this.postEvent(1, 67, msg.arg1, null);
                 break;
             case 32:
                 // The stored pending command, argument, option and text are replayed only in
@@ -3327,7 +3327,7 @@ class SledController extends AbstractReader {
                 }
                 break;
             case 33:
-                this.postEvent(0, 54, msg.arg1, (Object)null);
+                this.postEvent(0, 54, msg.arg1, null);
                 break;
             case 34:
                 if(this.getMode() == 1) {
@@ -3337,7 +3337,7 @@ class SledController extends AbstractReader {
                 }
 
                 SledLogger.log(3, false, LOG_TAG, "GetDataForBBNotificationE710::SEND#2 MSG_SMARTBATT_CRITICAL_TEMPERATURE");
-                this.postEvent(1, 43, -50, (Object)null);
+                this.postEvent(1, 43, -50, null);
         }
 
     }
@@ -3566,7 +3566,7 @@ class SledController extends AbstractReader {
         if(!this.isSledAvailable()) {
             return -1;
         }
-        this.postEvent(4, 87, 0, (Object)null);
+        this.postEvent(4, 87, 0, null);
         return 0;
     }
 
@@ -6129,14 +6129,14 @@ class SledController extends AbstractReader {
             @Override
             public void run() {
                 SledController.this.setBusy(true);
-                SledController.this.postEvent(0, 21, 0, (Object)null);
+                SledController.this.postEvent(0, 21, 0, null);
                 // The OEM slots written below reuse the channel order this call stores in
                 // settings, so both tables list the same channels in the same order.
                 int nResult = SledController.this.setFrequencyHoppingTable(2, true);
                 if(nResult != 0) {
                     SledLogger.log(0, true, SledController.logTag, "Region setting error nResult = " + nResult);
                     SledController.this.setBusy(false);
-                    SledController.this.postEvent(0, 22, -1, (Object)null);
+                    SledController.this.postEvent(0, 22, -1, null);
                 } else {
                     int band = SledController.this.transport.getGlobalBand();
                     int freqCtrl;
@@ -6196,7 +6196,7 @@ class SledController extends AbstractReader {
                     SledController.this.writeOemDataAndRead((short)172, SledController.this.transport.getGlobalBand());
                     SledController.this.getOemSetting(11);
                     SledController.this.setBusy(false);
-                    SledController.this.postEvent(0, 22, 0, (Object)null);
+                    SledController.this.postEvent(0, 22, 0, null);
                 }
 
             }
