@@ -1578,7 +1578,7 @@ class BarcodeReader extends AbstractReader
         return 0;
     }
 
-    protected int setRegSetting(int param, String p1, String p2, String p3, String p4) {
+    protected int setRegSetting(int settingId, String value1, String value2, String value3, String value4) {
         int result;
         SledLogger.log(3, false, logTag, "indySetRegSettingE710");
         if (!isAvailable()) {
@@ -1586,13 +1586,13 @@ class BarcodeReader extends AbstractReader
         }
         notifyProgress(0, getReaderState());
         registers.resetDefaults();
-        registers.setRFCommand(param);
-        int value = ByteConverter.toInt322(p1, 0);
+        registers.setRFCommand(settingId);
+        int value = ByteConverter.toInt322(value1, 0);
         notifyProgress(1024, 0);
 
         // Each case stores the setting in DeviceSettings before sending, so a failed send still
         // leaves the new value stored.
-        switch (param) {
+        switch (settingId) {
             case 19:
                 transport.setDwellTime(value);
                 // Frames are two header bytes, 0 and a register code, followed by the value bytes.
@@ -1617,9 +1617,9 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand25);
                 break;
             case 27:
-                // p3 and p4 go through parseInt with no fallback, and the send count here comes
+                // value3 and value4 go through parseInt with no fallback, and the send count here comes
                 // from removeSelection rather than sendFrame1.
-                makeSelectCondition(value, p2, ByteConverter.parseIntOrMinusOne(p3), ByteConverter.parseIntOrMinusOne(p4));
+                makeSelectCondition(value, value2, ByteConverter.parseIntOrMinusOne(value3), ByteConverter.parseIntOrMinusOne(value4));
                 result = removeSelection();
                 break;
             case 31:
@@ -1632,19 +1632,19 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand31);
                 break;
             case 33:
-                // p2 and p3 are parsed once for storing and again for the frame; both use the same
+                // value2 and value3 are parsed once for storing and again for the frame; both use the same
                 // fallback, so both yield the same number.
-                transport.setMinQValue(ByteConverter.toInt322(p2, 0));
+                transport.setMinQValue(ByteConverter.toInt322(value2, 0));
                 transport.setStartQValue(value);
-                transport.setMaxQValue(ByteConverter.toInt322(p3, 0));
-                // This is a fixed six-byte frame: header 0 and 11, then p2, value and p3 each cut
-                // to their low 8 bits, then a zero byte. For example, p2 = 300 goes out as 44.
+                transport.setMaxQValue(ByteConverter.toInt322(value3, 0));
+                // This is a fixed six-byte frame: header 0 and 11, then value2, value and value3 each cut
+                // to their low 8 bits, then a zero byte. For example, value2 = 300 goes out as 44.
                 byte[] frame = new byte[6];
                 frame[0] = (byte) 0;
                 frame[1] = (byte) 11;
-                frame[2] = (byte) (ByteConverter.toInt322(p2, 0) & 255);
+                frame[2] = (byte) (ByteConverter.toInt322(value2, 0) & 255);
                 frame[3] = (byte) (value & 255);
-                frame[4] = (byte) (ByteConverter.toInt322(p3, 0) & 255);
+                frame[4] = (byte) (ByteConverter.toInt322(value3, 0) & 255);
                 frame[5] = (byte) 0;
                 result = sendFrame1(frame);
                 break;
@@ -1694,17 +1694,17 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand52);
                 break;
             case 61:
-                // p1.equals throws NullPointerException when p1 is null. Values other than "1" and
+                // value1.equals throws NullPointerException when value1 is null. Values other than "1" and
                 // "0" leave the stored flag unchanged but are still sent.
-                if (p1.equals("1")) {
+                if (value1.equals("1")) {
                     transport.setHopping(true);
-                } else if (p1.equals("0")) {
+                } else if (value1.equals("0")) {
                     transport.setHopping(false);
                 }
-                // Integer.parseInt throws NumberFormatException for non-numeric p1, unlike the
+                // Integer.parseInt throws NumberFormatException for non-numeric value1, unlike the
                 // parseIntOrDefault call above. The byte cast keeps only the low 8 bits, so "257"
                 // is sent as 1.
-                byte scanEnable = (byte) Integer.parseInt(p1);
+                byte scanEnable = (byte) Integer.parseInt(value1);
                 byte[] fullCommand61 = new byte[3];
                 fullCommand61[0] = (byte) 0;
                 fullCommand61[1] = (byte) 67;
@@ -1721,7 +1721,7 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand62);
                 break;
             default:
-                // An unknown param sends nothing, and with result 0 the method returns -1 below.
+                // An unknown settingId sends nothing, and with result 0 the method returns -1 below.
                 result = 0;
                 break;
         }
@@ -1739,17 +1739,17 @@ class BarcodeReader extends AbstractReader
     }
 
     /**
-     * Sends the two-byte frame {p1, p2} and returns the parsed last result. It returns -1 if the
+     * Sends the two-byte frame {command, value} and returns the parsed last result. It returns -1 if the
      * code is unknown, the send fails or no result was stored.
      */
-    protected int processSdCommand(byte p1, byte p2) {
+    protected int processSdCommand(byte command, byte value) {
         SledLogger.log(3, false, logTag, "processSDCmd 2");
         if (!isAvailable()) {
             return -1;
         }
         registers.resetDefaults();
-        registers.setRFCommand(p1);
-        switch (p1) {
+        registers.setRFCommand(command);
+        switch (command) {
             // Each code selects the state under which parseResponse2 reads the reply, and each of
             // these states has its own branch there. Codes are signed bytes, so -122 goes out as
             // 0x86.
@@ -1789,8 +1789,8 @@ class BarcodeReader extends AbstractReader
                 return -1;
         }
         byte[] frame = new byte[2];
-        frame[0] = p1;
-        frame[1] = p2;
+        frame[0] = command;
+        frame[1] = value;
         int sentBytes = sendRawCommand2(frame);
         if (sentBytes <= 0) {
             notifyProgress(0, getReaderState());
@@ -1871,10 +1871,10 @@ class BarcodeReader extends AbstractReader
     }
 
     /**
-     * Only p1 = 37 is handled: the entries of p2 are copied and sent as a selection list. Any
-     * other p1 sends nothing and returns -1.
+     * Only settingId = 37 is handled: the entries of criteria are copied and sent as a selection list. Any
+     * other settingId sends nothing and returns -1.
      */
-    protected int setRegSelSetting2(int p1, SelectionCriteriaList p2) {
+    protected int setRegSelSetting2(int settingId, SelectionCriteriaList criteria) {
         int i;
         SledLogger.log(3, false, logTag, "indySetRegSelSetting 1");
         if (!isAvailable()) {
@@ -1882,12 +1882,12 @@ class BarcodeReader extends AbstractReader
         }
         notifyProgress(0, getReaderState());
         registers.resetDefaults();
-        registers.setRFCommand(p1);
+        registers.setRFCommand(settingId);
 
         notifyProgress(1024, 0);
-        switch (p1) {
+        switch (settingId) {
             case 37:
-                this.copyEntries(p2);
+                this.copyEntries(criteria);
                 i = this.sendSelectionList();
                 break;
             default:
@@ -1900,20 +1900,20 @@ class BarcodeReader extends AbstractReader
     }
 
     /**
-     * Sends only the command code p1 and returns the parsed last result. It returns -1 for an
+     * Sends only the command code and returns the parsed last result. It returns -1 for an
      * unknown code, a failed send or no stored result.
      */
-    protected int processSbCommand(byte p1) {
+    protected int processSbCommand(byte command) {
         SledLogger.log(3, false, logTag, "processSBCmd");
         if (!isAvailable()) {
             return -1;
         }
         registers.resetDefaults();
-        registers.setRFCommand(p1);
+        registers.setRFCommand(command);
 
         // All listed codes except -45 and -43 share state 66624. Neither 66624 nor 66608 has its
         // own branch in parseResponse2, so their replies go to its final branch.
-        switch (p1) {
+        switch (command) {
             case -40:
             case -28:
             case -27:
@@ -1944,7 +1944,7 @@ class BarcodeReader extends AbstractReader
                 return -1;
         }
 
-        int result = sendModelCmd(p1);
+        int result = sendModelCmd(command);
         if (result <= 0) {
             notifyProgress(0, getReaderState());
             return -1;
@@ -7347,7 +7347,7 @@ class BarcodeReader extends AbstractReader
     }
 
     @Override
-    protected void postEvent(int arg0, int arg1, int arg2, Object obj)
+    protected void postEvent(int messageId, int arg1, int arg2, Object obj)
     {
         try
         {
@@ -7359,7 +7359,7 @@ class BarcodeReader extends AbstractReader
 
             if(handler != null)
             {
-                Message m = handler.obtainMessage(arg0, arg1, arg2, obj);
+                Message m = handler.obtainMessage(messageId, arg1, arg2, obj);
                 m.sendToTarget();
             }
         }
