@@ -63,7 +63,7 @@ public final class MdidLookup {
             if (Intrinsics.areEqual(md.getMdid(), mdidHex)) {
                 String manufacturer = md.getName();
                 if (manufacturer != null) {
-                    return StringsKt.trim((CharSequence) manufacturer).toString();
+                    return StringsKt.trim(manufacturer).toString();
                 }
                 return null;
             }
@@ -100,7 +100,7 @@ public final class MdidLookup {
 
                         String modelName = c.getName();
                         return modelName != null
-                                ? StringsKt.trim((CharSequence) modelName).toString()
+                                ? StringsKt.trim(modelName).toString()
                                 : null;
                     }
                 }

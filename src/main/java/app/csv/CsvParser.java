@@ -39,7 +39,7 @@ public final class CsvParser {
         }
 
         List fields = new ArrayList();
-        String remaining = StringsKt.trim((CharSequence) input).toString();
+        String remaining = StringsKt.trim(input).toString();
 
         // Each pass takes one field off the front of remaining.
         while (remaining.length() > 0) {
@@ -65,7 +65,7 @@ public final class CsvParser {
                 String value = trimmedStart.substring(0, quotesRange.getFirst());
                 Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
 
-                String field = StringsKt.trim((CharSequence) StringsKt.drop(value, 1)).toString();
+                String field = StringsKt.trim(StringsKt.drop(value, 1)).toString();
                 // When nothing follows the match, the loop ends after this field.
                 if (quotesRange.getLast() + 1 < trimmedStart.length()) {
                     remaining = trimmedStart.substring(quotesRange.getLast() + 1, trimmedStart.length());
@@ -77,7 +77,7 @@ public final class CsvParser {
             } else {
                 // Unquoted fields split on the given separator. Quoted fields always end at a
                 // comma, whatever the separator.
-                String field = StringsKt.trim((CharSequence) StringsKt.substringBefore(trimmedStart, separator, trimmedStart)).toString();
+                String field = StringsKt.trim(StringsKt.substringBefore(trimmedStart, separator, trimmedStart)).toString();
                 fields.add(field);
                 remaining = StringsKt.substringAfter(trimmedStart, separator, "");
             }

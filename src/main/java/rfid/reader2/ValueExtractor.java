@@ -16,7 +16,7 @@ final class ValueExtractor extends Lambda implements Function1 {
     public final String extractValue(String it) {
         // Takes the second '='-separated part, e.g. "code=5" gives "5". An entry without '=' fails
         // at get(1).
-        return (String) StringsKt.split(StringsKt.trim((CharSequence) it).toString(), new String[]{"="}, false, 0).get(1);
+        return (String) StringsKt.split(StringsKt.trim(it).toString(), new String[]{"="}, false, 0).get(1);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class KeyValueValueExtractor extends Lambda implements Function1 {
     public final String invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Only the outer ends are trimmed. "a= 1" yields " 1", which parseInt later rejects.
-        String trimmed = StringsKt.trim((CharSequence) it).toString();
+        String trimmed = StringsKt.trim(it).toString();
         // An item without "=" has no second part, so get(1) throws IndexOutOfBoundsException.
         return StringsKt.split(trimmed, new String[]{"="}, false, 0).get(1);
     }
