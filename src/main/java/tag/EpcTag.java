@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * same order. tdtProvider is never parcelled.
  */
 public final class EpcTag implements Parcelable {
-   public static final Creator CREATOR = new Creator((DefaultConstructorMarker)null);
+   public static final Creator CREATOR = new Creator(null);
    public static final int EPC_SIZE = 8;
    private String locationId;
    private final Function0 tdtProvider;
@@ -28,7 +28,7 @@ public final class EpcTag implements Parcelable {
    public EpcTag(Parcel parcel) {
       // The location id is read inside this() because that call must come first. A restored tag
       // always gets the default TDT provider.
-      this(readLocationId(parcel), (Function0)null, 2, (DefaultConstructorMarker)null);
+      this(readLocationId(parcel), null, 2, null);
       this.newEpcUri = parcel.readString();
       this.targetEpcUri = parcel.readString();
       this.batchCode = parcel.readString();
@@ -53,7 +53,7 @@ public final class EpcTag implements Parcelable {
    }
 
    public EpcTag(String locationId) {
-      this(locationId, (Function0)null, 2, (DefaultConstructorMarker)null);
+      this(locationId, null, 2, null);
    }
 
    // Falls back to the default TDT module when none is given.

@@ -78,7 +78,7 @@ public final class LazyAnnotations implements Annotations {
     public Iterator iterator() {
         // Iterates the owner's annotations through annotationsMap, plus the mapped @Deprecated
         // annotation.
-        return SequencesKt.filterNotNull(SequencesKt.plus(SequencesKt.map(CollectionsKt.asSequence((Iterable)this.annotationsOwner.getAnnotations()), this.annotationsMap), JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, this.annotationsOwner, this.context))).iterator();
+        return SequencesKt.filterNotNull(SequencesKt.plus(SequencesKt.map(CollectionsKt.asSequence(this.annotationsOwner.getAnnotations()), this.annotationsMap), JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, this.annotationsOwner, this.context))).iterator();
     }
 
     @Override

@@ -13,7 +13,7 @@ public enum ShipmentStatus {
     RECEIVED,
     UNKNOWN;
 
-    public static final ShipmentStatus.Companion companion = new ShipmentStatus.Companion((DefaultConstructorMarker)null);
+    public static final ShipmentStatus.Companion companion = new ShipmentStatus.Companion(null);
 
     public static final class Companion {
         private Companion() {

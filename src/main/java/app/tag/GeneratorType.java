@@ -15,7 +15,7 @@ public enum GeneratorType {
    DRAVAVEX_V1_TENDAM;
 
    private static final EnumEntries<GeneratorType> ENTRIES = EnumEntriesFactory.enumEntriesOf(values());
-   public static final GeneratorType.Companion Companion = new GeneratorType.Companion((DefaultConstructorMarker)null);
+   public static final GeneratorType.Companion Companion = new GeneratorType.Companion(null);
 
 
    public static final class Companion {

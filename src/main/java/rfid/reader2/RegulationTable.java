@@ -117,7 +117,7 @@ public abstract class RegulationTable {
             throw new IllegalArgumentException("RFRegion invalid format");
         }
         String regionList = rfRegions.substring(9);
-        return SequencesKt.toSet(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable) StringsKt.split(regionList, new String[]{";"}, false, 0)), NonEmptyFilter.INSTANCE), ValueExtractor.INSTANCE), RegulationParser.INSTANCE)));
+        return SequencesKt.toSet(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(StringsKt.split(regionList, new String[]{";"}, false, 0)), NonEmptyFilter.INSTANCE), ValueExtractor.INSTANCE), RegulationParser.INSTANCE)));
     }
 
     /**
