@@ -2,7 +2,7 @@ package reader2;
 
 public class NullMapper implements rx.functions.Func1 {
     public Void mapToNull(kotlin.Unit it) {
-        return (Void) null;
+        return null;
     }
 
     @Override
