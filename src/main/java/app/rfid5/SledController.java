@@ -5177,9 +5177,9 @@ class SledController extends AbstractReader {
     private String region = null;
     private AccessCmdTimeoutThread accessTimeoutThread;
 
-    protected void onBatteryChanged(int bl) {
-        SledLogger.log(3, false, logTag, "batteryChanged value = " + bl);
-        postEvent(1, 43, bl, null);
+    protected void onBatteryChanged(int level) {
+        SledLogger.log(3, false, logTag, "batteryChanged value = " + level);
+        postEvent(1, 43, level, null);
     }
 
     protected int sendShortCommand(byte cmd) {
@@ -5208,13 +5208,13 @@ class SledController extends AbstractReader {
         return -2;
     }
 
-    protected void onModeChanged(int bl) {
-        SledLogger.log(3, false, logTag, "modeChanged value = " + bl);
+    protected void onModeChanged(int value) {
+        SledLogger.log(3, false, logTag, "modeChanged value = " + value);
         // Values other than 0 and 1 are logged but never posted.
-        if (bl != 0 && bl != 1) {
+        if (value != 0 && value != 1) {
             return;
         }
-        postEvent(1, 45, bl, null);
+        postEvent(1, 45, value, null);
     }
 
     protected int sendEncodedByte(byte cmd) {
@@ -5244,22 +5244,22 @@ class SledController extends AbstractReader {
         }
     }
 
-    protected void onHotswapChanged(int bl) {
-        SledLogger.log(3, false, logTag, "hotswapChanged value = " + bl);
+    protected void onHotswapChanged(int value) {
+        SledLogger.log(3, false, logTag, "hotswapChanged value = " + value);
         // Only 0 and 1 are accepted. Other values are logged and dropped.
-        if (bl != 0) {
-            if (bl != 1) {
+        if (value != 0) {
+            if (value != 1) {
                 return;
             }
         }
         // The stored flag is inverted: value 0 sets hotswapEnabled true and 1 sets it false. The
         // event carries the raw value.
         boolean enabled = false;
-        if (bl == 0) {
+        if (value == 0) {
             enabled = true;
         }
         hotswapEnabled = enabled;
-        postEvent(1, 69, bl, null);
+        postEvent(1, 69, value, null);
     }
 
     /**
