@@ -37,7 +37,7 @@ class BtTransportManager
                 BluetoothDevice eventArgs = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action))
                 {
-                    if ((android.os.Build.VERSION.SDK_INT >= 31)
+                    if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S)
                             && (ContextCompat.checkSelfPermission(BtTransportManager.this.context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED))
                     {
                         Log.w("AcmeBtTransportManager", String.format("No permission to use Bluetooth (Bond State Changed)"));
@@ -189,7 +189,7 @@ class BtTransportManager
             // Device does not support Bluetooth
             return;
         }
-        if ((android.os.Build.VERSION.SDK_INT >= 31)
+        if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S)
                 && (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED))
         {
             Log.w("AcmeBtTransportManager", String.format("No permission to use Bluetooth (enumerateTransports)"));

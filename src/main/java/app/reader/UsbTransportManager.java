@@ -187,7 +187,7 @@ class UsbTransportManager {
     private void registerUsbReceiver(IntentFilter filter) {
         // RECEIVER_NOT_EXPORTED exists only from API 33. Older versions use the two-argument
         // overload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.getApplicationContext().registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.getApplicationContext().registerReceiver(usbReceiver, filter);
@@ -233,7 +233,7 @@ class UsbTransportManager {
                             // and grant extras, and explicit to this package.
                             Intent permissionRequest = new Intent(ACTION_USB_PERMISSION);
                             permissionRequest.setPackage(context.getPackageName());
-                            int permissionFlags = (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_MUTABLE : 0;
+                            int permissionFlags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : 0;
                             permissionIntent = PendingIntent.getBroadcast(context, 0, permissionRequest, permissionFlags);
                             usbManager.requestPermission(usbDevice, permissionIntent);
                         }

@@ -76,7 +76,7 @@ class BluetoothEventReceiver {
                     SledLogger.log(1,false, TAG, "device.getType()" + device.getType());
 
                     if(device.getName() == null) {
-                        if(device.getType() == 0) {
+                        if(device.getType() == BluetoothDevice.DEVICE_TYPE_UNKNOWN) {
                             handler.obtainMessage(35, -1, 0, data).sendToTarget();
                         }
                     }

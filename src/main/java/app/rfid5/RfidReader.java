@@ -1175,7 +1175,7 @@ public class RfidReader extends BaseReader {
         String hostSN;
         // Below API level 28 the serial comes from Build.SERIAL; from 28 on it comes from
         // SerialNumberProvider.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             hostSN = Build.SERIAL;
             SledLogger.log(3, true, TAG, "sn1 = " + hostSN);
         } else {

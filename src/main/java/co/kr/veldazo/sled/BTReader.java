@@ -6758,7 +6758,7 @@ public class BTReader extends AbstractReader implements IBluetoothManager {
         // No Bluetooth guards apply here because the serial comes from the host device, not the
         // reader. Below API 28 it reads Build.SERIAL and logs it; from API 28 on it asks
         // SerialNumberProvider, and that value is not logged.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             sn = Build.SERIAL;
             Logger2.log(3, true, logTag, "sn1 = " + sn);
         } else {

@@ -5788,7 +5788,7 @@ public class Reader extends AbstractReader implements ISerialManager {
     @Override
     public String SD_GetHostSerialNumber() {
         Logger2.log(3, true, TAG, "SD_GetHostSerialNumber");
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             String sn1 = Build.SERIAL;
             Logger2.log(3, true, TAG, "sn1 = " + sn1);
             return sn1;
