@@ -6321,8 +6321,7 @@ class SledController extends AbstractReader {
         String day = Integer.toBinaryString(calendar.get(5));
         String month = Integer.toBinaryString(calendar.get(2) + 1);
         String year = Integer.toBinaryString(calendar.get(1) - 2000);
-        String s = "sec = " + sec + " min = " + min + " hour = " + hour + " day = " + day + " mon = " + month + " year = " + year;
-        SledLogger.log(3, false, logTag, s);
+        SledLogger.log(3, false, logTag, "sec = " + sec + " min = " + min + " hour = " + hour + " day = " + day + " mon = " + month + " year = " + year);
         StringBuilder curTime = new StringBuilder();
         // Each field is right-aligned to its width with spaces, and the spaces become '0' below.
         // For example, minute 5 gives "101", then "   101", then "000101".
@@ -8484,17 +8483,13 @@ class SledController extends AbstractReader {
                     onTagRead(Integer.toString(transport.getCycleTime()));
                 } else if (registers.getAddress() == 2321) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    String s = "# 0x0911 = " + v;
-                    SledLogger.log(3, true, logTag, s);
+                    SledLogger.log(3, true, logTag, "# 0x0911 = " + v);
                 } else if (registers.getAddress() == 2322) {
-                    String s = "# 0x0912 = " + ByteConverter.readInt32(pkt, 7);
-                    SledLogger.log(3, true, logTag, s);
+                    SledLogger.log(3, true, logTag, "# 0x0912 = " + ByteConverter.readInt32(pkt, 7));
                 } else if (registers.getAddress() == 2323) {
-                    String s = "# 0x0913 = " + ByteConverter.readInt32(pkt, 7);
-                    SledLogger.log(3, true, logTag, s);
+                    SledLogger.log(3, true, logTag, "# 0x0913 = " + ByteConverter.readInt32(pkt, 7));
                 } else if (registers.getAddress() == 2324) {
-                    String s = "# 0x0914 = " + ByteConverter.readInt32(pkt, 7);
-                    SledLogger.log(3, true, logTag, s);
+                    SledLogger.log(3, true, logTag, "# 0x0914 = " + ByteConverter.readInt32(pkt, 7));
                 } else if (registers.getAddress() == 2309) {
                     int v = ByteConverter.readInt32(pkt, 7);
                     if (v != -1) transport.setToggle(v);
