@@ -306,14 +306,12 @@ class BarcodeReader extends AbstractReader
 			writeOemDataChecked((short) 159, 17895696);
 			// Profile goes in bits 8 and up with bit 0 set. Example: profile 2 gives 513. Only
 			// this second write's result is returned.
-			int result = writeOemDataChecked((short) 140, transport.getLinkProfile() << 8 | 1);
-			return result;
+			return writeOemDataChecked((short) 140, transport.getLinkProfile() << 8 | 1);
 		}
 		private int setPowerLimitation()
 		{
 			SledLogger.log(3, false, LOG_TAG, "indy_set_power_limitation");
-			int result = writeOemDataChecked((short) 166, transport.getPowerLimitation());
-			return result;
+			return writeOemDataChecked((short) 166, transport.getPowerLimitation());
 		}
 		private void setBusy(boolean busy)
 		{
@@ -322,8 +320,7 @@ class BarcodeReader extends AbstractReader
 		private int setBaudRate()
 		{
 			SledLogger.log(3, false, LOG_TAG, "indy_set_baud_rate");
-			int result = writeOemDataChecked((short) 164, transport.getBaudRate());
-			return result;
+			return writeOemDataChecked((short) 164, transport.getBaudRate());
 		}
 		private synchronized void stopIndySettingThread()
 		{

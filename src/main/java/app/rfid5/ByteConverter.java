@@ -420,8 +420,7 @@ public abstract class ByteConverter {
     protected static final int parseIntOrMinusOne(String strNum) {
         if (strNum != null) {
             try {
-                int i = Integer.parseInt(strNum);
-                return i;
+                return Integer.parseInt(strNum);
 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -434,8 +433,7 @@ public abstract class ByteConverter {
     protected static final int parseRadixInt(String strNum, int radix) {
         if (strNum != null) {
             try {
-                int i = Integer.parseInt(strNum, radix);
-                return i;
+                return Integer.parseInt(strNum, radix);
 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -449,8 +447,7 @@ public abstract class ByteConverter {
 
         if (strNum != null) {
             try {
-                int i = Integer.parseInt(strNum, 10);
-                return i;
+                return Integer.parseInt(strNum, 10);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 SledLogger.log(0, true, logTag, "toInt32(String szValue, int defaultValue)::" + e.toString());
