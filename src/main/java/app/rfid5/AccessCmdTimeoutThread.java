@@ -64,7 +64,7 @@ class AccessCmdTimeoutThread extends Thread {
             if (ELAPSED_IDLE_TIME > timeoutMillis) {
                 try {
                     protocol.startInventory();
-                } catch (NullPointerException e2) {
+                } catch (NullPointerException e) {
                     SledLogger.log(0,true, logTag, "exception mProtocol is null");
                 }
                 break;

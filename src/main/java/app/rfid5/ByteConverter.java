@@ -484,9 +484,9 @@ public abstract class ByteConverter {
         if (array != null && array.length > idx) {
             try {
                 return (((array[idx] & 255) << 8) + (array[(idx - 1)] & 255));
-            } catch (NumberFormatException e2) {
-                e2.printStackTrace();
-                SledLogger.log(0, true, logTag, "integer2::" + e2.toString());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                SledLogger.log(0, true, logTag, "integer2::" + e.toString());
             }
         }
         return -1;

@@ -67,11 +67,11 @@ public class SelectionCriteriaList
     @Override
     protected Object clone()
             throws CloneNotSupportedException {
-        SelectionCriteriaList obj = (SelectionCriteriaList) super.clone();
+        SelectionCriteriaList copy = (SelectionCriteriaList) super.clone();
 
-        obj.criteria = obj.getCriteria();
+        copy.criteria = copy.getCriteria();
 
-        return obj;
+        return copy;
     }
 
     public class SelectionCriterion {
