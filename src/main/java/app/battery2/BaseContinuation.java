@@ -32,7 +32,7 @@ public abstract class BaseContinuation extends CallbackDispatcher {
         this.completionBlock = block;
     }
 
-    protected void resumeSafely(Object obj) {
+    protected void resumeSafely(Object value) {
         // The block runs before resuming. It can run a second time through the cancellation
         // handler below, so it must tolerate being run twice.
         Function0 completion = this.completionBlock;
@@ -47,19 +47,19 @@ public abstract class BaseContinuation extends CallbackDispatcher {
 
             public final void handle(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Function0 completion2 = BaseContinuation.this.completionBlock;
-                if (completion2 != null) {
-                    completion2.invoke();
+                Function0 block = BaseContinuation.this.completionBlock;
+                if (block != null) {
+                    block.invoke();
                 }
             }
 
             @Override
-            public Object invoke(Object obj2) {
-                handle((Throwable) obj2);
+            public Object invoke(Object throwable) {
+                handle((Throwable) throwable);
                 return Unit.INSTANCE;
             }
         }
-        this.continuation.resume(obj, new CancellationHandler());
+        this.continuation.resume(value, new CancellationHandler());
     }
 
     protected void resumeWithException(Throwable exception) {

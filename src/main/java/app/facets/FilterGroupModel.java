@@ -8,6 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 
 import java.util.ArrayList;
@@ -48,32 +49,32 @@ public final class FilterGroupModel {
     public final SpannableStringBuilder buildLabel() {
         // With the default factory each call gets a new builder, so labels never carry text over
         // from an earlier call.
-        SpannableStringBuilder spannableStringBuilderInvoke = (SpannableStringBuilder) this.spanBuilderFactory.invoke();
+        SpannableStringBuilder builder = (SpannableStringBuilder) this.spanBuilderFactory.invoke();
         List selected = selectedEntries();
-        int i = 0;
-        for (Object obj : selected) {
-            int i2 = i + 1;
-            // i counts up from 0, so this branch runs only if the index has overflowed past
+        int index = 0;
+        for (Object item : selected) {
+            int nextIndex = index + 1;
+            // index counts up from 0, so this branch runs only if the index has overflowed past
             // Integer.MAX_VALUE.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            FilterEntryModel filterEntryModel = (FilterEntryModel) obj;
-            spannableStringBuilderInvoke.append(filterEntryModel.getName());
+            FilterEntryModel filterEntryModel = (FilterEntryModel) item;
+            builder.append(filterEntryModel.getName());
             // An entry with amount 0 is struck through. The span covers only the name just
-            // appended. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the ", " appended after it is not
+            // appended. SPAN_EXCLUSIVE_EXCLUSIVE keeps the ", " appended after it from being
             // struck.
             if (filterEntryModel.getAmount() == 0) {
-                spannableStringBuilderInvoke.setSpan(new StrikethroughSpan(), spannableStringBuilderInvoke.length() - filterEntryModel.getName().length(), spannableStringBuilderInvoke.length(), 33);
+                builder.setSpan(new StrikethroughSpan(), builder.length() - filterEntryModel.getName().length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // The separator goes only between names. Example: selected A (amount 3) then B (amount
             // 0) gives "A, B" with just B struck. No selected entries gives an empty builder.
-            if (i < selected.size() - 1) {
-                spannableStringBuilderInvoke.append(", ");
+            if (index < selected.size() - 1) {
+                builder.append(", ");
             }
-            i = i2;
+            index = nextIndex;
         }
-        return spannableStringBuilderInvoke;
+        return builder;
     }
 
     /**
@@ -108,14 +109,14 @@ public final class FilterGroupModel {
      */
     public final List selectedOrSelectableEntries() {
         Iterable iterable = this.entries;
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            FilterEntryModel filterEntryModel = (FilterEntryModel) obj;
+        ArrayList kept = new ArrayList();
+        for (Object entry : iterable) {
+            FilterEntryModel filterEntryModel = (FilterEntryModel) entry;
             if (filterEntryModel.isSelected() || filterEntryModel.isSelectable()) {
-                arrayList.add(obj);
+                kept.add(entry);
             }
         }
-        return arrayList;
+        return kept;
     }
 
     public boolean equals(Object obj) {
@@ -134,13 +135,13 @@ public final class FilterGroupModel {
      */
     public final List selectedEntries() {
         Iterable iterable = this.entries;
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            if (((FilterEntryModel) obj).isSelected()) {
-                arrayList.add(obj);
+        ArrayList selected = new ArrayList();
+        for (Object entry : iterable) {
+            if (((FilterEntryModel) entry).isSelected()) {
+                selected.add(entry);
             }
         }
-        return arrayList;
+        return selected;
     }
 
     /**

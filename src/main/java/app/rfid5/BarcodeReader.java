@@ -306,14 +306,12 @@ class BarcodeReader extends AbstractReader
 			writeOemDataChecked((short) 159, 17895696);
 			// Profile goes in bits 8 and up with bit 0 set. Example: profile 2 gives 513. Only
 			// this second write's result is returned.
-			int result = writeOemDataChecked((short) 140, transport.getLinkProfile() << 8 | 1);
-			return result;
+			return writeOemDataChecked((short) 140, transport.getLinkProfile() << 8 | 1);
 		}
 		private int setPowerLimitation()
 		{
 			SledLogger.log(3, false, LOG_TAG, "indy_set_power_limitation");
-			int result = writeOemDataChecked((short) 166, transport.getPowerLimitation());
-			return result;
+			return writeOemDataChecked((short) 166, transport.getPowerLimitation());
 		}
 		private void setBusy(boolean busy)
 		{
@@ -322,8 +320,7 @@ class BarcodeReader extends AbstractReader
 		private int setBaudRate()
 		{
 			SledLogger.log(3, false, LOG_TAG, "indy_set_baud_rate");
-			int result = writeOemDataChecked((short) 164, transport.getBaudRate());
-			return result;
+			return writeOemDataChecked((short) 164, transport.getBaudRate());
 		}
 		private synchronized void stopIndySettingThread()
 		{
@@ -800,14 +797,12 @@ class BarcodeReader extends AbstractReader
 			SledLogger.log(3, false, LOG_TAG, "BT device name = " + device.getName());
 			SledLogger.log(0, false, LOG_TAG, "BT device type = " + device.getType());
 
-			List localFilters = new ArrayList();
-			List filters = localFilters;
+			List filters = new ArrayList();
 			ScanFilter.Builder builder = new ScanFilter.Builder();
-			localFilters.add(builder.setDeviceAddress(address).build());
+			filters.add(builder.setDeviceAddress(address).build());
 
 			ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
-			// 2 is ScanSettings.SCAN_MODE_LOW_LATENCY.
-			settingsBuilder.setScanMode(2);
+			settingsBuilder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
 			ScanSettings scanSettings = settingsBuilder.build();
 
 			if (leScanner == null)
@@ -896,10 +891,10 @@ class BarcodeReader extends AbstractReader
 						nTidLength.append(String.format("%02X", new Object[]{Integer.valueOf(payload[i] & 0xFF)}));
 					}
 				}
-				catch (NegativeArraySizeException localNegativeArraySizeException)
+				catch (NegativeArraySizeException e)
 				{
 				}
-				catch (NumberFormatException localNumberFormatException)
+				catch (NumberFormatException e)
 				{
 				}
 				return nTidLength.toString();
@@ -943,10 +938,10 @@ class BarcodeReader extends AbstractReader
 						i++;
 					}
 				}
-				catch (NegativeArraySizeException localNegativeArraySizeException)
+				catch (NegativeArraySizeException e)
 				{
 				}
-				catch (NumberFormatException localNumberFormatException)
+				catch (NumberFormatException e)
 				{
 				}
 				return strEPC.toString();
@@ -973,9 +968,9 @@ class BarcodeReader extends AbstractReader
 						connection.join(connection.getTimeout() + 100L);
 					}
 				}
-				catch (InterruptedException localInterruptedException)
+				catch (InterruptedException e)
 				{
-					localInterruptedException.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 		}
@@ -1010,10 +1005,10 @@ class BarcodeReader extends AbstractReader
 							break;
 					}
 				}
-				catch (NegativeArraySizeException localNegativeArraySizeException)
+				catch (NegativeArraySizeException e)
 				{
 				}
-				catch (NumberFormatException localNumberFormatException)
+				catch (NumberFormatException e)
 				{
 				}
 			}
@@ -1580,7 +1575,7 @@ class BarcodeReader extends AbstractReader
         return 0;
     }
 
-    protected int setRegSetting(int param, String p1, String p2, String p3, String p4) {
+    protected int setRegSetting(int settingId, String value1, String value2, String value3, String value4) {
         int result;
         SledLogger.log(3, false, logTag, "indySetRegSettingE710");
         if (!isAvailable()) {
@@ -1588,13 +1583,13 @@ class BarcodeReader extends AbstractReader
         }
         notifyProgress(0, getReaderState());
         registers.resetDefaults();
-        registers.setRFCommand(param);
-        int value = ByteConverter.toInt322(p1, 0);
+        registers.setRFCommand(settingId);
+        int value = ByteConverter.toInt322(value1, 0);
         notifyProgress(1024, 0);
 
         // Each case stores the setting in DeviceSettings before sending, so a failed send still
         // leaves the new value stored.
-        switch (param) {
+        switch (settingId) {
             case 19:
                 transport.setDwellTime(value);
                 // Frames are two header bytes, 0 and a register code, followed by the value bytes.
@@ -1619,9 +1614,9 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand25);
                 break;
             case 27:
-                // p3 and p4 go through parseInt with no fallback, and the send count here comes
+                // value3 and value4 go through parseInt with no fallback, and the send count here comes
                 // from removeSelection rather than sendFrame1.
-                makeSelectCondition(value, p2, ByteConverter.parseIntOrMinusOne(p3), ByteConverter.parseIntOrMinusOne(p4));
+                makeSelectCondition(value, value2, ByteConverter.parseIntOrMinusOne(value3), ByteConverter.parseIntOrMinusOne(value4));
                 result = removeSelection();
                 break;
             case 31:
@@ -1634,21 +1629,21 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand31);
                 break;
             case 33:
-                // p2 and p3 are parsed once for storing and again for the frame; both use the same
+                // value2 and value3 are parsed once for storing and again for the frame; both use the same
                 // fallback, so both yield the same number.
-                transport.setMinQValue(ByteConverter.toInt322(p2, 0));
+                transport.setMinQValue(ByteConverter.toInt322(value2, 0));
                 transport.setStartQValue(value);
-                transport.setMaxQValue(ByteConverter.toInt322(p3, 0));
-                // This is a fixed six-byte frame: header 0 and 11, then p2, value and p3 each cut
-                // to their low 8 bits, then a zero byte. For example, p2 = 300 goes out as 44.
-                byte[] bArr2 = new byte[6];
-                bArr2[0] = (byte) 0;
-                bArr2[1] = (byte) 11;
-                bArr2[2] = (byte) (ByteConverter.toInt322(p2, 0) & 255);
-                bArr2[3] = (byte) (value & 255);
-                bArr2[4] = (byte) (ByteConverter.toInt322(p3, 0) & 255);
-                bArr2[5] = (byte) 0;
-                result = sendFrame1(bArr2);
+                transport.setMaxQValue(ByteConverter.toInt322(value3, 0));
+                // This is a fixed six-byte frame: header 0 and 11, then value2, value and value3 each cut
+                // to their low 8 bits, then a zero byte. For example, value2 = 300 goes out as 44.
+                byte[] frame = new byte[6];
+                frame[0] = (byte) 0;
+                frame[1] = (byte) 11;
+                frame[2] = (byte) (ByteConverter.toInt322(value2, 0) & 255);
+                frame[3] = (byte) (value & 255);
+                frame[4] = (byte) (ByteConverter.toInt322(value3, 0) & 255);
+                frame[5] = (byte) 0;
+                result = sendFrame1(frame);
                 break;
             case 38:
                 transport.setScanSession(value);
@@ -1696,17 +1691,17 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand52);
                 break;
             case 61:
-                // p1.equals throws NullPointerException when p1 is null. Values other than "1" and
+                // value1.equals throws NullPointerException when value1 is null. Values other than "1" and
                 // "0" leave the stored flag unchanged but are still sent.
-                if (p1.equals("1")) {
+                if (value1.equals("1")) {
                     transport.setHopping(true);
-                } else if (p1.equals("0")) {
+                } else if (value1.equals("0")) {
                     transport.setHopping(false);
                 }
-                // Integer.parseInt throws NumberFormatException for non-numeric p1, unlike the
+                // Integer.parseInt throws NumberFormatException for non-numeric value1, unlike the
                 // parseIntOrDefault call above. The byte cast keeps only the low 8 bits, so "257"
                 // is sent as 1.
-                byte scanEnable = (byte) Integer.parseInt(p1);
+                byte scanEnable = (byte) Integer.parseInt(value1);
                 byte[] fullCommand61 = new byte[3];
                 fullCommand61[0] = (byte) 0;
                 fullCommand61[1] = (byte) 67;
@@ -1723,7 +1718,7 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand62);
                 break;
             default:
-                // An unknown param sends nothing, and with result 0 the method returns -1 below.
+                // An unknown settingId sends nothing, and with result 0 the method returns -1 below.
                 result = 0;
                 break;
         }
@@ -1741,17 +1736,17 @@ class BarcodeReader extends AbstractReader
     }
 
     /**
-     * Sends the two-byte frame {p1, p2} and returns the parsed last result. It returns -1 if the
+     * Sends the two-byte frame {command, value} and returns the parsed last result. It returns -1 if the
      * code is unknown, the send fails or no result was stored.
      */
-    protected int processSdCommand(byte p1, byte p2) {
+    protected int processSdCommand(byte command, byte value) {
         SledLogger.log(3, false, logTag, "processSDCmd 2");
         if (!isAvailable()) {
             return -1;
         }
         registers.resetDefaults();
-        registers.setRFCommand(p1);
-        switch (p1) {
+        registers.setRFCommand(command);
+        switch (command) {
             // Each code selects the state under which parseResponse2 reads the reply, and each of
             // these states has its own branch there. Codes are signed bytes, so -122 goes out as
             // 0x86.
@@ -1791,8 +1786,8 @@ class BarcodeReader extends AbstractReader
                 return -1;
         }
         byte[] frame = new byte[2];
-        frame[0] = p1;
-        frame[1] = p2;
+        frame[0] = command;
+        frame[1] = value;
         int sentBytes = sendRawCommand2(frame);
         if (sentBytes <= 0) {
             notifyProgress(0, getReaderState());
@@ -1873,10 +1868,10 @@ class BarcodeReader extends AbstractReader
     }
 
     /**
-     * Only p1 = 37 is handled: the entries of p2 are copied and sent as a selection list. Any
-     * other p1 sends nothing and returns -1.
+     * Only settingId = 37 is handled: the entries of criteria are copied and sent as a selection list. Any
+     * other settingId sends nothing and returns -1.
      */
-    protected int setRegSelSetting2(int p1, SelectionCriteriaList p2) {
+    protected int setRegSelSetting2(int settingId, SelectionCriteriaList criteria) {
         int i;
         SledLogger.log(3, false, logTag, "indySetRegSelSetting 1");
         if (!isAvailable()) {
@@ -1884,12 +1879,12 @@ class BarcodeReader extends AbstractReader
         }
         notifyProgress(0, getReaderState());
         registers.resetDefaults();
-        registers.setRFCommand(p1);
+        registers.setRFCommand(settingId);
 
         notifyProgress(1024, 0);
-        switch (p1) {
+        switch (settingId) {
             case 37:
-                this.copyEntries(p2);
+                this.copyEntries(criteria);
                 i = this.sendSelectionList();
                 break;
             default:
@@ -1902,20 +1897,20 @@ class BarcodeReader extends AbstractReader
     }
 
     /**
-     * Sends only the command code p1 and returns the parsed last result. It returns -1 for an
+     * Sends only the command code and returns the parsed last result. It returns -1 for an
      * unknown code, a failed send or no stored result.
      */
-    protected int processSbCommand(byte p1) {
+    protected int processSbCommand(byte command) {
         SledLogger.log(3, false, logTag, "processSBCmd");
         if (!isAvailable()) {
             return -1;
         }
         registers.resetDefaults();
-        registers.setRFCommand(p1);
+        registers.setRFCommand(command);
 
         // All listed codes except -45 and -43 share state 66624. Neither 66624 nor 66608 has its
         // own branch in parseResponse2, so their replies go to its final branch.
-        switch (p1) {
+        switch (command) {
             case -40:
             case -28:
             case -27:
@@ -1946,7 +1941,7 @@ class BarcodeReader extends AbstractReader
                 return -1;
         }
 
-        int result = sendModelCmd(p1);
+        int result = sendModelCmd(command);
         if (result <= 0) {
             notifyProgress(0, getReaderState());
             return -1;
@@ -3737,7 +3732,7 @@ class BarcodeReader extends AbstractReader
         return sendFrame(new byte[]{0, cmd});
     }
 
-    protected int processSdCmd(byte nFlag, byte paramByte2) {
+    protected int processSdCmd(byte nFlag, byte value) {
         SledLogger.log(3, false, logTag,"processSDCmdE710 2");
         if (!isAvailable()) {
             return -1;
@@ -3782,7 +3777,7 @@ class BarcodeReader extends AbstractReader
                     return -1;
             }
 
-            byte[] command = {nFlag, paramByte2};
+            byte[] command = {nFlag, value};
             int nret = sendPacket(command);
             if (nret <= 0) { notifyProgress(0, getReaderState()); return -1;}
             startSdResponseThread(0);
@@ -3802,32 +3797,32 @@ class BarcodeReader extends AbstractReader
         return reader.getState();
     }
 
-    protected int writeIndyData(int paramInt1, int paramInt2, String paramString1, String paramString2, int paramInt3) {
+    protected int writeIndyData(int memType, int offset, String data, String accessPassword, int rfCommand) {
         SledLogger.log(3, false, logTag, "indyWriteE710");
         if (!isAvailable()) {
             return -1;
         } else {
             stats.resetDefaults();
             registers.resetDefaults();
-            registers.setRFCommand(paramInt3);
+            registers.setRFCommand(rfCommand);
             // The data string must be a multiple of 4 characters, or nothing is sent. If
             // hexToBytes yields n bytes, the frame is n + 11 bytes long. For "12345678" read as 4
             // bytes, the data sits at 7..10 and the access password at 11..14.
-            if ((paramString1.length() % 4) == 0) {
-                int nAccessPwd = ByteConverter.encodeAccessPassword(paramString2);
+            if ((data.length() % 4) == 0) {
+                int nAccessPwd = ByteConverter.encodeAccessPassword(accessPassword);
                 notifyProgress(0, getReaderState());
                 notifyProgress(8, 0);
-                byte[] password = ByteConverter.intToBytes(paramInt2);
-                byte[] byteCount = ByteConverter.hexToBytes(paramString1);
+                byte[] offsetBytes = ByteConverter.intToBytes(offset);
+                byte[] dataBytes = ByteConverter.hexToBytes(data);
                 byte[] accessPwd = ByteConverter.intToBytes(nAccessPwd);
-                byte[] command = new byte[byteCount.length + 11];
+                byte[] command = new byte[dataBytes.length + 11];
                 command[0] = 0;
                 command[1] = 0x26;
                 // Only the low 8 bits are kept, so 0x1FF is sent as 0xFF.
-                command[2] = (byte) (paramInt1 & 0x000000FF);
-                System.arraycopy(password, 0, command, 3, password.length);
-                System.arraycopy(byteCount, 0, command, 7, byteCount.length);
-                System.arraycopy(accessPwd, 0, command, byteCount.length + 7, 4);
+                command[2] = (byte) (memType & 0x000000FF);
+                System.arraycopy(offsetBytes, 0, command, 3, offsetBytes.length);
+                System.arraycopy(dataBytes, 0, command, 7, dataBytes.length);
+                System.arraycopy(accessPwd, 0, command, dataBytes.length + 7, 4);
                 sendFrame1(command);
                 // A return of 0 means the frame was handed off, not that the write finished. The
                 // result of sendFrame1 is not checked.
@@ -3839,11 +3834,11 @@ class BarcodeReader extends AbstractReader
         }
     }
 
-    protected int sendModelCmd(byte paramByte) {
+    protected int sendModelCmd(byte commandCode) {
         if (!isAvailable()) {
             return -1;
         } else {
-            byte[] command = barcodeBuilder.buildBarcodePacket(paramByte);
+            byte[] command = barcodeBuilder.buildBarcodePacket(commandCode);
             // Mode 1 uses the framed packet and mode 2 the plain frame. Any other mode returns -1
             // without sending.
             if (getConnectionMode() == 1) {
@@ -5236,11 +5231,11 @@ class BarcodeReader extends AbstractReader
                 result = String.format("%d", transport.getScanTransMode());
                 break;
             case 45:
-                byte[] arrayOfByte2 = new byte[4];
+                byte[] laserAimerBytes = new byte[4];
                 for (int i = 0; i < 4; i++)
-                    arrayOfByte2[i] = (byte) (transport.getLaserAimer() >> 24 - i * 8 & 0xFF);
+                    laserAimerBytes[i] = (byte) (transport.getLaserAimer() >> 24 - i * 8 & 0xFF);
                 // Values of 0 or below are reported as "0" instead of the byte form.
-                result = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(arrayOfByte2) : "0");
+                result = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(laserAimerBytes) : "0");
                 break;
             case 50:
                 result = String.format("%d", transport.getRxCodec());
@@ -5317,9 +5312,9 @@ class BarcodeReader extends AbstractReader
         }
     }
 
-    void setBtType(int paramInt) {
-        SledLogger.log(3,false, logTag,"setBtType => " + paramInt);
-        readerMode = paramInt;
+    void setBtType(int btType) {
+        SledLogger.log(3,false, logTag,"setBtType => " + btType);
+        readerMode = btType;
     }
 
     protected void startAckDummyTimer() {
@@ -7082,7 +7077,7 @@ class BarcodeReader extends AbstractReader
         int cmd = this.getRfCommandMessage(this.registers.getRFCommand());
         // RF command 0x12 maps to message 5 in getRfCommandMessage. While scanning, that message
         // is posted as 17 instead. Every other message is posted unchanged.
-        postEvent(0, cmd == 5 && this.scanning ? 17 : cmd, 10, (Object)null);
+        postEvent(0, cmd == 5 && this.scanning ? 17 : cmd, 10, null);
     }
 
     protected void setListener(SledCallback callback)
@@ -7349,7 +7344,7 @@ class BarcodeReader extends AbstractReader
     }
 
     @Override
-    protected void postEvent(int arg0, int arg1, int arg2, Object obj)
+    protected void postEvent(int messageId, int arg1, int arg2, Object obj)
     {
         try
         {
@@ -7361,7 +7356,7 @@ class BarcodeReader extends AbstractReader
 
             if(handler != null)
             {
-                Message m = handler.obtainMessage(arg0, arg1, arg2, obj);
+                Message m = handler.obtainMessage(messageId, arg1, arg2, obj);
                 m.sendToTarget();
             }
         }
@@ -7501,7 +7496,7 @@ class BarcodeReader extends AbstractReader
                 case -77: // 0xB3
                     // 0xB3 posts event 4/89, sends the byte and returns 0 without checking the
                     // send or waiting for a reply.
-                    postEvent(  4,89,0, (Object)null);
+                    postEvent(  4,89,0, null);
                     this.notifyProgress(66640, 0);
                     sendSingleByteCmd(sdCommand);
                     return  0;

@@ -38,10 +38,10 @@ class SledController extends AbstractReader {
    * Returns -1 if the write reports no bytes sent, or if no result arrives after waiting on the
    * setting-response thread. Otherwise it returns the parsed result.
    */
-  private int writeOemDataAndRead(short paramShort, int paramInt) {
+  private int writeOemDataAndRead(short address, int value) {
     notifyProgress(0, getReaderState());
     notifyProgress(4096, 0);
-    int n = this.writeOemData(paramShort, paramInt);
+    int n = this.writeOemData(address, value);
     int m;
     // When the write fails, progress is restored to the current reader state before returning.
     if (n <= 0) {
@@ -50,8 +50,8 @@ class SledController extends AbstractReader {
       m = -1;
     } else {
       this.startIndySettingThread(0x0);
-      String s = this.getResult();
-      if (s == null) {
+      String response = this.getResult();
+      if (response == null) {
         m = -1;
       } else {
         m = ByteConverter.parseIntOrMinusOne(getResult());
@@ -64,10 +64,10 @@ class SledController extends AbstractReader {
    * The address is written before the command value 3 goes to 0xf000. Returns the sum of both
    * write results.
    */
-  private int readOemDataRegister(short paramShort) {
+  private int readOemDataRegister(short address) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacReadOemData");
-    int n = writeRegister(0x500, (int) paramShort);
+    int n = writeRegister(0x500, (int) address);
     int m = writeRegister(0xf000, (int) b);
     return n + m;
   }
@@ -77,11 +77,11 @@ class SledController extends AbstractReader {
    * 0xf000. The return value is the sum of the three write results, and the 30 ms pause follows
    * the command write.
    */
-  private int writeOemData(short paramShort, int paramInt) {
+  private int writeOemData(short address, int value) {
     byte b1 = 0x3;
     SledLogger.log(b1, false, logTag, "RF_MacWriteOemData");
-    int n = writeRegister(0x500, (int) paramShort);
-    int m = writeRegister(0x501, paramInt);
+    int n = writeRegister(0x500, (int) address);
+    int m = writeRegister(0x501, value);
     int k = writeRegister(0xf000, 2);
     int j = k + (m + n);
     ByteConverter.sleepQuietly(30);
@@ -92,85 +92,85 @@ class SledController extends AbstractReader {
    * Stops any earlier response thread first, so at most one runs. A new thread starts only when
    * the reader state is nonzero. The caller blocks for up to the thread's timeout plus 100 ms.
    */
-  private synchronized void startSdResponseThread(long paramLong) {
+  private synchronized void startSdResponseThread(long timeout) {
     SledLogger.log(3, false, logTag, "startSDResponseThread");
     stopSdResponseThread();
     if (getReaderState() != 0) {
-      sdResponseThread = new ResponseTimeoutThread(this, paramLong);
+      sdResponseThread = new ResponseTimeoutThread(this, timeout);
       sdResponseThread.setName("SDResponseThread");
       sdResponseThread.start();
       try {
         if (sdResponseThread.isAlive())
           sdResponseThread.join(sdResponseThread.getTimeout() + 100);
         return;
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
   }
 
   /**
-   * Hex-encodes bytes from paramInt1 up to, but not including, paramInt2. For example, (2, 4)
+   * Hex-encodes bytes from start up to, but not including, end. For example, (2, 4)
    * yields 4 hex characters. Null or empty input gives null.
    */
-  private String bytesToHex(byte[] paramArrayOfByte, int paramInt1, int paramInt2) {
+  private String bytesToHex(byte[] bytes, int start, int end) {
     SledLogger.log(3, false, logTag, "getTIDPayload");
-    String str = null;
+    String result = null;
     int i;
-    StringBuilder localStringBuilder;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    StringBuilder hex;
+    if (bytes == null) {
+    } else if (bytes.length == 0) {
     } else {
-      localStringBuilder = new StringBuilder();
+      hex = new StringBuilder();
       try {
-        for (i = paramInt1; i < paramInt2; i += 1) {
-          localStringBuilder.append(String.format("%02X", Integer.valueOf(paramArrayOfByte[i] & 0xFF)));
+        for (i = start; i < end; i += 1) {
+          hex.append(String.format("%02X", Integer.valueOf(bytes[i] & 0xFF)));
         }
-      } catch (NegativeArraySizeException localNegativeArraySizeException) {
-      } catch (NumberFormatException localNumberFormatException) {
+      } catch (NegativeArraySizeException e) {
+      } catch (NumberFormatException e) {
       }
-      str = localStringBuilder.toString();
+      result = hex.toString();
     }
-    return str;
+    return result;
   }
 
   /**
-   * Returns the bytes as hex, dropping the first two when paramBoolean is true. The top five bits
+   * Returns the bytes as hex, dropping the first two when skipPc is true. The top five bits
    * of the first byte are read as a word count plus one PC word. For example, 0x30 gives (48 >> 3)
    * + 1 = 7 words, which is 14 bytes. A mismatch with the array length is only logged and does not
    * reject the input.
    */
-  private String getPcEpcHex(byte[] paramArrayOfByte, boolean paramBoolean) {
-    String str = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+  private String getPcEpcHex(byte[] bytes, boolean skipPc) {
+    String result = null;
+    if (bytes == null) {
+    } else if (bytes.length == 0) {
     } else {
-      StringBuilder localStringBuilder = new StringBuilder();
+      StringBuilder hex = new StringBuilder();
       try {
-        int i = ByteConverter.parseRadixInt(String.format("%02X", Integer.valueOf(paramArrayOfByte[0] & 0xFF)), 16);
+        int i = ByteConverter.parseRadixInt(String.format("%02X", Integer.valueOf(bytes[0] & 0xFF)), 16);
         int n = (i >> 3) + 1;
         int m = n * 2;
-        if (m != paramArrayOfByte.length) {
+        if (m != bytes.length) {
           byte b = 0x1;
           SledLogger.log(b, false, logTag, "If this value is PC + EPC, PC length Error");
         }
         // skip the two PC bytes when requested
         int j;
-        if (paramBoolean == true) {
+        if (skipPc == true) {
           j = 2;
         } else {
           j = 0;
         }
-        while (j < paramArrayOfByte.length) {
-          localStringBuilder.append(String.format("%02X", Integer.valueOf(paramArrayOfByte[j] & 0xFF)));
+        while (j < bytes.length) {
+          hex.append(String.format("%02X", Integer.valueOf(bytes[j] & 0xFF)));
           j += 1;
         }
-      } catch (NegativeArraySizeException localNegativeArraySizeException) {
-      } catch (NumberFormatException localNumberFormatException) {
+      } catch (NegativeArraySizeException e) {
+      } catch (NumberFormatException e) {
       }
-      str = localStringBuilder.toString();
+      result = hex.toString();
     }
-    return str;
+    return result;
   }
 
   /**
@@ -178,11 +178,11 @@ class SledController extends AbstractReader {
    * byte 7. It returns a value only when the big-endian length field equals the array length, so a
    * truncated or padded frame gives null. For example, 0xFF gives "255".
    */
-  private String parseResult(byte[] paramArrayOfByte) {
+  private String parseResult(byte[] response) {
     SledLogger.log(3, false, logTag, "getResult");
     String result = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    if (response == null) {
+    } else if (response.length == 0) {
     } else {
       try {
         int mode = getMode();
@@ -190,13 +190,13 @@ class SledController extends AbstractReader {
           if (mode == 2) {
             // The array must hold at least 8 bytes here, and at least 7 in mode 1.
             // ArrayIndexOutOfBoundsException is not among the caught exceptions.
-            if ((paramArrayOfByte[5] & 0xff) + 256 * (paramArrayOfByte[4] & 0xff) == paramArrayOfByte.length) {
-              result = Long.toString(Long.parseLong(String.format("%02X", paramArrayOfByte[7]), 16));
+            if ((response[5] & 0xff) + 256 * (response[4] & 0xff) == response.length) {
+              result = Long.toString(Long.parseLong(String.format("%02X", response[7]), 16));
             }
           }
         } else {
-          if ((paramArrayOfByte[4] & 0xff) + 256 * (paramArrayOfByte[3] & 0xff) == paramArrayOfByte.length) {
-            result = Long.toString(Long.parseLong(String.format("%02X", paramArrayOfByte[6]), 16));
+          if ((response[4] & 0xff) + 256 * (response[3] & 0xff) == response.length) {
+            result = Long.toString(Long.parseLong(String.format("%02X", response[6]), 16));
           }
         }
       } catch (NegativeArraySizeException e) {
@@ -210,14 +210,14 @@ class SledController extends AbstractReader {
    * The mask length is 4 bits per hex character; for example, "3000" gives 16 bits. With a null
    * mask, the default mask is used, and mode, position and action keep their reset values.
    */
-  private void buildSelectMask(int mode, String paramString, int position, int action) {
+  private void buildSelectMask(int mode, String mask, int position, int action) {
     SledLogger.log(3, false, logTag, "makeSelectCondition");
     responseParser.resetDefaults();
 
-    if (paramString != null) {
-      responseParser.setMask(paramString);
+    if (mask != null) {
+      responseParser.setMask(mask);
       responseParser.setBank(mode);
-      responseParser.setBitCount((short) (paramString.length() * 4));
+      responseParser.setBitCount((short) (mask.length() * 4));
       responseParser.setBitPointer((short) position);
       responseParser.setSelEndBit(action);
     } else {
@@ -242,8 +242,8 @@ class SledController extends AbstractReader {
         if (tagBuffer.isAlive()) {
           tagBuffer.join(100L + tagBuffer.getTimeout());
         }
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
   }
@@ -252,62 +252,62 @@ class SledController extends AbstractReader {
    * Decodes the numeric payload using the mode-1 frame layout whatever getMode() returns. A length
    * of 9 defers to parseResult, which does check the mode.
    */
-  private String parseSdPayload(byte[] paramArrayOfByte) {
+  private String parseSdPayload(byte[] response) {
     SledLogger.log(3, false, logTag, "getPayloadSDCommon");
-    String str = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    String result = null;
+    if (response == null) {
+    } else if (response.length == 0) {
     } else {
       try {
-        int n = (paramArrayOfByte[4] & 0xff) + (paramArrayOfByte[3] & 0xff) * 256;
-        byte[] arrayOfByte;
-        StringBuilder localStringBuilder;
+        int n = (response[4] & 0xff) + (response[3] & 0xff) * 256;
+        byte[] payload;
+        StringBuilder hex;
         int k;
         if (n > 9) {
-          arrayOfByte = new byte[n - 9];
-          System.arraycopy(paramArrayOfByte, 7, arrayOfByte, 0, n - 9);
+          payload = new byte[n - 9];
+          System.arraycopy(response, 7, payload, 0, n - 9);
           long l;
-          if (arrayOfByte.length > 1) {
-            localStringBuilder = new StringBuilder();
+          if (payload.length > 1) {
+            hex = new StringBuilder();
             k = 0;
-            while (k < arrayOfByte.length) {
-              localStringBuilder.append(String.format("%02X", Byte.valueOf(arrayOfByte[k])));
+            while (k < payload.length) {
+              hex.append(String.format("%02X", Byte.valueOf(payload[k])));
               k += 1;
             }
-            SledLogger.log(3, false, logTag, "rtc data = " + localStringBuilder.toString());
-            l = Long.parseLong(localStringBuilder.toString(), 16);
+            SledLogger.log(3, false, logTag, "rtc data = " + hex.toString());
+            l = Long.parseLong(hex.toString(), 16);
           } else {
-            l = Long.parseLong(String.format("%02X", Byte.valueOf(arrayOfByte[0])), 16);
+            l = Long.parseLong(String.format("%02X", Byte.valueOf(payload[0])), 16);
           }
-          str = Long.toString(l);
+          result = Long.toString(l);
         } else if (n == 9) {
-          str = parseResult(paramArrayOfByte);
+          result = parseResult(response);
         } else if (n == 8) {
-          str = "0";
+          result = "0";
         }
-      } catch (NegativeArraySizeException localNegativeArraySizeException) {
-      } catch (NumberFormatException localNumberFormatException) {
+      } catch (NegativeArraySizeException e) {
+      } catch (NumberFormatException e) {
       }
     }
-    return str;
+    return result;
   }
 
   /**
    * Follows the same pattern as startSdResponseThread, using the setting-response thread.
    */
-  private synchronized void startIndySettingThread(long paramLong) {
+  private synchronized void startIndySettingThread(long timeout) {
     SledLogger.log(3, false, logTag, "startIndySettingResponseThread");
     stopIndySettingThread();
     if (getReaderState() != 0) {
-      configReader = new ResponseTimeoutThread(this, paramLong);
+      configReader = new ResponseTimeoutThread(this, timeout);
       configReader.setName("IndySettingResponseThread");
       configReader.start();
       try {
         if (configReader.isAlive())
           configReader.join(configReader.getTimeout() + 100);
         return;
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
   }
@@ -317,11 +317,11 @@ class SledController extends AbstractReader {
    * criteria are cleared, or a new list is created, and each source criterion is re-added field by
    * field.
    */
-  private void copySelection(SelectionCriteriaList paramSelectionCriteriaList) {
+  private void copySelection(SelectionCriteriaList source) {
     int i = 0;
-    SledLogger.log(3, true, logTag, "copySelection::Criteria size = " + paramSelectionCriteriaList.getCriteria().size());
-    if (paramSelectionCriteriaList.getCriteria() == null) {
-    } else if (paramSelectionCriteriaList.getCriteria().size() <= 0) {
+    SledLogger.log(3, true, logTag, "copySelection::Criteria size = " + source.getCriteria().size());
+    if (source.getCriteria() == null) {
+    } else if (source.getCriteria().size() <= 0) {
     } else {
       if (protocolHelper != null ) {
         if (protocolHelper.getCriteria() != null) {
@@ -333,16 +333,13 @@ class SledController extends AbstractReader {
         protocolHelper = new SelectionCriteriaList();
       }
       while (true) {
-        ArrayList<SelectionCriteriaList.SelectionCriterion> localArrayList2 = paramSelectionCriteriaList.getCriteria();
-        if (i >= localArrayList2.size()) {
+        ArrayList<SelectionCriteriaList.SelectionCriterion> criteria = source.getCriteria();
+        if (i >= criteria.size()) {
           break;
         }
-        SelectionCriteriaList.SelectionCriterion localSelectionCriteria2 = localArrayList2.get(i);
-        SelectionCriteriaList.SelectionCriterion localSelectionCriteria3 = localArrayList2.get(i);
-        SelectionCriteriaList.SelectionCriterion localSelectionCriteria4 = localArrayList2.get(i);
-        SelectionCriteriaList.SelectionCriterion localSelectionCriteria5 = localArrayList2.get(i);
-        SledLogger.log(3, true, logTag, "copySelection::type = " + localSelectionCriteria2.getMemTypeInt() + " ,mask = " + localSelectionCriteria3.getMask() + " ,startPos = " + (int) localSelectionCriteria4.getStartPosWord() + " ,length = " + localSelectionCriteria5.getMaskLengthInt() + " ,action = " + localSelectionCriteria2.getActionTypeInt());
-        protocolHelper.addCriterion(localSelectionCriteria2.getMemTypeInt(), localSelectionCriteria3.getMask(), localSelectionCriteria4.getStartPosWord(), localSelectionCriteria5.getMaskLengthInt(), localSelectionCriteria2.getActionTypeInt());
+        SelectionCriteriaList.SelectionCriterion criterion = criteria.get(i);
+        SledLogger.log(3, true, logTag, "copySelection::type = " + criterion.getMemTypeInt() + " ,mask = " + criterion.getMask() + " ,startPos = " + (int) criterion.getStartPosWord() + " ,length = " + criterion.getMaskLengthInt() + " ,action = " + criterion.getActionTypeInt());
+        protocolHelper.addCriterion(criterion.getMemTypeInt(), criterion.getMask(), criterion.getStartPosWord(), criterion.getMaskLengthInt(), criterion.getActionTypeInt());
         i += 1;
       }
     }
@@ -354,31 +351,31 @@ class SledController extends AbstractReader {
    * these sets go out unchanged. Returns 0 when no command bytes are built; otherwise it returns
    * the send result.
    */
-  private int writeRegister(int paramInt1, int paramInt2) {
+  private int writeRegister(int address, int value) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacWriteRegister");
-    if (paramInt1 == 0xf000) {
-      if (paramInt2 == 0xf) {
+    if (address == 0xf000) {
+      if (value == 0xf) {
         if (inventoryRunning == false)
           startAccessCmdResponseThread(0x0);
-      } else if ((paramInt2 != 0x10) && (paramInt2 != 0x11) && (paramInt2 != 0x12) && (paramInt2 != 0x13) && (paramInt2 != 0x1e) && (paramInt2 != 0x1f) && (paramInt2 != 0x2e)) {
-        if (paramInt2 == 0x1) {
+      } else if ((value != 0x10) && (value != 0x11) && (value != 0x12) && (value != 0x13) && (value != 0x1e) && (value != 0x1f) && (value != 0x2e)) {
+        if (value == 0x1) {
           SledLogger.log(b, false, logTag, "RF_MacWriteRegister::do not start access timeout thread");
-          paramInt2 = 0x10;
+          value = 0x10;
         }
       } else {
         startAccessCmdResponseThread(0x0);
       }
     }
 
-    byte[] arrayOfByte = macCommands.getMacWriteRegisterData(paramInt1, paramInt2);
+    byte[] command = macCommands.getMacWriteRegisterData(address, value);
     int m;
-    if (arrayOfByte == null) {
+    if (command == null) {
       m = 0x0;
-    } else if (arrayOfByte.length <= 0) {
+    } else if (command.length <= 0) {
       m = 0x0;
     } else {
-      m = sendPrefixedCommand(arrayOfByte);
+      m = sendPrefixedCommand(command);
     }
     return m;
   }
@@ -387,41 +384,41 @@ class SledController extends AbstractReader {
    * Returns the payload as a hex string rather than a number, and only in mode 2; every other mode
    * gives null. The length rules match parsePayload.
    */
-  private String parseRegionInfo(byte[] paramArrayOfByte) {
+  private String parseRegionInfo(byte[] response) {
     SledLogger.log(3, false, logTag, "getPayloadRegionInfo");
-    String str = null;
-    if (paramArrayOfByte == null || paramArrayOfByte.length == 0) {
+    String result = null;
+    if (response == null || response.length == 0) {
       return null;
     }
     try {
       int n = getMode();
       if (n == 2) {
-        int i = (paramArrayOfByte[5] & 0xff) + (paramArrayOfByte[4] & 0xff) * 256;
+        int i = (response[5] & 0xff) + (response[4] & 0xff) * 256;
         if (i > 10) {
-          byte[] arrayOfByte = new byte[i - 10];
-          System.arraycopy(paramArrayOfByte, 8, arrayOfByte, 0, i - 10);
-          StringBuilder localStringBuilder = new StringBuilder();
+          byte[] payload = new byte[i - 10];
+          System.arraycopy(response, 8, payload, 0, i - 10);
+          StringBuilder hex = new StringBuilder();
           int k = 0;
-          while (k < arrayOfByte.length) {
-            localStringBuilder.append(String.format("%02X", Byte.valueOf(arrayOfByte[k])));
+          while (k < payload.length) {
+            hex.append(String.format("%02X", Byte.valueOf(payload[k])));
             k += 1;
           }
 
-          SledLogger.log(3, false, logTag, "getPayloadRegionInfo::val = " + localStringBuilder.toString());
-          str = localStringBuilder.toString();
+          SledLogger.log(3, false, logTag, "getPayloadRegionInfo::val = " + hex.toString());
+          result = hex.toString();
         } else if (i == 10) {
-          str = parseResult(paramArrayOfByte);
+          result = parseResult(response);
         } else if (i == 9) {
-          str = "0";
+          result = "0";
         }
       }
 
-    } catch (NegativeArraySizeException localNegativeArraySizeException) {
-      localNegativeArraySizeException.getMessage();
-    } catch (NumberFormatException localNumberFormatException) {
-      localNumberFormatException.getMessage();
+    } catch (NegativeArraySizeException e) {
+      e.getMessage();
+    } catch (NumberFormatException e) {
+      e.getMessage();
     }
-    return str;
+    return result;
   }
 
   /**
@@ -430,82 +427,82 @@ class SledController extends AbstractReader {
    * byte 8 (mode 2) and is length - 9 or length - 10 bytes long. For example, mode 2 with length
    * 12 and payload 0x01 0x2C gives "012C", which returns "300".
    */
-  private String parsePayload(byte[] paramArrayOfByte) {
+  private String parsePayload(byte[] response) {
     SledLogger.log(3, false, logTag, "getPayload");
-    String str = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    String result = null;
+    if (response == null) {
+    } else if (response.length == 0) {
     } else {
       try {
         int n = getMode();
         if (n != 1) {
           if (n == 2) {
-            int i = (paramArrayOfByte[5] & 0xff) + (paramArrayOfByte[4] & 0xff) * 256;
+            int i = (response[5] & 0xff) + (response[4] & 0xff) * 256;
             // Payloads of 8 bytes or more can exceed Long.MAX_VALUE. Long.parseLong then throws
             // NumberFormatException, which is caught below and leaves the result null.
             if (i > 10) {
-              byte[] arrayOfByte = new byte[i - 10];
-              System.arraycopy(paramArrayOfByte, 8, arrayOfByte, 0, i - 10);
+              byte[] payload = new byte[i - 10];
+              System.arraycopy(response, 8, payload, 0, i - 10);
               long l;
-              if (arrayOfByte.length > 1) {
-                StringBuilder localStringBuilder2 = new StringBuilder();
+              if (payload.length > 1) {
+                StringBuilder hex = new StringBuilder();
                 int k = 0;
-                while (k < arrayOfByte.length) {
-                  localStringBuilder2.append(String.format("%02X", Byte.valueOf(arrayOfByte[k])));
+                while (k < payload.length) {
+                  hex.append(String.format("%02X", Byte.valueOf(payload[k])));
                   k += 1;
                 }
-                SledLogger.log(3, false, logTag, "data = " + localStringBuilder2.toString());
-                l = Long.parseLong(localStringBuilder2.toString(), 16);
+                SledLogger.log(3, false, logTag, "data = " + hex.toString());
+                l = Long.parseLong(hex.toString(), 16);
               } else {
-                l = Long.parseLong(String.format("%02X", Byte.valueOf(arrayOfByte[0])), 16);
+                l = Long.parseLong(String.format("%02X", Byte.valueOf(payload[0])), 16);
               }
-              str = Long.toString(l);
+              result = Long.toString(l);
             } else if (i == 10) {
-              str = parseResult(paramArrayOfByte);
+              result = parseResult(response);
             } else if (i == 9) {
-              str = "0";
+              result = "0";
             }
           }
         } else {
-          int i = (paramArrayOfByte[4] & 0xff) + (paramArrayOfByte[3] & 0xff) * 256;
+          int i = (response[4] & 0xff) + (response[3] & 0xff) * 256;
           if (i > 9) {
-            byte[] arrayOfByte = new byte[i - 9];
-            System.arraycopy(paramArrayOfByte, 7, arrayOfByte, 0, i - 9);
+            byte[] payload = new byte[i - 9];
+            System.arraycopy(response, 7, payload, 0, i - 9);
             long l;
-            if (arrayOfByte.length > 1) {
-              StringBuilder localStringBuilder1 = new StringBuilder();
+            if (payload.length > 1) {
+              StringBuilder hex = new StringBuilder();
               int k = 0;
-              while (k < arrayOfByte.length) {
-                localStringBuilder1.append(String.format("%02X", Byte.valueOf(arrayOfByte[k])));
+              while (k < payload.length) {
+                hex.append(String.format("%02X", Byte.valueOf(payload[k])));
                 k += 1;
               }
-              SledLogger.log(3, false, logTag, "rtc data = " + localStringBuilder1.toString());
-              l = Long.parseLong(localStringBuilder1.toString(), 16);
+              SledLogger.log(3, false, logTag, "rtc data = " + hex.toString());
+              l = Long.parseLong(hex.toString(), 16);
             } else {
-              l = Long.parseLong(String.format("%02X", Byte.valueOf(arrayOfByte[0])), 16);
+              l = Long.parseLong(String.format("%02X", Byte.valueOf(payload[0])), 16);
             }
-            str = Long.toString(l);
+            result = Long.toString(l);
           } else if (i == 9) {
-            str = parseResult(paramArrayOfByte);
+            result = parseResult(response);
           } else if (i == 8) {
-            str = "0";
+            result = "0";
           }
         }
-      } catch (NegativeArraySizeException localNegativeArraySizeException) {
-        localNegativeArraySizeException.getMessage();
-      } catch (NumberFormatException localNumberFormatException) {
-        localNumberFormatException.getMessage();
+      } catch (NegativeArraySizeException e) {
+        e.getMessage();
+      } catch (NumberFormatException e) {
+        e.getMessage();
       }
     }
-    return str;
+    return result;
   }
 
   /**
    * Any value other than 1 selects 528.
    */
-  private int writeModeRegister(int paramInt) {
+  private int writeModeRegister(int mode) {
     int n;
-    if (paramInt == 1)
+    if (mode == 1)
       n = writeRegister(513, 530);
     else
       n = writeRegister(513, 528);
@@ -517,7 +514,7 @@ class SledController extends AbstractReader {
    * previous thread to end after cancelling it. The running flag is set before the check on the
    * reader state.
    */
-  private synchronized void startAccessCmdThread(long paramLong) {
+  private synchronized void startAccessCmdThread(long timeout) {
     setAccessCndRunning(true);
     SledLogger.log(3, false, logTag, "startAccessCmdResponseThreadE710");
     if (this.accessCmdThread2 != null) {
@@ -525,31 +522,31 @@ class SledController extends AbstractReader {
       if (this.accessCmdThread2.isAlive()) {
         try {
           this.accessCmdThread2.join(100 + this.accessCmdThread2.getTimeout());
-        } catch (InterruptedException localInterruptedException) {
-          localInterruptedException.printStackTrace();
+        } catch (InterruptedException e) {
+          e.printStackTrace();
         }
       }
       accessCmdThread2 = null;
     }
     SledLogger.log(3, false, logTag, "startAccessCmdResponseThreadE710::GetState=" + getReaderState() + " ,getAccessCmdRunningState=" + isConnected());
     if (getReaderState() != 0 && isConnected()) {
-      accessCmdThread2 = new AccessCmdResponseThreadE710(this, paramLong);
+      accessCmdThread2 = new AccessCmdResponseThreadE710(this, timeout);
       accessCmdThread2.setName("AccessCmdResponseThreadE710");
       accessCmdThread2.start();
     }
   }
 
   /**
-   * Writes a mask of paramInt bits, given as hex in paramString, into consecutive registers
-   * starting at paramShort, four bytes per register. For example, 40 bits gives 5 bytes, written
-   * as two registers: 4 bytes at paramShort and 1 byte at paramShort + 1. paramString must decode
-   * to at least (paramInt + 7) / 8 bytes.
+   * Writes a mask of bitCount bits, given as hex in maskHex, into consecutive registers
+   * starting at address, four bytes per register. For example, 40 bits gives 5 bytes, written
+   * as two registers: 4 bytes at address and 1 byte at address + 1. maskHex must decode
+   * to at least (bitCount + 7) / 8 bytes.
    */
-  private void writeMaskRegister(short paramShort, int paramInt, String paramString) {
+  private void writeMaskRegister(short address, int bitCount, String maskHex) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacWriteMaskRegister");
-    byte[] arrayOfByte = ByteConverter.hexToBytes(paramString);
-    int m = (paramInt + 7) / 8;
+    byte[] maskBytes = ByteConverter.hexToBytes(maskHex);
+    int m = (bitCount + 7) / 8;
     int index = 0;
     while (m > 0) {
       int n = 4;
@@ -561,23 +558,23 @@ class SledController extends AbstractReader {
       int shift = 0;
       // pack up to four bytes, lowest byte first, into one register value
       while (n > 0) {
-        k |= (0xff & arrayOfByte[index]) << shift;
+        k |= (0xff & maskBytes[index]) << shift;
         n -= 1;
         shift += 8;
         index += 1;
       }
-      // Only the final register value is trimmed, and only when paramInt is not a multiple of 8.
+      // Only the final register value is trimmed, and only when bitCount is not a multiple of 8.
       if (m <= 0) {
-        int rest = paramInt % 8;
+        int rest = bitCount % 8;
         if (rest > 0) {
           // apply the bit-length mask to the last register value
           k &= ~(-1 << 32 - (8 - rest) >> 32 - (shift - rest));
         }
       }
 
-      short next = (short) (paramShort + 1);
-      writeRegister(paramShort, k);
-      paramShort = next;
+      short next = (short) (address + 1);
+      writeRegister(address, k);
+      address = next;
     }
 
   }
@@ -588,64 +585,64 @@ class SledController extends AbstractReader {
    * null. Parse failures and unmatched lengths or modes
    * return an empty string.
    */
-  private String parseVersionPayload(byte[] paramArrayOfByte) {
+  private String parseVersionPayload(byte[] response) {
     SledLogger.log(3, false, logTag, "getVersionPayload");
-    String str = null;
-    if (paramArrayOfByte == null) {
-    } else if (paramArrayOfByte.length == 0) {
+    String result = null;
+    if (response == null) {
+    } else if (response.length == 0) {
     } else {
-      StringBuilder localStringBuilder = new StringBuilder();
+      StringBuilder text = new StringBuilder();
       try {
         int n = getMode();
         if (n != 1) {
           if (n == 2) {
-            int i = (paramArrayOfByte[5] & 0xff) + (paramArrayOfByte[4] & 0xff) * 256;
+            int i = (response[5] & 0xff) + (response[4] & 0xff) * 256;
             if (i > 10) {
-              byte[] arrayOfByte = new byte[i - 10];
-              System.arraycopy(paramArrayOfByte, 8, arrayOfByte, 0, i - 10);
+              byte[] payload = new byte[i - 10];
+              System.arraycopy(response, 8, payload, 0, i - 10);
               int k = 0;
-              while (k < arrayOfByte.length) {
-                localStringBuilder.append((char) ByteConverter.parseRadixInt(String.format("%02X", Byte.valueOf(arrayOfByte[k])), 16));
-                SledLogger.log(3, false, logTag, "getVersionPayload = " + localStringBuilder.toString());
+              while (k < payload.length) {
+                text.append((char) ByteConverter.parseRadixInt(String.format("%02X", Byte.valueOf(payload[k])), 16));
+                SledLogger.log(3, false, logTag, "getVersionPayload = " + text.toString());
                 k += 1;
               }
             } else if (i > 7 && i < 10) {
-              localStringBuilder.append(Integer.toString(paramArrayOfByte[7] & 0xff));
+              text.append(Integer.toString(response[7] & 0xff));
             }
           }
         } else {
-          int i = (paramArrayOfByte[4] & 0xff) + (paramArrayOfByte[3] & 0xff) * 256;
+          int i = (response[4] & 0xff) + (response[3] & 0xff) * 256;
           if (i > 9) {
-            byte[] arrayOfByte = new byte[i - 9];
-            System.arraycopy(paramArrayOfByte, 7, arrayOfByte, 0, i - 9);
+            byte[] payload = new byte[i - 9];
+            System.arraycopy(response, 7, payload, 0, i - 9);
             int k = 0;
-            while (k < arrayOfByte.length) {
-              localStringBuilder.append((char) ByteConverter.parseRadixInt(String.format("%02X", Byte.valueOf(arrayOfByte[k])), 16));
+            while (k < payload.length) {
+              text.append((char) ByteConverter.parseRadixInt(String.format("%02X", Byte.valueOf(payload[k])), 16));
               k += 1;
             }
           } else if (i > 6 && i < 9) {
-            localStringBuilder.append(Integer.toString(paramArrayOfByte[6] & 0xff));
+            text.append(Integer.toString(response[6] & 0xff));
           }
         }
       } catch (NegativeArraySizeException con) {
         con.printStackTrace();
-        str = "";
-        return str;
+        result = "";
+        return result;
       } catch (NumberFormatException nfe) {
         nfe.printStackTrace();
-        str = "";
-        return str;
+        result = "";
+        return result;
       }
-      return localStringBuilder.toString();
+      return text.toString();
     }
-    return str;
+    return result;
   }
 
   /**
    * In mode 1, a response matching bytes 0-2 and byte 6 as tested means not connected; that check
    * needs at least 7 bytes. Mode 2 always counts as connected, and any other mode never does.
    */
-  private boolean isConnected(byte[] paramArrayOfByte) {
+  private boolean isConnected(byte[] response) {
     SledLogger.log(3, false, logTag, "isConnected");
     boolean bool = true;
     int n = getMode();
@@ -657,7 +654,7 @@ class SledController extends AbstractReader {
       return true;
     }
     SledLogger.log(3, false, logTag, "isConnected::RFR900");
-    if (paramArrayOfByte[0] == 83 && paramArrayOfByte[1] == 80 && paramArrayOfByte[2] == 3 && paramArrayOfByte[6] == 5) {
+    if (response[0] == 83 && response[1] == 80 && response[2] == 3 && response[6] == 5) {
       bool = false;
     }
     return bool;
@@ -758,17 +755,17 @@ class SledController extends AbstractReader {
   /**
    * Returns 0 when no command bytes are built; otherwise it returns the send result.
    */
-  private int readRegister(int paramInt) {
+  private int readRegister(int address) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacReadRegister");
-    byte[] arrayOfByte = macCommands.getMacReadRegisterData(paramInt);
+    byte[] command = macCommands.getMacReadRegisterData(address);
     int n;
-    if (arrayOfByte == null) {
+    if (command == null) {
       n = 0x0;
-    } else if (arrayOfByte.length <= 0) {
+    } else if (command.length <= 0) {
       n = 0x0;
     } else {
-      n = sendPrefixedCommand(arrayOfByte);
+      n = sendPrefixedCommand(command);
     }
     return n;
   }
@@ -786,7 +783,7 @@ class SledController extends AbstractReader {
         if (nResponse == null || nResponse.length == 0)
         return null;
         
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         try
         {
         int mode = getMode();
@@ -808,14 +805,14 @@ class SledController extends AbstractReader {
                     // Each byte goes through its two-digit hex form and becomes one char of value
                     // 0-255, so 0x41 becomes 'A'.
                     res = ByteConverter.parseRadixInt(String.format("%02X", payloadBytes[i]),16);
-                    localStringBuilder.append((char) res);
+                    text.append((char) res);
                 }
             }
             else if(responseLength == 10 && (nResponse[7]&0xFF)==0xFF)
             {
                 // A response with no payload and 0xFF at byte 7 yields this marker rather than an
                 // empty string.
-                localStringBuilder.append("NOT_SUPPORTED_API");
+                text.append("NOT_SUPPORTED_API");
             }
         }
         else if(mode == 1)
@@ -836,13 +833,13 @@ class SledController extends AbstractReader {
                 for(int i = 0; i < payloadBytes.length; i++) 
                 {
                     res = ByteConverter.parseRadixInt(String.format("%02X", payloadBytes[i]),16);
-                    localStringBuilder.append((char) res);
+                    text.append((char) res);
                 }
 
             }
             else if(responseLength == 9 && (nResponse[6]&0xFF)==0xFF)
             {
-                localStringBuilder.append("NOT_SUPPORTED_API");
+                text.append("NOT_SUPPORTED_API");
             }
         }
         }
@@ -854,7 +851,7 @@ class SledController extends AbstractReader {
         {
             return "";
         }
-        payload =  localStringBuilder.toString();
+        payload =  text.toString();
 
         return payload;
     }
@@ -1831,7 +1828,7 @@ class SledController extends AbstractReader {
      * result. Returns -1 when the reader is disconnected, when the write fails, or when settingId
      * is not handled, since ret then stays 0.
      */
-    protected int setRegSetting(int settingId, String paramStr1, String paramStr2, String paramStr3, String paramStr4) {
+    protected int setRegSetting(int settingId, String value1, String value2, String value3, String value4) {
         SledLogger.log(Log.DEBUG, false, logTag, "indySetRegSetting");
 
         if (!isSledAvailable()) return -1;
@@ -1839,44 +1836,44 @@ class SledController extends AbstractReader {
         notifyProgress(0, getReaderState());
         registers.resetDefaults();
         registers.setRFCommand(settingId);
-        int paramInt = ByteConverter.toInt322(paramStr1, 0);
+        int intValue = ByteConverter.toInt322(value1, 0);
         notifyProgress(1024, 0);
 
         int ret = 0;
         switch (settingId) {
             case 19:
-                transport.setPowerLevel(paramInt);
+                transport.setPowerLevel(intValue);
                 ret = setPowerLimitation();
                 break;
             case 27:
-                buildSelectMask(paramInt, paramStr2, ByteConverter.parseIntOrMinusOne(paramStr3), ByteConverter.parseIntOrMinusOne(paramStr4));
+                buildSelectMask(intValue, value2, ByteConverter.parseIntOrMinusOne(value3), ByteConverter.parseIntOrMinusOne(value4));
                 ret = clearSelections();
                 break;
             case 31:
-                transport.setTagFocus(paramInt);
-                ret = writeRegister(1798, paramInt);
+                transport.setTagFocus(intValue);
+                ret = writeRegister(1798, intValue);
                 break;
             case 33:
-                transport.setStartQValue(paramInt);
-                transport.setMinQValue(ByteConverter.toInt322(paramStr2, 0));
-                transport.setMaxQValue(ByteConverter.toInt322(paramStr3, 0));
-                ret = setQValue(paramStr1,paramStr2,paramStr3);
+                transport.setStartQValue(intValue);
+                transport.setMinQValue(ByteConverter.toInt322(value2, 0));
+                transport.setMaxQValue(ByteConverter.toInt322(value3, 0));
+                ret = setQValue(value1,value2,value3);
 
                 break;
             case 40:
-                transport.setMemoryBank(paramInt);
+                transport.setMemoryBank(intValue);
                 ret = getStatusFlags();
 
                 break;
             case 64:
-                transport.setFastId(paramInt);
-                ret = writeModeRegister(paramInt);
+                transport.setFastId(intValue);
+                ret = writeModeRegister(intValue);
                 break;
             case 76:
                 // Multiplies the dBm value by 10, then ~rssi + 1 negates it by two's complement,
                 // so "-60" becomes -600 and then 600. A non-numeric string throws
                 // NumberFormatException here.
-                int rssi = Integer.parseInt(paramStr1) * 10; //get dbm*10
+                int rssi = Integer.parseInt(value1) * 10; //get dbm*10
 
                 rssi = ~rssi + 1;   //  (~rssi) + 0x01.
                 SledLogger.log(Log.DEBUG, true, logTag, "rssi = " + rssi);
@@ -1895,10 +1892,10 @@ class SledController extends AbstractReader {
                 ret = ret_2312;
                 break;
             case 61:
-                if (paramStr1.equals("1")) {
+                if (value1.equals("1")) {
                     transport.setHopping(true);
                     ret = setFrequencyHoppingTable(2, true);
-                } else if (paramStr1.equals("0")) {
+                } else if (value1.equals("0")) {
                     transport.setHopping(false);
                     ret = setFrequencyHoppingTable(2, false);
                 } else {
@@ -1910,25 +1907,25 @@ class SledController extends AbstractReader {
                 if (ret == 0) ret = 1;
                 break;
             case 62:
-                transport.setChannelNumber(paramInt);
+                transport.setChannelNumber(intValue);
                 ret = setFrequencyHoppingTable(2, true);
                 // Maps 0 to 1 for the same reason as case 61.
                 if (ret == 0) ret = 1;
                 break;
             case 69:
                 // set new value
-                transport.setDYNRFMode(paramInt);
-                // The register gets paramStr1 read as base 16 ("10" writes 16), while settings
-                // keep paramInt from the separate toInt322 parse.
-                ret = ByteConverter.parseRadixInt(paramStr1, 16);
+                transport.setDYNRFMode(intValue);
+                // The register gets value1 read as base 16 ("10" writes 16), while settings
+                // keep intValue from the separate toInt322 parse.
+                ret = ByteConverter.parseRadixInt(value1, 16);
                 SledLogger.log(Log.DEBUG, false, logTag, "DYNRFMODE = " + ret);
                 // Now write to the register
                 ret = writeRegister(3097, ret);
                 break;
             case 70:
                 // set new value
-                transport.setDYNStartQ(paramInt);
-                ret = ByteConverter.parseRadixInt(paramStr1, 16);
+                transport.setDYNStartQ(intValue);
+                ret = ByteConverter.parseRadixInt(value1, 16);
             {
                 SledLogger.log(Log.DEBUG, false, logTag, "DYN_START_Q val = " + ret);
 
@@ -1938,8 +1935,8 @@ class SledController extends AbstractReader {
             break;
             case 71:
                 // set new value
-                transport.setDYNModeSequence(paramInt);
-                ret = ByteConverter.parseRadixInt(paramStr1, 16);
+                transport.setDYNModeSequence(intValue);
+                ret = ByteConverter.parseRadixInt(value1, 16);
             {
                 SledLogger.log(Log.DEBUG, false, logTag, "DYN_MODE_SEQUENCE val = " + ret);
 
@@ -1949,8 +1946,8 @@ class SledController extends AbstractReader {
             break;
             case 72:
                 // set new value
-                transport.setDYNModeQPerMode(paramInt);
-                ret = ByteConverter.parseRadixInt(paramStr1, 16);
+                transport.setDYNModeQPerMode(intValue);
+                ret = ByteConverter.parseRadixInt(value1, 16);
             {
                 SledLogger.log(Log.DEBUG, true, logTag, "DYN_MODE_MIN_MAX_Q_PER_MODE val = " + ret);
 
@@ -1962,8 +1959,8 @@ class SledController extends AbstractReader {
                 // substring(2) drops the first two characters of each string, such as a "0x"
                 // prefix. A string shorter than two characters throws. The value is parsed as a
                 // long so that values above Integer.MAX_VALUE, such as "0xFFFFFFFF", still parse.
-                int mac = Integer.parseInt(paramStr1.substring(2, paramStr1.length()), 16);
-                long write = Long.parseLong(paramStr2.substring(2, paramStr2.length()), 16);
+                int mac = Integer.parseInt(value1.substring(2, value1.length()), 16);
+                long write = Long.parseLong(value2.substring(2, value2.length()), 16);
                 SledLogger.log(Log.DEBUG, true, logTag, "mac = " + mac + " ,write = " + write);
                 ret = macWriteRegister(mac, write);
                 break;
@@ -3182,7 +3179,7 @@ class SledController extends AbstractReader {
         if(!this.isSledAvailable()) {
             return -1;
         }
-        this.postEvent(4, 86, 0, (Object)null);
+        this.postEvent(4, 86, 0, null);
         return 0;
     }
 
@@ -3233,13 +3230,13 @@ class SledController extends AbstractReader {
                     this.indyStopE710();
                 }
 
-                this.postEvent(1, 46, -12, (Object)null);
+                this.postEvent(1, 46, -12, null);
                 break;
             case 3:
-                this.postEvent(0, 24, msg.arg1, (Object)null);
+                this.postEvent(0, 24, msg.arg1, null);
                 break;
             case 4:
-                this.postEvent(1, 49, msg.arg1, (Object)null);
+                this.postEvent(1, 49, msg.arg1, null);
                 break;
             case 5:
                 // Cases 5, 6 and 22 to 27 write register 61440 only when the reader is in the one
@@ -3272,7 +3269,7 @@ class SledController extends AbstractReader {
             case 9:
                 this.notifyProgress(0, this.getReaderState());
                 this.setBusy(false);
-                this.postEvent(1, 51, 0, (Object)null);
+                this.postEvent(1, 51, 0, null);
                 break;
             case 11:
                 // The sled is reinitialised with the controller's current context and handler only
@@ -3280,14 +3277,14 @@ class SledController extends AbstractReader {
                 if(this.getMode() == 1) {
                     SledLogger.log(3, false, LOG_TAG, "MSG_SLED_UART_EVENT");
                     this.reInit(this.context, this.handler);
-                    this.postEvent(1, 52, 0, (Object)null);
+                    this.postEvent(1, 52, 0, null);
                 }
                 break;
             case 20:
-                this.postEvent(2, 81, 0, (Object)null);
+                this.postEvent(2, 81, 0, null);
                 break;
             case 21:
-                this.postEvent(2, 82, 0, (Object)null);
+                this.postEvent(2, 82, 0, null);
                 break;
             case 22:
                 if(this.getReaderState() == 8) {
@@ -3320,7 +3317,7 @@ class SledController extends AbstractReader {
                 }
                 break;
             case 31:
-                this.postEvent(1, 67, msg.arg1, (Object)null);
+                this.postEvent(1, 67, msg.arg1, null);
                 break;
             case 32:
                 // The stored pending command, argument, option and text are replayed only in
@@ -3330,7 +3327,7 @@ class SledController extends AbstractReader {
                 }
                 break;
             case 33:
-                this.postEvent(0, 54, msg.arg1, (Object)null);
+                this.postEvent(0, 54, msg.arg1, null);
                 break;
             case 34:
                 if(this.getMode() == 1) {
@@ -3340,7 +3337,7 @@ class SledController extends AbstractReader {
                 }
 
                 SledLogger.log(3, false, LOG_TAG, "GetDataForBBNotificationE710::SEND#2 MSG_SMARTBATT_CRITICAL_TEMPERATURE");
-                this.postEvent(1, 43, -50, (Object)null);
+                this.postEvent(1, 43, -50, null);
         }
 
     }
@@ -3569,7 +3566,7 @@ class SledController extends AbstractReader {
         if(!this.isSledAvailable()) {
             return -1;
         }
-        this.postEvent(4, 87, 0, (Object)null);
+        this.postEvent(4, 87, 0, null);
         return 0;
     }
 
@@ -5180,10 +5177,9 @@ class SledController extends AbstractReader {
     private String region = null;
     private AccessCmdTimeoutThread accessTimeoutThread;
 
-    protected void onBatteryChanged(int bl) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "batteryChanged value = " + bl);
-        postEvent(1, 43, bl, null);
+    protected void onBatteryChanged(int level) {
+        SledLogger.log(3, false, logTag, "batteryChanged value = " + level);
+        postEvent(1, 43, level, null);
     }
 
     protected int sendShortCommand(byte cmd) {
@@ -5212,14 +5208,13 @@ class SledController extends AbstractReader {
         return -2;
     }
 
-    protected void onModeChanged(int bl) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "modeChanged value = " + bl);
+    protected void onModeChanged(int value) {
+        SledLogger.log(3, false, logTag, "modeChanged value = " + value);
         // Values other than 0 and 1 are logged but never posted.
-        if (bl != 0 && bl != 1) {
+        if (value != 0 && value != 1) {
             return;
         }
-        postEvent(1, 45, bl, null);
+        postEvent(1, 45, value, null);
     }
 
     protected int sendEncodedByte(byte cmd) {
@@ -5249,23 +5244,22 @@ class SledController extends AbstractReader {
         }
     }
 
-    protected void onHotswapChanged(int bl) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "hotswapChanged value = " + bl);
+    protected void onHotswapChanged(int value) {
+        SledLogger.log(3, false, logTag, "hotswapChanged value = " + value);
         // Only 0 and 1 are accepted. Other values are logged and dropped.
-        if (bl != 0) {
-            if (bl != 1) {
+        if (value != 0) {
+            if (value != 1) {
                 return;
             }
         }
         // The stored flag is inverted: value 0 sets hotswapEnabled true and 1 sets it false. The
         // event carries the raw value.
-        boolean z = false;
-        if (bl == 0) {
-            z = true;
+        boolean enabled = false;
+        if (value == 0) {
+            enabled = true;
         }
-        hotswapEnabled = z;
-        postEvent(1, 69, bl, null);
+        hotswapEnabled = enabled;
+        postEvent(1, 69, value, null);
     }
 
     /**
@@ -5355,8 +5349,7 @@ class SledController extends AbstractReader {
         if (reason == 2 || reason == 0) {
             notifyProgress(0, getReaderState());
             if (value == 20) value = -37;
-            String s = logTag;
-            SledLogger.log(0, true, s, "sledInventoryStateChanged reason = " + value);
+            SledLogger.log(0, true, logTag, "sledInventoryStateChanged reason = " + value);
             postEvent(1, 46, value, null);
         }
     }
@@ -5370,8 +5363,7 @@ class SledController extends AbstractReader {
      * progress code, send, wait, and parse the stored result.
      */
     protected int processSbCommand(byte cmd) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "processSBCmd 1");
+        SledLogger.log(3, false, logTag, "processSBCmd 1");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5405,7 +5397,7 @@ class SledController extends AbstractReader {
         // getResult is read right after this call, so the response must be stored by the time it
         // returns.
         startSdResponseThread(0);
-        SledLogger.log(3, false, s, "end processSBCmd");
+        SledLogger.log(3, false, logTag, "end processSBCmd");
         if (getResult() == null) {
             return -1;
         }
@@ -5417,8 +5409,7 @@ class SledController extends AbstractReader {
      * Command -47 returns 0 instead of a parsed value.
      */
     protected int processSdCommand(byte cmd, byte option) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "processSDCmd 2");
+        SledLogger.log(3, false, logTag, "processSDCmd 2");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5448,9 +5439,9 @@ class SledController extends AbstractReader {
                 return -1;
             }
             startSdResponseThread(0);
-            SledLogger.log(3, false, s, "end processSDCmd 2");
+            SledLogger.log(3, false, logTag, "end processSDCmd 2");
             if (getResult() == null) {
-                SledLogger.log(3, false, s, "Region Info is NULL!!!");
+                SledLogger.log(3, false, logTag, "Region Info is NULL!!!");
                 return -1;
             }
             return 0;
@@ -5468,7 +5459,7 @@ class SledController extends AbstractReader {
             return -1;
         }
         startSdResponseThread(0);
-        SledLogger.log(3, false, s, "end processSDCmd 2");
+        SledLogger.log(3, false, logTag, "end processSDCmd 2");
         if (getResult() == null) {
             return -1;
         }
@@ -5484,30 +5475,29 @@ class SledController extends AbstractReader {
      * string. Key 21 is a fixed string.
      */
     protected String getIndySetting(int value) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indyGetSetting");
+        SledLogger.log(3, false, logTag, "indyGetSetting");
         if (!isSledAvailable()) {
             return null;
         }
-        String s2;
+        String setting;
         switch (value) {
             case 5:
-                s2 = String.format("%d", transport.getApiLevel());
+                setting = String.format("%d", transport.getApiLevel());
                 break;
             case 17:
-                s2 = String.format("%d", transport.getSoftwareVersion());
+                setting = String.format("%d", transport.getSoftwareVersion());
                 break;
             case 21:
-                s2 = "5.80.27.14";
+                setting = "5.80.27.14";
                 break;
             case 25:
-                s2 = String.format("%d", transport.getScanProfile());
+                setting = String.format("%d", transport.getScanProfile());
                 break;
             case 38:
-                s2 = String.format("%d", transport.getScanSession());
+                setting = String.format("%d", transport.getScanSession());
                 break;
             case 39:
-                s2 = String.format("%d", transport.getScanTransMode());
+                setting = String.format("%d", transport.getScanTransMode());
                 break;
             case 45:
                 byte[] frequencyBits = new byte[4];
@@ -5518,31 +5508,31 @@ class SledController extends AbstractReader {
                     frequencyBits[i] = (byte) ((transport.getLaserAimer() >> shift) & 255);
                 }
                 // A value of zero or below is reported as "0" instead of hex.
-                s2 = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(frequencyBits) : "0");
+                setting = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(frequencyBits) : "0");
                 break;
             case 50:
-                s2 = String.format("%d", transport.getRxCodec());
+                setting = String.format("%d", transport.getRxCodec());
                 break;
             case 51:
-                s2 = String.format("%d", transport.getScanMode());
+                setting = String.format("%d", transport.getScanMode());
                 break;
             case 52:
-                s2 = String.format("%d", transport.getTxCodec());
+                setting = String.format("%d", transport.getTxCodec());
                 break;
             case 61:
-                s2 = String.format("%d", transport.isCountryCodeEnabled() ? 1 : 0);
+                setting = String.format("%d", transport.isCountryCodeEnabled() ? 1 : 0);
                 break;
             case 62:
-                s2 = String.format("%d", transport.getScanHaptic());
+                setting = String.format("%d", transport.getScanHaptic());
                 break;
             case 63:
-                s2 = String.format("%d", transport.getSimpleMode());
+                setting = String.format("%d", transport.getSimpleMode());
                 break;
             default:
-                s2 = "";
+                setting = "";
                 break;
         }
-        return s2;
+        return setting;
     }
 
 
@@ -5551,8 +5541,7 @@ class SledController extends AbstractReader {
      * status objects are reset before the length check, so a rejected call still clears them.
      */
     protected int writeE710Data(int bank, int address, String pwd, String data, int length) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indyWriteE710");
+        SledLogger.log(3, false, logTag, "indyWriteE710");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5599,29 +5588,27 @@ class SledController extends AbstractReader {
      */
     public boolean openSled() {
         int result;
-        String s = logTag;
-        SledLogger.log(2, false, s, "openSledIntegrated");
+        SledLogger.log(2, false, logTag, "openSledIntegrated");
         try {
             sledManager = (SledManager) context.getSystemService("sled");
             if (sledManager == null) {
-                SledLogger.log(2, true, s, ">>> SledManager is null <<<");
+                SledLogger.log(2, true, logTag, ">>> SledManager is null <<<");
                 return false;
             }
             sledManager.BBSledClose();
-            SledLogger.log(2, true, s, ">>>BBSledClose");
+            SledLogger.log(2, true, logTag, ">>>BBSledClose");
             clearThreadCollection();
             if (readThread != null) {
                 if (readThread.getName().equals("SerialReadThread")) {
-                    SledLogger.log(2, true, s, ">>>stopReadThread");
+                    SledLogger.log(2, true, logTag, ">>>stopReadThread");
                     stopReadThread();
                 } else if (readThread.getName().equals("SerialReadThreadE710")) {
-                    SledLogger.log(2, true, s, ">>>stopReadThreadE710");
+                    SledLogger.log(2, true, logTag, ">>>stopReadThreadE710");
                     stopReadThreadE710();
                 }
             }
         } catch (NoClassDefFoundError e) {
-            String s4 = logTag;
-            SledLogger.log(0, true, s4, "Can't find SLED class");
+            SledLogger.log(0, true, logTag, "Can't find SLED class");
             return false;
         }
         // Open failure and a missing manager both surface as -1.
@@ -5630,11 +5617,10 @@ class SledController extends AbstractReader {
         } else {
             result = -1;
         }
-        String s2 = logTag;
-        SledLogger.log(4, true, s2, ">>>Open [E710] = " + result);
+        SledLogger.log(4, true, logTag, ">>>Open [E710] = " + result);
 
         if (result == -1) {
-            SledLogger.log(0, true, s2, ">>>Open [E710] Error <<<");
+            SledLogger.log(0, true, logTag, ">>>Open [E710] Error <<<");
             connected = false;
             return false;
         }
@@ -5647,37 +5633,33 @@ class SledController extends AbstractReader {
         int retVal;
         if (wakeupState >= 0) {
             retVal = processSdCommand2((byte) 8);
-            String s3 = logTag;
-            SledLogger.log(4, true, s3, ">>> 1.get status = " + retVal + " <<<");
+            SledLogger.log(4, true, logTag, ">>> 1.get status = " + retVal + " <<<");
             // -32 and -1 get exactly one retry after a 360 ms pause. Other values go straight to
             // the decision below.
             if (retVal == -32 || retVal == -1) {
-                SledLogger.log(2, true, s3, ">>> retry get status [E710]");
+                SledLogger.log(2, true, logTag, ">>> retry get status [E710]");
                 ByteConverter.sleepQuietly(360);
                 retVal = processSdCommand2((byte) 8);
-                SledLogger.log(4, true, s3, ">>> 1-1.get status = " + retVal + " <<<");
+                SledLogger.log(4, true, logTag, ">>> 1-1.get status = " + retVal + " <<<");
             }
         } else {
             // When the first wakeup failed, one more wakeup is tried before giving up. The status
             // probe is not retried on this path.
             wakeupState = wakeupSerial();
             ByteConverter.sleepQuietly(100);
-            String s5;
             if (wakeupState < 0) {
-                String s6 = s2;
-                SledLogger.log(2, true, s6, ">>> WakeupState Failed <<<");
+                SledLogger.log(2, true, logTag, ">>> WakeupState Failed <<<");
                 return false;
             }
             retVal = processSdCommand2((byte) 8);
-            s5 = s2;
-            SledLogger.log(4, true, s5, ">>> 2.get status = " + retVal + " <<<");
+            SledLogger.log(4, true, logTag, ">>> 2.get status = " + retVal + " <<<");
         }
         // Only 0 or 1 count as an E710 answer. Values other than 0, 1, -32 and -1 still return
         // true with no fallback.
         if (!(retVal == 1 || retVal == 0)) {
             // no E710 module answered: fall back to the R2000 sled
             if (retVal == -32 || retVal == -1) {
-                SledLogger.log(0, false, s2, "Open [E710] failed, Try Open [R2000]");
+                SledLogger.log(0, false, logTag, "Open [E710] failed, Try Open [R2000]");
                 if (sledManager != null) {
                     // The port and the E710 read thread must be released before the reopen, or the
                     // two sessions overlap.
@@ -5687,7 +5669,7 @@ class SledController extends AbstractReader {
                 }
             }
         } else {
-            SledLogger.log(2, true, s2, ">>> Join with [E710] <<<");
+            SledLogger.log(2, true, logTag, ">>> Join with [E710] <<<");
             setSledType((byte) 2);
         }
         return true;
@@ -5697,8 +5679,7 @@ class SledController extends AbstractReader {
      * Same command table as processSdCommand without -47, sent through sendBytes.
      */
     protected int processSdCommandRead(byte cmd, byte option) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "processSDCmd 2");
+        SledLogger.log(3, false, logTag, "processSDCmd 2");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5734,7 +5715,7 @@ class SledController extends AbstractReader {
             return -1;
         }
         startSdResponseThread(0);
-        SledLogger.log(3, false, s, "end processSDCmd 2");
+        SledLogger.log(3, false, logTag, "end processSDCmd 2");
         if (getResult() == null) {
             return -1;
         }
@@ -5746,8 +5727,7 @@ class SledController extends AbstractReader {
      * progress reset.
      */
     protected int getOemSetting(int param) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indyGetOemSetting");
+        SledLogger.log(3, false, logTag, "indyGetOemSetting");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5778,7 +5758,7 @@ class SledController extends AbstractReader {
             return -1;
         }
         startIndySettingThread(0);
-        SledLogger.log(3, false, s, "end indyGetOemSetting");
+        SledLogger.log(3, false, logTag, "end indyGetOemSetting");
         if (getResult() == null) {
             return -1;
         }
@@ -5788,8 +5768,7 @@ class SledController extends AbstractReader {
     }
 
     protected int setRegSelSettingE710(int bank, SelectionCriteriaList selectionCriteriaList) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indySetRegSelSettingE710");
+        SledLogger.log(3, false, logTag, "indySetRegSelSettingE710");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5817,8 +5796,7 @@ class SledController extends AbstractReader {
      * the same name and is only recorded in ReaderStatus.
      */
     protected int writeRegisters(int addr, int words, String pwd, String dataBytes, int mode) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indyWrite");
+        SledLogger.log(3, false, logTag, "indyWrite");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5861,7 +5839,7 @@ class SledController extends AbstractReader {
                     int shiftedJ = (16 + j) << 16;
                     // packedData has 100 slots, so more than 100 words run past the array here.
                     int value2 = shiftedJ | packedData[16 + j];
-                    SledLogger.log(3, true, s, "regValue = " + value2);
+                    SledLogger.log(3, true, logTag, "regValue = " + value2);
                     writeRegister((short) (2569 + j), value2);
                 }
             }
@@ -5878,8 +5856,7 @@ class SledController extends AbstractReader {
      * null, unlike the int variants.
      */
     protected String processSdCommandString(byte cmd) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "processSDCmdString 1");
+        SledLogger.log(3, false, logTag, "processSDCmdString 1");
         if (!isSledAvailable()) {
             return Integer.toString(-1);
         }
@@ -5922,7 +5899,7 @@ class SledController extends AbstractReader {
             return Integer.toString(-1);
         }
         startSdResponseThread(0);
-        SledLogger.log(3, false, s, "end processSDCmdString 1");
+        SledLogger.log(3, false, logTag, "end processSDCmdString 1");
         return getResult();
     }
 
@@ -5932,8 +5909,7 @@ class SledController extends AbstractReader {
      * 63 is also applied through setSimpleInventory.
      */
     protected int setSettingE710(int offset, String value) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indySetSettingE710");
+        SledLogger.log(3, false, logTag, "indySetSettingE710");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5971,8 +5947,7 @@ class SledController extends AbstractReader {
     }
 
     protected int setRegSelSetting(int bank, SelectionCriteriaList selectionCriteriaList) {
-        String s = logTag;
-        SledLogger.log(3, false, s, "indySetRegSelSetting");
+        SledLogger.log(3, false, logTag, "indySetRegSelSetting");
         if (!isSledAvailable()) {
             return -1;
         }
@@ -5998,8 +5973,7 @@ class SledController extends AbstractReader {
      * sledManager is kept and false is returned when BBSledClose gives -1 or no manager exists.
      */
     public boolean closeSled() {
-        String s = logTag;
-        SledLogger.log(3, false, s, "closeSled");
+        SledLogger.log(3, false, logTag, "closeSled");
         int closeResult = -1;
         stopIndySettingThread();
         stopSdResponseThread();
@@ -6155,14 +6129,14 @@ class SledController extends AbstractReader {
             @Override
             public void run() {
                 SledController.this.setBusy(true);
-                SledController.this.postEvent(0, 21, 0, (Object)null);
+                SledController.this.postEvent(0, 21, 0, null);
                 // The OEM slots written below reuse the channel order this call stores in
                 // settings, so both tables list the same channels in the same order.
                 int nResult = SledController.this.setFrequencyHoppingTable(2, true);
                 if(nResult != 0) {
                     SledLogger.log(0, true, SledController.logTag, "Region setting error nResult = " + nResult);
                     SledController.this.setBusy(false);
-                    SledController.this.postEvent(0, 22, -1, (Object)null);
+                    SledController.this.postEvent(0, 22, -1, null);
                 } else {
                     int band = SledController.this.transport.getGlobalBand();
                     int freqCtrl;
@@ -6222,7 +6196,7 @@ class SledController extends AbstractReader {
                     SledController.this.writeOemDataAndRead((short)172, SledController.this.transport.getGlobalBand());
                     SledController.this.getOemSetting(11);
                     SledController.this.setBusy(false);
-                    SledController.this.postEvent(0, 22, 0, (Object)null);
+                    SledController.this.postEvent(0, 22, 0, null);
                 }
 
             }
@@ -6347,8 +6321,7 @@ class SledController extends AbstractReader {
         String day = Integer.toBinaryString(calendar.get(5));
         String month = Integer.toBinaryString(calendar.get(2) + 1);
         String year = Integer.toBinaryString(calendar.get(1) - 2000);
-        String s = "sec = " + sec + " min = " + min + " hour = " + hour + " day = " + day + " mon = " + month + " year = " + year;
-        SledLogger.log(3, false, logTag, s);
+        SledLogger.log(3, false, logTag, "sec = " + sec + " min = " + min + " hour = " + hour + " day = " + day + " mon = " + month + " year = " + year);
         StringBuilder curTime = new StringBuilder();
         // Each field is right-aligned to its width with spaces, and the spaces become '0' below.
         // For example, minute 5 gives "101", then "   101", then "000101".
@@ -8510,17 +8483,13 @@ class SledController extends AbstractReader {
                     onTagRead(Integer.toString(transport.getCycleTime()));
                 } else if (registers.getAddress() == 2321) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    String s = "# 0x0911 = " + v;
-                    SledLogger.log(3, true, logTag, s);
+                    SledLogger.log(3, true, logTag, "# 0x0911 = " + v);
                 } else if (registers.getAddress() == 2322) {
-                    String s = "# 0x0912 = " + ByteConverter.readInt32(pkt, 7);
-                    SledLogger.log(3, true, logTag, s);
+                    SledLogger.log(3, true, logTag, "# 0x0912 = " + ByteConverter.readInt32(pkt, 7));
                 } else if (registers.getAddress() == 2323) {
-                    String s = "# 0x0913 = " + ByteConverter.readInt32(pkt, 7);
-                    SledLogger.log(3, true, logTag, s);
+                    SledLogger.log(3, true, logTag, "# 0x0913 = " + ByteConverter.readInt32(pkt, 7));
                 } else if (registers.getAddress() == 2324) {
-                    String s = "# 0x0914 = " + ByteConverter.readInt32(pkt, 7);
-                    SledLogger.log(3, true, logTag, s);
+                    SledLogger.log(3, true, logTag, "# 0x0914 = " + ByteConverter.readInt32(pkt, 7));
                 } else if (registers.getAddress() == 2309) {
                     int v = ByteConverter.readInt32(pkt, 7);
                     if (v != -1) transport.setToggle(v);
