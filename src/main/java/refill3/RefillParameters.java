@@ -16,42 +16,42 @@ public final class RefillParameters implements Parcelable {
     private final String gtin;
     private final boolean isFromIncomingShipments;
 
-    public RefillParameters(RefillSubLocations refillSubLocations, TakeOffSource takeOffSource, String str, boolean z) {
-        Intrinsics.checkNotNullParameter(takeOffSource, "useCase");
-        this.locations = refillSubLocations;
-        this.useCase = takeOffSource;
-        this.gtin = str;
-        this.isFromIncomingShipments = z;
+    public RefillParameters(RefillSubLocations locations, TakeOffSource useCase, String gtin, boolean isFromIncomingShipments) {
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        this.locations = locations;
+        this.useCase = useCase;
+        this.gtin = gtin;
+        this.isFromIncomingShipments = isFromIncomingShipments;
     }
 
-    public /* synthetic */ RefillParameters(RefillSubLocations refillSubLocations, TakeOffSource takeOffSource, String str, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ RefillParameters(RefillSubLocations locations, TakeOffSource useCase, String gtin, boolean isFromIncomingShipments, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 defaults gtin to null and bit 8 defaults the incoming-shipments flag to false.
-        this(refillSubLocations, takeOffSource, (i & 4) != 0 ? null : str, (i & 8) != 0 ? false : z);
+        this(locations, useCase, (mask & 4) != 0 ? null : gtin, (mask & 8) != 0 ? false : isFromIncomingShipments);
     }
 
     /**
      * Each set bit keeps the current field: 1 is locations, 2 is useCase, 4 is gtin, 8 is the
-     * flag. For example, i = 6 keeps useCase and gtin and takes the new locations and flag.
+     * flag. For example, mask = 6 keeps useCase and gtin and takes the new locations and flag.
      */
-    public static /* synthetic */ RefillParameters copy$default(RefillParameters refillParameters, RefillSubLocations refillSubLocations, TakeOffSource takeOffSource, String str, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            refillSubLocations = refillParameters.locations;
+    public static /* synthetic */ RefillParameters copy$default(RefillParameters refillParameters, RefillSubLocations locations, TakeOffSource useCase, String gtin, boolean isFromIncomingShipments, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            locations = refillParameters.locations;
         }
-        if ((i & 2) != 0) {
-            takeOffSource = refillParameters.useCase;
+        if ((mask & 2) != 0) {
+            useCase = refillParameters.useCase;
         }
-        if ((i & 4) != 0) {
-            str = refillParameters.gtin;
+        if ((mask & 4) != 0) {
+            gtin = refillParameters.gtin;
         }
-        if ((i & 8) != 0) {
-            z = refillParameters.isFromIncomingShipments;
+        if ((mask & 8) != 0) {
+            isFromIncomingShipments = refillParameters.isFromIncomingShipments;
         }
-        return refillParameters.copy(refillSubLocations, takeOffSource, str, z);
+        return refillParameters.copy(locations, useCase, gtin, isFromIncomingShipments);
     }
 
-    public final RefillParameters copy(RefillSubLocations refillSubLocations, TakeOffSource takeOffSource, String str, boolean z) {
-        Intrinsics.checkNotNullParameter(takeOffSource, "useCase");
-        return new RefillParameters(refillSubLocations, takeOffSource, str, z);
+    public final RefillParameters copy(RefillSubLocations locations, TakeOffSource useCase, String gtin, boolean isFromIncomingShipments) {
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        return new RefillParameters(locations, useCase, gtin, isFromIncomingShipments);
     }
 
     public static final Parcelable.Creator<RefillParameters> CREATOR = new ParcelCreator();
@@ -101,11 +101,7 @@ public final class RefillParameters implements Parcelable {
 
     @Override
     public String toString() {
-        RefillSubLocations refillSubLocations = locations;
-        final TakeOffSource takeOffSource = useCase;
-        final String str = gtin;
-        boolean z = isFromIncomingShipments;
-        return "RefillParameters(locations=" + refillSubLocations + ", useCase=" + takeOffSource + ", gtin=" + str + ", isFromInComingShipments=" + z + ")";
+        return "RefillParameters(locations=" + locations + ", useCase=" + useCase + ", gtin=" + gtin + ", isFromInComingShipments=" + isFromIncomingShipments + ")";
     }
 
     @Override
@@ -133,11 +129,11 @@ public final class RefillParameters implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The nested RefillSubLocations is read only when the presence marker is non-zero,
             // which mirrors writeToParcel.
-            RefillSubLocations refillSubLocations = (parcel.readInt() == 0) ? null : RefillSubLocations.CREATOR.createFromParcel(parcel);
-            TakeOffSource takeOffSource = TakeOffSource.valueOf(parcel.readString());
-            final String str = parcel.readString();
-            boolean z = parcel.readInt() != 0;
-            return new RefillParameters(refillSubLocations, takeOffSource, str, z);
+            RefillSubLocations locations = (parcel.readInt() == 0) ? null : RefillSubLocations.CREATOR.createFromParcel(parcel);
+            TakeOffSource useCase = TakeOffSource.valueOf(parcel.readString());
+            final String gtin = parcel.readString();
+            boolean isFromIncomingShipments = parcel.readInt() != 0;
+            return new RefillParameters(locations, useCase, gtin, isFromIncomingShipments);
         }
 
         @Override

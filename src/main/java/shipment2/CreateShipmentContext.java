@@ -18,18 +18,18 @@ public final class CreateShipmentContext implements Parcelable {
     private String type;
 
     /**
-     * Bit 0 nulls type, bit 1 destination, bit 2 ptc, and bit 3 externalRef. For example, i = 5
+     * Bit 0 nulls type, bit 1 destination, bit 2 ptc, and bit 3 externalRef. For example, mask = 5
      * nulls type and ptc.
      */
-    public CreateShipmentContext(String str, String str2, String str3, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4);
+    public CreateShipmentContext(String type, String destination, String ptc, String externalRef, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : type, (mask & 2) != 0 ? null : destination, (mask & 4) != 0 ? null : ptc, (mask & 8) != 0 ? null : externalRef);
     }
 
-    public CreateShipmentContext(String str, String str2, String str3, String str4) {
-        this.type = str;
-        this.destination = str2;
-        this.ptc = str3;
-        this.externalRef = str4;
+    public CreateShipmentContext(String type, String destination, String ptc, String externalRef) {
+        this.type = type;
+        this.destination = destination;
+        this.ptc = ptc;
+        this.externalRef = externalRef;
     }
 
     public static final class CreatorImpl implements Parcelable.Creator<CreateShipmentContext> {
@@ -40,8 +40,8 @@ public final class CreateShipmentContext implements Parcelable {
             return new CreateShipmentContext(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 
-        public final CreateShipmentContext[] newArray(int i) {
-            return new CreateShipmentContext[i];
+        public final CreateShipmentContext[] newArray(int size) {
+            return new CreateShipmentContext[size];
         }
     }
 
@@ -65,8 +65,8 @@ public final class CreateShipmentContext implements Parcelable {
         return 0;
     }
 
-    public final void setDestination(String str) {
-        this.destination = str;
+    public final void setDestination(String destination) {
+        this.destination = destination;
     }
 
     /**
@@ -95,16 +95,16 @@ public final class CreateShipmentContext implements Parcelable {
         return true;
     }
 
-    public final void setExternalRef(String str) {
-        this.externalRef = str;
+    public final void setExternalRef(String externalRef) {
+        this.externalRef = externalRef;
     }
 
-    public final void setPtc(String str) {
-        this.ptc = str;
+    public final void setPtc(String ptc) {
+        this.ptc = ptc;
     }
 
-    public final void setType(String str) {
-        this.type = str;
+    public final void setType(String type) {
+        this.type = type;
     }
 
     /**
@@ -113,25 +113,25 @@ public final class CreateShipmentContext implements Parcelable {
      * collection.
      */
     public int hashCode() {
-        String str = this.type;
-        int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.destination;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.ptc;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.externalRef;
-        if (str4 != null) {
-            i = str4.hashCode();
+        String type = this.type;
+        int externalRefHash = 0;
+        int hashCode = (type == null ? 0 : type.hashCode()) * 31;
+        String destination = this.destination;
+        int hashCode2 = (hashCode + (destination == null ? 0 : destination.hashCode())) * 31;
+        String ptc = this.ptc;
+        int hashCode3 = (hashCode2 + (ptc == null ? 0 : ptc.hashCode())) * 31;
+        String externalRef = this.externalRef;
+        if (externalRef != null) {
+            externalRefHash = externalRef.hashCode();
         }
-        return hashCode3 + i;
+        return hashCode3 + externalRefHash;
     }
 
     public String toString() {
         return "CreateShipmentContext(type=" + this.type + ", destination=" + this.destination + ", ptc=" + this.ptc + ", externalRef=" + this.externalRef + ")";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order must stay in step with createFromParcel.
         parcel.writeString(this.type);

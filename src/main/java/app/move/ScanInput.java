@@ -34,16 +34,16 @@ public final class ScanInput implements Parcelable {
     /**
      * toLocationId, useCase and enabledModes must be non-null. fromLocationId may be null.
      */
-    public ScanInput(String str, String str2, boolean z, boolean z2, RefillType useCase, Set set) {
-        Intrinsics.checkNotNullParameter(str2, "toLocationId");
+    public ScanInput(String fromLocationId, String toLocationId, boolean startWithCamera, boolean rfidReaderConnectedOnStart, RefillType useCase, Set enabledModes) {
+        Intrinsics.checkNotNullParameter(toLocationId, "toLocationId");
         Intrinsics.checkNotNullParameter(useCase, "useCase");
-        Intrinsics.checkNotNullParameter(set, "enabledModes");
-        this.fromLocationId = str;
-        this.toLocationId = str2;
-        this.startWithCamera = z;
-        this.rfidReaderConnectedOnStart = z2;
+        Intrinsics.checkNotNullParameter(enabledModes, "enabledModes");
+        this.fromLocationId = fromLocationId;
+        this.toLocationId = toLocationId;
+        this.startWithCamera = startWithCamera;
+        this.rfidReaderConnectedOnStart = rfidReaderConnectedOnStart;
         this.useCase = useCase;
-        this.enabledModes = set;
+        this.enabledModes = enabledModes;
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class ScanInput implements Parcelable {
         // Enums travel by name(). On reading, valueOf throws IllegalArgumentException if no
         // constant has that name.
         parcel.writeString(this.useCase.name());
-        Set set = this.enabledModes;
+        Set enabledModes = this.enabledModes;
         // The count goes first so the reader knows how many names follow. An empty set writes only
         // 0.
-        parcel.writeInt(set.size());
-        Iterator it = set.iterator();
+        parcel.writeInt(enabledModes.size());
+        Iterator it = enabledModes.iterator();
         while (it.hasNext()) {
             parcel.writeString(((ScanMode) it.next()).name());
         }
@@ -101,22 +101,22 @@ public final class ScanInput implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.fromLocationId;
+        String fromLocationId = this.fromLocationId;
         // Fields are combined in the same order equals checks them. A null fromLocationId
         // contributes 0.
-        return (((((str == null ? 0 : str.hashCode()) * 31 + this.toLocationId.hashCode()) * 31 + Boolean.hashCode(this.startWithCamera)) * 31
+        return (((((fromLocationId == null ? 0 : fromLocationId.hashCode()) * 31 + this.toLocationId.hashCode()) * 31 + Boolean.hashCode(this.startWithCamera)) * 31
                 + Boolean.hashCode(this.rfidReaderConnectedOnStart)) * 31 + this.useCase.hashCode()) * 31 + this.enabledModes.hashCode();
     }
 
     public String toString() {
-        String str = this.fromLocationId;
-        String str2 = this.toLocationId;
-        boolean z = this.startWithCamera;
-        boolean z2 = this.rfidReaderConnectedOnStart;
+        String fromLocationId = this.fromLocationId;
+        String toLocationId = this.toLocationId;
+        boolean startWithCamera = this.startWithCamera;
+        boolean rfidReaderConnectedOnStart = this.rfidReaderConnectedOnStart;
         RefillType useCase = this.useCase;
-        Set set = this.enabledModes;
-        return "ScanInput(fromLocationId=" + str + ", toLocationId=" + str2 + ", startWithCamera=" + z
-                + ", rfidReaderConnectedOnStart=" + z2 + ", useCase=" + useCase + ", enabledModes=" + set + ")";
+        Set enabledModes = this.enabledModes;
+        return "ScanInput(fromLocationId=" + fromLocationId + ", toLocationId=" + toLocationId + ", startWithCamera=" + startWithCamera
+                + ", rfidReaderConnectedOnStart=" + rfidReaderConnectedOnStart + ", useCase=" + useCase + ", enabledModes=" + enabledModes + ")";
     }
 
     public boolean equals(Object obj) {
