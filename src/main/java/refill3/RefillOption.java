@@ -23,7 +23,7 @@ public final class RefillOption {
      * hash, optionCode and skus must be non-null. option may be null, and refillQuantity is not
      * range-checked.
      */
-    public RefillOption(String hash, String optionCode, int refillQuantity, List skus, boolean collected, boolean isRefillable, String str) {
+    public RefillOption(String hash, String optionCode, int refillQuantity, List skus, boolean collected, boolean isRefillable, String option) {
         Intrinsics.checkNotNullParameter(hash, "hash");
         Intrinsics.checkNotNullParameter(optionCode, "optionCode");
         Intrinsics.checkNotNullParameter(skus, "skus");
@@ -33,13 +33,13 @@ public final class RefillOption {
         this.skus = skus;
         this.collected = collected;
         this.isRefillable = isRefillable;
-        this.option = str;
+        this.option = option;
     }
 
-    public /* synthetic */ RefillOption(String str, String str2, int i, List list, boolean z, boolean z2, String str3, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 8 defaults skus to an empty list, bit 16 sets collected to false, and bit 64 sets
+    public /* synthetic */ RefillOption(String hash, String optionCode, int refillQuantity, List skus, boolean collected, boolean isRefillable, String option, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 8 defaults skus to an empty skus, bit 16 sets collected to false, and bit 64 sets
         // option to null. All other arguments are used exactly as passed.
-        this(str, str2, i, (i2 & 8) != 0 ? CollectionsKt.emptyList() : list, (i2 & 16) != 0 ? false : z, z2, (i2 & 64) != 0 ? null : str3);
+        this(hash, optionCode, refillQuantity, (mask & 8) != 0 ? CollectionsKt.emptyList() : skus, (mask & 16) != 0 ? false : collected, isRefillable, (mask & 64) != 0 ? null : option);
     }
 
     public final boolean isCollected() {
@@ -74,8 +74,8 @@ public final class RefillOption {
         collected = value;
     }
 
-    public final void setOption(String str) {
-        option = str;
+    public final void setOption(String option) {
+        option = option;
     }
 
     @Override
@@ -101,19 +101,11 @@ public final class RefillOption {
         result = (result + skus.hashCode()) * 31;
         result = ((result + Boolean.hashCode(collected)) * 31);
         result = (result + Boolean.hashCode(isRefillable)) * 31;
-        String str = option;
-        return result + (str != null ? str.hashCode() : 0);
+        return result + (option != null ? option.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        String str = hash;
-        String str2 = optionCode;
-        int i = refillQuantity;
-        List list = skus;
-        boolean z = collected;
-        boolean z2 = isRefillable;
-        String str3 = option;
-        return "RefillOption(hash=" + str + ", optionCode=" + str2 + ", refillQuantity=" + i + ", skus=" + list + ", collected=" + z + ", isRefillable=" + z2 + ", option=" + str3 + ")";
+        return "RefillOption(hash=" + hash + ", optionCode=" + optionCode + ", refillQuantity=" + refillQuantity + ", skus=" + skus + ", collected=" + collected + ", isRefillable=" + isRefillable + ", option=" + option + ")";
     }
 }

@@ -18,42 +18,41 @@ public final class ShipmentLabel {
 
     public final String describe(ShipmentIdentifier shipmentIdentifier) {
         Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
-        String str = null;
-        String str2 = shipmentIdentifier.getBoxCode() != null ? BoxCodeFormatter.INSTANCE.formatBoxCode(shipmentIdentifier.getBoxCode()) : null;
+        String formattedBoxCode = shipmentIdentifier.getBoxCode() != null ? BoxCodeFormatter.INSTANCE.formatBoxCode(shipmentIdentifier.getBoxCode()) : null;
         String shortenId = shipmentIdentifier.getShipmentId() != null ? instance.shortenId(shipmentIdentifier.getShipmentId()) : null;
 
         // A box code is combined with the external reference first, then with the shipment id
-        if (str2 != null && str2.length() != 0 && shipmentIdentifier.getExternalRef() != null && shipmentIdentifier.getExternalRef().length() != 0) {
-            return str2 + " - " + instance.shortenId(shipmentIdentifier.getExternalRef());
+        if (formattedBoxCode != null && formattedBoxCode.length() != 0 && shipmentIdentifier.getExternalRef() != null && shipmentIdentifier.getExternalRef().length() != 0) {
+            return formattedBoxCode + " - " + instance.shortenId(shipmentIdentifier.getExternalRef());
         }
 
         // Without a box code and short shipment id pair, this returns the first non-null of the
         // formatted box code, the external reference and the short shipment id. An empty formatted
         // box code or empty external reference is returned as is, not skipped.
-        if (str2 == null || str2.length() == 0 || shortenId == null || shortenId.length() == 0) {
-            if (str2 == null) {
-                str2 = shipmentIdentifier.getExternalRef();
-                if (str2 == null) {
+        if (formattedBoxCode == null || formattedBoxCode.length() == 0 || shortenId == null || shortenId.length() == 0) {
+            if (formattedBoxCode == null) {
+                formattedBoxCode = shipmentIdentifier.getExternalRef();
+                if (formattedBoxCode == null) {
                     Intrinsics.checkNotNull(shortenId);
-                    str2 = shortenId;
+                    formattedBoxCode = shortenId;
                 }
             }
-            return str2;
+            return formattedBoxCode;
         }
 
-        return str2 + " - " + instance.shortenId(shortenId);
+        return formattedBoxCode + " - " + instance.shortenId(shortenId);
     }
 
     /**
      * A formatted box code wins over the second argument. With both arguments null the result is
      * null.
      */
-    public final String resolve(String str, String str2) {
-        String format = str != null ? BoxCodeFormatter.INSTANCE.formatBoxCode(str) : null;
+    public final String resolve(String boxCode, String fallbackId) {
+        String format = boxCode != null ? BoxCodeFormatter.INSTANCE.formatBoxCode(boxCode) : null;
         if (format != null) {
             return format;
         }
-        return str2 != null ? instance.shortenId(str2) : null;
+        return fallbackId != null ? instance.shortenId(fallbackId) : null;
     }
 
     /**

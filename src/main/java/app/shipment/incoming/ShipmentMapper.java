@@ -43,12 +43,12 @@ public final class ShipmentMapper {
     private final SelectedShipmentStore noticeSelectionDao;
     private final TdtModule tdt;
 
-    public ShipmentMapper(TdtModule tdtModule, IsoDateFormat isoDateFormat2, SelectedShipmentStore selectedShipmentStore) {
+    public ShipmentMapper(TdtModule tdtModule, IsoDateFormat isoDateFormat, SelectedShipmentStore selectedShipmentStore) {
         Intrinsics.checkNotNullParameter(tdtModule, "tdt");
-        Intrinsics.checkNotNullParameter(isoDateFormat2, "isoDateFormat");
+        Intrinsics.checkNotNullParameter(isoDateFormat, "isoDateFormat");
         Intrinsics.checkNotNullParameter(selectedShipmentStore, "noticeSelectionDao");
         this.tdt = tdtModule;
-        this.isoDateFormat = isoDateFormat2;
+        this.isoDateFormat = isoDateFormat;
         this.noticeSelectionDao = selectedShipmentStore;
     }
 
@@ -121,9 +121,9 @@ public final class ShipmentMapper {
      * Carries the same data as toExpectedQuantityItems but as GtinQuantity values. An empty list
      * gives an empty result.
      */
-    public final List<GtinQuantity> toExpectedQuantityModels(List<ExpectedGtinQuantityEntity> list) {
-        Intrinsics.checkNotNullParameter(list, "expectedGtinQuantityEntities");
-        Iterable<ExpectedGtinQuantityEntity> iterable = list;
+    public final List<GtinQuantity> toExpectedQuantityModels(List<ExpectedGtinQuantityEntity> expectedGtinQuantityEntities) {
+        Intrinsics.checkNotNullParameter(expectedGtinQuantityEntities, "expectedGtinQuantityEntities");
+        Iterable<ExpectedGtinQuantityEntity> iterable = expectedGtinQuantityEntities;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ExpectedGtinQuantityEntity expectedGtinQuantityEntity : iterable) {
             arrayList.add(new GtinQuantity(expectedGtinQuantityEntity.getGtin(), expectedGtinQuantityEntity.getQuantity()));
@@ -131,9 +131,9 @@ public final class ShipmentMapper {
         return (List) arrayList;
     }
 
-    public final List<GtinQuantityModel> toExpectedQuantityItems(List<ExpectedGtinQuantityEntity> list) {
-        Intrinsics.checkNotNullParameter(list, "expectedGtinQuantityEntities");
-        Iterable<ExpectedGtinQuantityEntity> iterable = list;
+    public final List<GtinQuantityModel> toExpectedQuantityItems(List<ExpectedGtinQuantityEntity> expectedGtinQuantityEntities) {
+        Intrinsics.checkNotNullParameter(expectedGtinQuantityEntities, "expectedGtinQuantityEntities");
+        Iterable<ExpectedGtinQuantityEntity> iterable = expectedGtinQuantityEntities;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ExpectedGtinQuantityEntity expectedGtinQuantityEntity : iterable) {
             arrayList.add(new GtinQuantityModel(expectedGtinQuantityEntity.getGtin(), expectedGtinQuantityEntity.getQuantity()));
@@ -142,13 +142,13 @@ public final class ShipmentMapper {
     }
 
     /**
-     * str goes into the model unchanged, between the received and refill quantities. The selected
+     * sourceName goes into the model unchanged, between the received and refill quantities. The selected
      * flag is read from the selection store at mapping time, so it reflects the current selection
      * rather than anything stored on the row.
      */
-    public final JalbeVelModel toShipmentModel(JalbeVelEntity jalbeVelEntity, String str) {
+    public final JalbeVelModel toShipmentModel(JalbeVelEntity jalbeVelEntity, String sourceName) {
         Intrinsics.checkNotNullParameter(jalbeVelEntity, "entity");
-        return new JalbeVelModel(jalbeVelEntity.getShipmentId(), jalbeVelEntity.getBoxCode(), jalbeVelEntity.getExternalRef(), jalbeVelEntity.getSource(), jalbeVelEntity.getDestination(), toStatusModel(jalbeVelEntity.getStatus()), jalbeVelEntity.getShipmentType(), jalbeVelEntity.getCreatedTime(), jalbeVelEntity.getLastModifiedTime(), jalbeVelEntity.getReadyToShipTime(), jalbeVelEntity.getInTransitTime(), jalbeVelEntity.getExpectedDeliveryTime(), jalbeVelEntity.getSentQuantity(), jalbeVelEntity.getReceivedAccuracy(), jalbeVelEntity.getReceivedQuantity(), str, jalbeVelEntity.getRefillQuantity(), this.noticeSelectionDao.isSelected(jalbeVelEntity.getShipmentId()), jalbeVelEntity.isExpected());
+        return new JalbeVelModel(jalbeVelEntity.getShipmentId(), jalbeVelEntity.getBoxCode(), jalbeVelEntity.getExternalRef(), jalbeVelEntity.getSource(), jalbeVelEntity.getDestination(), toStatusModel(jalbeVelEntity.getStatus()), jalbeVelEntity.getShipmentType(), jalbeVelEntity.getCreatedTime(), jalbeVelEntity.getLastModifiedTime(), jalbeVelEntity.getReadyToShipTime(), jalbeVelEntity.getInTransitTime(), jalbeVelEntity.getExpectedDeliveryTime(), jalbeVelEntity.getSentQuantity(), jalbeVelEntity.getReceivedAccuracy(), jalbeVelEntity.getReceivedQuantity(), sourceName, jalbeVelEntity.getRefillQuantity(), this.noticeSelectionDao.isSelected(jalbeVelEntity.getShipmentId()), jalbeVelEntity.isExpected());
     }
 
     /**
@@ -160,9 +160,9 @@ public final class ShipmentMapper {
         return new JalbeVelEntity(jalbeVelModel.getShipmentId(), jalbeVelModel.getBoxCode(), jalbeVelModel.getExternalRef(), jalbeVelModel.getSource(), jalbeVelModel.getDestination(), toStatusData(jalbeVelModel.getStatus()), jalbeVelModel.getShipmentType(), jalbeVelModel.getCreatedTime(), jalbeVelModel.getLastModifiedTime(), jalbeVelModel.getReadyToShipTime(), jalbeVelModel.getInTransitTime(), jalbeVelModel.getExpectedDeliveryTime(), jalbeVelModel.getSentQuantity(), jalbeVelModel.getReceivedAccuracy(), jalbeVelModel.getReceivedQuantity(), jalbeVelModel.getRefillQuantity(), jalbeVelModel.isExpected());
     }
 
-    public final List<GtinQuantityModel> toReceivedQuantityItems(List<ReceivedGtinQuantityEntity> list) {
-        Intrinsics.checkNotNullParameter(list, "receivedGtinQuantityEntities");
-        Iterable<ReceivedGtinQuantityEntity> iterable = list;
+    public final List<GtinQuantityModel> toReceivedQuantityItems(List<ReceivedGtinQuantityEntity> receivedGtinQuantityEntities) {
+        Intrinsics.checkNotNullParameter(receivedGtinQuantityEntities, "receivedGtinQuantityEntities");
+        Iterable<ReceivedGtinQuantityEntity> iterable = receivedGtinQuantityEntities;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ReceivedGtinQuantityEntity receivedGtinQuantityEntity : iterable) {
             arrayList.add(new GtinQuantityModel(receivedGtinQuantityEntity.getGtin(), receivedGtinQuantityEntity.getQuantity()));
@@ -174,14 +174,13 @@ public final class ShipmentMapper {
      * Builds the detail model from the shipment row and its four child lists. Every list must be
      * non-null but may be empty. Each child list is mapped in its own order.
      */
-    public final ShipmentModel toShipmentDetail(ShipmentEntity shipmentEntity, List<ExpectedSgtinEntity> list, List<ExpectedGtinQuantityEntity> list2, List<ReceivedSgtinEntity> list3, List<ReceivedGtinQuantityEntity> list4) {
+    public final ShipmentModel toShipmentDetail(ShipmentEntity shipmentEntity, List<ExpectedSgtinEntity> expectedSgtins, List<ExpectedGtinQuantityEntity> expectedGtinQuantities, List<ReceivedSgtinEntity> receivedSgtins, List<ReceivedGtinQuantityEntity> receivedGtinQuantities) {
         Intrinsics.checkNotNullParameter(shipmentEntity, "shipmentEntity");
-        Intrinsics.checkNotNullParameter(list, "expectedSgtins");
-        Intrinsics.checkNotNullParameter(list2, "expectedGtinQuantities");
-        Intrinsics.checkNotNullParameter(list3, "receivedSgtins");
-        Intrinsics.checkNotNullParameter(list4, "receivedGtinQuantities");
-        ShipmentEntity shipmentEntity2 = shipmentEntity;
-        return new ShipmentModel(shipmentEntity2.getShipmentId(), shipmentEntity2.getExternalRef(), shipmentEntity2.getBoxCode(), shipmentEntity2.getSource(), shipmentEntity2.getDestination(), shipmentEntity2.getDescription(), shipmentEntity2.getPtcName(), shipmentEntity2.getCreatedTime(), shipmentEntity2.getRecordTime(), shipmentEntity2.getLastModifiedTime(), shipmentEntity2.getReadyToShipTime(), shipmentEntity2.getInTransitTime(), shipmentEntity2.getExpectedDeliveryTime(), shipmentEntity2.getReceivedTime(), toStatusModel(shipmentEntity2.getStatus()), shipmentEntity2.getShipmentType(), shipmentEntity2.getExpectedQuantity(), toExpectedSgtins(list), toExpectedQuantityItems(list2), shipmentEntity2.getReceivedAccuracy(), shipmentEntity2.getReceivedQuantity(), toReceivedSgtins(list3), toReceivedQuantityItems(list4));
+        Intrinsics.checkNotNullParameter(expectedSgtins, "expectedSgtins");
+        Intrinsics.checkNotNullParameter(expectedGtinQuantities, "expectedGtinQuantities");
+        Intrinsics.checkNotNullParameter(receivedSgtins, "receivedSgtins");
+        Intrinsics.checkNotNullParameter(receivedGtinQuantities, "receivedGtinQuantities");
+        return new ShipmentModel(shipmentEntity.getShipmentId(), shipmentEntity.getExternalRef(), shipmentEntity.getBoxCode(), shipmentEntity.getSource(), shipmentEntity.getDestination(), shipmentEntity.getDescription(), shipmentEntity.getPtcName(), shipmentEntity.getCreatedTime(), shipmentEntity.getRecordTime(), shipmentEntity.getLastModifiedTime(), shipmentEntity.getReadyToShipTime(), shipmentEntity.getInTransitTime(), shipmentEntity.getExpectedDeliveryTime(), shipmentEntity.getReceivedTime(), toStatusModel(shipmentEntity.getStatus()), shipmentEntity.getShipmentType(), shipmentEntity.getExpectedQuantity(), toExpectedSgtins(expectedSgtins), toExpectedQuantityItems(expectedGtinQuantities), shipmentEntity.getReceivedAccuracy(), shipmentEntity.getReceivedQuantity(), toReceivedSgtins(receivedSgtins), toReceivedQuantityItems(receivedGtinQuantities));
     }
 
     /**
@@ -219,13 +218,13 @@ public final class ShipmentMapper {
         if (sentSgtins != null) {
             Iterable<String> iterable = sentSgtins;
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (String str : iterable) {
+            for (String sgtin : iterable) {
                 String id = shipmentResponse.getId();
                 // The GTIN is derived from the SGTIN URI and stored alongside it. A null result
                 // fails the non-null check below instead of storing a null GTIN.
-                String gtinFromEpcUri = this.tdt.epcUriToGtin(str);
+                String gtinFromEpcUri = this.tdt.epcUriToGtin(sgtin);
                 Intrinsics.checkNotNullExpressionValue(gtinFromEpcUri, "gtinFromEpcUri(...)");
-                arrayList.add(new ExpectedSgtinEntity(id, str, gtinFromEpcUri));
+                arrayList.add(new ExpectedSgtinEntity(id, sgtin, gtinFromEpcUri));
             }
             return (List) arrayList;
         }
@@ -258,11 +257,11 @@ public final class ShipmentMapper {
         if (receivedSgtins != null) {
             Iterable<String> iterable = receivedSgtins;
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (String str : iterable) {
+            for (String sgtin : iterable) {
                 String id = shipmentResponse.getId();
-                String gtinFromEpcUri = this.tdt.epcUriToGtin(str);
+                String gtinFromEpcUri = this.tdt.epcUriToGtin(sgtin);
                 Intrinsics.checkNotNullExpressionValue(gtinFromEpcUri, "gtinFromEpcUri(...)");
-                arrayList.add(new ReceivedSgtinEntity(id, str, gtinFromEpcUri));
+                arrayList.add(new ReceivedSgtinEntity(id, sgtin, gtinFromEpcUri));
             }
             return (List) arrayList;
         }
@@ -284,25 +283,24 @@ public final class ShipmentMapper {
      * Builds the notice model straight from a summary response, so no notice row has to be stored
      * first. Selection is looked up by the response id.
      */
-    public final JalbeVelModel toShipmentModelFromSummary(ShipmentSummaryResponse shipmentSummaryResponse, String str) {
+    public final JalbeVelModel toShipmentModelFromSummary(ShipmentSummaryResponse shipmentSummaryResponse, String sourceName) {
         Intrinsics.checkNotNullParameter(shipmentSummaryResponse, "response");
         shipmentSummaryResponse.validate();
-        ShipmentSummaryResponse shipmentSummaryResponse2 = shipmentSummaryResponse;
         // The mask leaves the last constructor argument at its default value.
-        return new JalbeVelModel(shipmentSummaryResponse2.getId(), shipmentSummaryResponse2.getBoxCode(), shipmentSummaryResponse2.getExternalRef(), shipmentSummaryResponse2.getSource(), shipmentSummaryResponse2.getDestination(), toStatusModel(shipmentSummaryResponse2.getStatus()), shipmentSummaryResponse2.getShipmentType(), shipmentSummaryResponse2.getCreatedTime(), shipmentSummaryResponse2.getLastModifiedTime(), shipmentSummaryResponse2.getReadyToShipTime(), shipmentSummaryResponse2.getInTransitTime(), shipmentSummaryResponse2.getExpectedDeliveryTime(), shipmentSummaryResponse2.getSentQuantity(), shipmentSummaryResponse2.getReceivedAccuracy(), shipmentSummaryResponse2.getReceivedQuantity(), str, shipmentSummaryResponse2.getRefillQuantity(), this.noticeSelectionDao.isSelected(shipmentSummaryResponse2.getId()), false, 262144, null);
+        return new JalbeVelModel(shipmentSummaryResponse.getId(), shipmentSummaryResponse.getBoxCode(), shipmentSummaryResponse.getExternalRef(), shipmentSummaryResponse.getSource(), shipmentSummaryResponse.getDestination(), toStatusModel(shipmentSummaryResponse.getStatus()), shipmentSummaryResponse.getShipmentType(), shipmentSummaryResponse.getCreatedTime(), shipmentSummaryResponse.getLastModifiedTime(), shipmentSummaryResponse.getReadyToShipTime(), shipmentSummaryResponse.getInTransitTime(), shipmentSummaryResponse.getExpectedDeliveryTime(), shipmentSummaryResponse.getSentQuantity(), shipmentSummaryResponse.getReceivedAccuracy(), shipmentSummaryResponse.getReceivedQuantity(), sourceName, shipmentSummaryResponse.getRefillQuantity(), this.noticeSelectionDao.isSelected(shipmentSummaryResponse.getId()), false, 262144, null);
     }
 
     /**
      * The received time is sent as an ISO date string. The SGTIN list is passed as given, even
      * when it is empty.
      */
-    public final PriraLorRequest toReceiveRequest(LocalGalteRiaEntity localGalteRiaEntity, List<String> list) {
+    public final PriraLorRequest toReceiveRequest(LocalGalteRiaEntity localGalteRiaEntity, List<String> sgtins) {
         Intrinsics.checkNotNullParameter(localGalteRiaEntity, "entity");
-        Intrinsics.checkNotNullParameter(list, "sgtins");
+        Intrinsics.checkNotNullParameter(sgtins, "sgtins");
         String locationId = localGalteRiaEntity.getLocationId();
         List shipmentIds = localGalteRiaEntity.getShipmentIds();
         String format = this.isoDateFormat.format(localGalteRiaEntity.getReceivedTime());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        return new PriraLorRequest(locationId, shipmentIds, format, list);
+        return new PriraLorRequest(locationId, shipmentIds, format, sgtins);
     }
 }
