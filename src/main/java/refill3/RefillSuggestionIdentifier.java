@@ -18,19 +18,19 @@ public final class RefillSuggestionIdentifier implements Parcelable {
      * Bit 1 defaults hash to null and bit 2 defaults shipmentIdentifier to null. Setting both bits
      * always throws, because the primary constructor then sees neither field set.
      */
-    public RefillSuggestionIdentifier(String str, ShipmentIdentifier shipmentIdentifier, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : shipmentIdentifier);
+    public RefillSuggestionIdentifier(String hash, ShipmentIdentifier shipmentIdentifier, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : hash, (mask & 2) != 0 ? null : shipmentIdentifier);
     }
 
     /**
      * Throws IllegalStateException when both values are null or both are set. For example, ("h",
      * null) and (null, id) are accepted, while (null, null) and ("h", id) throw.
      */
-    public RefillSuggestionIdentifier(String str, ShipmentIdentifier shipmentIdentifier) {
-        this.hash = str;
+    public RefillSuggestionIdentifier(String hash, ShipmentIdentifier shipmentIdentifier) {
+        this.hash = hash;
         this.shipmentIdentifier = shipmentIdentifier;
         // exactly one of hash and shipmentIdentifier must be set
-        if ((str == null || shipmentIdentifier != null) && (shipmentIdentifier == null || str != null)) {
+        if ((hash == null || shipmentIdentifier != null) && (shipmentIdentifier == null || hash != null)) {
             throw new IllegalStateException("Identifier requires either hash or shipmentIdentifier".toString());
         }
     }
@@ -76,9 +76,7 @@ public final class RefillSuggestionIdentifier implements Parcelable {
 
     @Override
     public String toString() {
-        String str = hash;
-        ShipmentIdentifier shipmentIdentifier = this.shipmentIdentifier;
-        return "RefillSuggestionIdentifier(hash=" + str + ", shipmentIdentifier=" + shipmentIdentifier + ")";
+        return "RefillSuggestionIdentifier(hash=" + hash + ", shipmentIdentifier=" + shipmentIdentifier + ")";
     }
 
     @Override

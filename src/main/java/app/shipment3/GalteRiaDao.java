@@ -39,11 +39,11 @@ public abstract class GalteRiaDao {
     }
 
     // Default-argument helper: bit 4 of the mask leaves the log empty.
-    public static void updateStatus$default(GalteRiaDao galteRiaDao, SendStatus sendStatus, long id, String log, int i, Object obj) {
+    public static void updateStatus$default(GalteRiaDao galteRiaDao, SendStatus sendStatus, long id, String log, int mask, Object marker) {
         // A non-null marker means a super call, which these default helpers reject with an
         // exception.
-        if (obj == null) {
-            if ((i & 4) != 0) {
+        if (marker == null) {
+            if ((mask & 4) != 0) {
                 log = null;
             }
             galteRiaDao.updateStatus(sendStatus, id, log);
@@ -59,14 +59,14 @@ public abstract class GalteRiaDao {
     public abstract void deleteOlderThan(long receivedTime, SendStatus excludeStatus1, SendStatus excludeStatus2);
 
     // Default-argument helper: excluded statuses default to ERROR and UNSENT.
-    public static void deleteOlderThan$default(GalteRiaDao galteRiaDao, long receivedTime, SendStatus excludeStatus1, SendStatus excludeStatus2, int i, Object obj) {
-        if (obj == null) {
+    public static void deleteOlderThan$default(GalteRiaDao galteRiaDao, long receivedTime, SendStatus excludeStatus1, SendStatus excludeStatus2, int mask, Object marker) {
+        if (marker == null) {
             // Mask bits 2 and 4 mark the second and third statuses as omitted; receivedTime has no
             // default.
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 excludeStatus1 = SendStatus.ERROR;
             }
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 excludeStatus2 = SendStatus.UNSENT;
             }
             galteRiaDao.deleteOlderThan(receivedTime, excludeStatus1, excludeStatus2);
@@ -83,27 +83,27 @@ public abstract class GalteRiaDao {
      * The shipment row is inserted first because its returned id is written into every sgtin row.
      * An empty list still inserts the shipment and returns its id.
      */
-    public long insertShipmentWithSgtins(LocalGalteRiaEntity localGalteRiaEntity, List<String> list) {
+    public long insertShipmentWithSgtins(LocalGalteRiaEntity localGalteRiaEntity, List<String> sgtins) {
         Intrinsics.checkNotNullParameter(localGalteRiaEntity, "entity");
-        Intrinsics.checkNotNullParameter(list, "sgtins");
-        long insertShipment = insertShipment(localGalteRiaEntity);
-        Iterable<String> iterable = list;
+        Intrinsics.checkNotNullParameter(sgtins, "sgtins");
+        long shipmentId = insertShipment(localGalteRiaEntity);
+        Iterable<String> iterable = sgtins;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (String sgtinEntity : iterable) {
-            arrayList.add(new LocalGalteRiaSgtinEntity(0L, insertShipment, sgtinEntity));
+        for (String sgtin : iterable) {
+            arrayList.add(new LocalGalteRiaSgtinEntity(0L, shipmentId, sgtin));
         }
         insertSgtins((List) arrayList);
-        return insertShipment;
+        return shipmentId;
     }
 
     // Default-argument helper: the status defaults to the ERROR label.
-    public static List<LocalGalteRiaEntity> getShipmentsWithErrorStatus$default(GalteRiaDao galteRiaDao, String str, int i, Object obj) {
-        if (obj == null) {
+    public static List<LocalGalteRiaEntity> getShipmentsWithErrorStatus$default(GalteRiaDao galteRiaDao, String status, int mask, Object marker) {
+        if (marker == null) {
             // Bit 1 marks the status string as omitted.
-            if ((i & 1) != 0) {
-                str = SendStatus.ERROR.getLabel();
+            if ((mask & 1) != 0) {
+                status = SendStatus.ERROR.getLabel();
             }
-            return galteRiaDao.getShipmentsWithErrorStatus(str);
+            return galteRiaDao.getShipmentsWithErrorStatus(status);
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getShipmentsWithErrorStatus");
     }

@@ -17,13 +17,13 @@ public final class ShipmentType {
      */
     private final Boolean sameRootDivisionOnly;
 
-    public ShipmentType(String str, boolean z, boolean z2, boolean z3, Boolean bool) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.name = str;
-        this.requiresDescription = z;
-        this.requiresLanvaRiaCode = z2;
-        this.requiresExternalRef = z3;
-        this.sameRootDivisionOnly = bool;
+    public ShipmentType(String name, boolean requiresDescription, boolean requiresLanvaRiaCode, boolean requiresExternalRef, Boolean sameRootDivisionOnly) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.name = name;
+        this.requiresDescription = requiresDescription;
+        this.requiresLanvaRiaCode = requiresLanvaRiaCode;
+        this.requiresExternalRef = requiresExternalRef;
+        this.sameRootDivisionOnly = sameRootDivisionOnly;
     }
 
     public final String getName() {
