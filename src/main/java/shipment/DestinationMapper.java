@@ -24,10 +24,10 @@ public final class DestinationMapper {
 
   /**
    * validate() runs before any field is read. If the address is null, every address field,
-   * latitude and longitude are stored as null. The str value is stored unchanged in each entity.
+   * latitude and longitude are stored as null. The shipmentTypeName value is stored unchanged in each entity.
    */
   private final DestinationEntity toEntity(DestinationResponse destinationResponse,
-      String str) {
+      String shipmentTypeName) {
     destinationResponse.validate();
     String name = destinationResponse.getName();
     String locationId = destinationResponse.getLocationId();
@@ -47,7 +47,7 @@ public final class DestinationMapper {
     StoreAddressDataModel address7 = destinationResponse.getAddress();
     Double latitude = address7 != null ? address7.getLatitude() : null;
     StoreAddressDataModel address8 = destinationResponse.getAddress();
-    return new DestinationEntity(0L, locationId, storeType, str, name, addressLine1, addressLine2,
+    return new DestinationEntity(0L, locationId, storeType, shipmentTypeName, name, addressLine1, addressLine2,
         city,
         region, postalCode, countryCode, latitude, address8 != null ? address8.getLongitude() : null);
   }
@@ -56,9 +56,9 @@ public final class DestinationMapper {
    * Returns one model per entity in the same order, and an empty list for empty input. The initial
    * capacity is the input size, or 10 for a non-collection.
    */
-  public final List toModels(List list) {
-    Intrinsics.checkNotNullParameter(list, "entityList");
-    Iterable<DestinationEntity> iterable = (Iterable<DestinationEntity>) list;
+  public final List toModels(List entityList) {
+    Intrinsics.checkNotNullParameter(entityList, "entityList");
+    Iterable<DestinationEntity> iterable = (Iterable<DestinationEntity>) entityList;
     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (DestinationEntity destinationEntity : iterable) {
       arrayList.add(toModel(destinationEntity));
@@ -75,18 +75,18 @@ public final class DestinationMapper {
   }
 
   /**
-   * Every entity gets the same str. Responses are validated one by one, so if any validate()
+   * Every entity gets the same shipmentTypeName. Responses are validated one by one, so if any validate()
    * throws, no list is returned.
    */
-  public final List<DestinationEntity> toEntities(List list, String str) {
-    Intrinsics.checkNotNullParameter(list, "responseList");
-    Iterable<DestinationResponse> iterable = (Iterable<DestinationResponse>) list;
+  public final List<DestinationEntity> toEntities(List responseList, String shipmentTypeName) {
+    Intrinsics.checkNotNullParameter(responseList, "responseList");
+    Iterable<DestinationResponse> iterable = (Iterable<DestinationResponse>) responseList;
     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     Iterator it = iterable.iterator();
     while (it.hasNext()) {
       arrayList.add(toEntity(
           (DestinationResponse) it.next(),
-          str));
+          shipmentTypeName));
     }
     return arrayList;
   }

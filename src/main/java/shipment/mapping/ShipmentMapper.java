@@ -27,20 +27,20 @@ public final class ShipmentMapper {
     /**
      * A null input yields an empty list rather than null.
      */
-    private final List entitySgtinsToModels(List list) {
+    private final List entitySgtinsToModels(List sgtinEntities) {
 
         List arrayList;
 
-        if (list != null) {
-            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+        if (sgtinEntities != null) {
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sgtinEntities, 10));
 
-            Iterator iterator = list.iterator();
+            Iterator iterator = sgtinEntities.iterator();
             while (iterator.hasNext()) {
                 arrayList.add(toSgtinModel(((SgtinEntity) iterator.next()).getSgtin()));
             }
 
         } else {
-            arrayList = (List) CollectionsKt.emptyList();
+            arrayList = CollectionsKt.emptyList();
         }
 
         return arrayList;
@@ -51,28 +51,28 @@ public final class ShipmentMapper {
         // Validates the response before reading its sent SGTINs.
         shipmentResponse.validate();
 
-        List list = shipmentResponse.getSentSgtins();
+        List sentSgtins = shipmentResponse.getSentSgtins();
 
         List arrayList;
 
-        if (list != null) {
+        if (sentSgtins != null) {
 
-            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sentSgtins, 10));
 
-            Iterator iterator = list.iterator();
+            Iterator iterator = sentSgtins.iterator();
             while (iterator.hasNext()) {
                 arrayList.add(toSgtinModel((String) iterator.next()));
             }
 
         } else {
-            arrayList = (List) CollectionsKt.emptyList();
+            arrayList = CollectionsKt.emptyList();
         }
 
         return arrayList;
     }
 
-    private final SgtinModel toSgtinModel(String str) {
-        return new SgtinModel(str);
+    private final SgtinModel toSgtinModel(String sgtin) {
+        return new SgtinModel(sgtin);
     }
 
     /**
@@ -217,24 +217,24 @@ public final class ShipmentMapper {
         Intrinsics.checkNotNullParameter(response, "response");
 
         // This path does not validate the response; null sent SGTINs give an empty list.
-        List<String> list = response.getSentSgtins();
+        List<String> sentSgtins = response.getSentSgtins();
 
         List arrayList;
 
-        if (list != null) {
+        if (sentSgtins != null) {
 
-            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sentSgtins, 10));
 
-            Iterator iterator = list.iterator();
+            Iterator iterator = sentSgtins.iterator();
             while (iterator.hasNext()) {
 
-                String str = (String) iterator.next();
+                String sgtin = (String) iterator.next();
                 // Each row gets its own new Date, so timestamps within one batch can differ
                 // slightly.
                 arrayList.add(
                         new SgtinEntity(
                                 0L,
-                                str,
+                                sgtin,
                                 response.getId(),
                                 response.getBoxCode(),
                                 response.getExternalRef(),
@@ -244,7 +244,7 @@ public final class ShipmentMapper {
             }
 
         } else {
-            arrayList = (List) CollectionsKt.emptyList();
+            arrayList = CollectionsKt.emptyList();
         }
         return arrayList;
     }
@@ -253,14 +253,14 @@ public final class ShipmentMapper {
      * Tags every SGTIN with the given shipment's id, box code and external reference; the list
      * must not be null.
      */
-    public final List toSgtinEntitiesFor(List list, ShipmentIdentifier shipmentIdentifier) {
+    public final List toSgtinEntitiesFor(List sgtins, ShipmentIdentifier shipmentIdentifier) {
 
-        Intrinsics.checkNotNullParameter(list, "sgtins");
+        Intrinsics.checkNotNullParameter(sgtins, "sgtins");
         Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
 
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sgtins, 10));
 
-        Iterator iterator = list.iterator();
+        Iterator iterator = sgtins.iterator();
         while (iterator.hasNext()) {
             arrayList.add(
                     new SgtinEntity(
@@ -324,7 +324,7 @@ public final class ShipmentMapper {
     /**
      * A null SGTIN list maps to an empty list; finished and storedOnServer come from the entity.
      */
-    public final ShipmentModel entityToModel(ShipmentEntity entity, List list) {
+    public final ShipmentModel entityToModel(ShipmentEntity entity, List sgtinEntities) {
 
         Intrinsics.checkNotNullParameter(entity, "entity");
 
@@ -344,7 +344,7 @@ public final class ShipmentMapper {
                 entity.getReceivedTime(),
                 entity.getExpectedDeliveryTime(),
                 toStatus(entity.getStatus()),
-                entitySgtinsToModels(list),
+                entitySgtinsToModels(sgtinEntities),
                 entity.getShipmentType(),
                 entity.getFinished(),
                 entity.getStoredOnServer()
