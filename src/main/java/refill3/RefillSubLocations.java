@@ -59,18 +59,15 @@ public final class RefillSubLocations implements Parcelable {
     public int hashCode() {
         int result = fromSubLocationID.hashCode();
         result = result * 31;
-        String str = toSubLocationID;
         // A null destination contributes 0, so (a, null) and (a, "") hash differently only through
         // the empty string's own hash.
-        result += (str != null ? str.hashCode() : 0);
+        result += (toSubLocationID != null ? toSubLocationID.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        final String str = fromSubLocationID;
-        final String str2 = toSubLocationID;
-        return "RefillSubLocations(fromSubLocationID=" + str + ", toSubLocationID=" + str2 + ")";
+        return "RefillSubLocations(fromSubLocationID=" + fromSubLocationID + ", toSubLocationID=" + toSubLocationID + ")";
     }
 
     public static final Parcelable.Creator<RefillSubLocations> CREATOR = new ParcelCreator();

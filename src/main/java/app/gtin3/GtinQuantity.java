@@ -20,10 +20,10 @@ public final class GtinQuantity {
 
     /**
      * Bit 4 of the mask marks shipmentId as omitted; for example, mask 4 gives a null shipmentId
-     * whatever str2 holds.
+     * whatever shipmentId holds.
      */
-    public GtinQuantity(String str, int i, String str2, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, i, (i2 & 4) != 0 ? null : str2);
+    public GtinQuantity(String gtin, int quantity, String shipmentId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(gtin, quantity, (mask & 4) != 0 ? null : shipmentId);
     }
 
     public final String getGtin() {
@@ -38,8 +38,8 @@ public final class GtinQuantity {
      * Quantity is part of equals and hashCode, so changing it while the object sits in a hashed
      * collection breaks lookups.
      */
-    public final void setQuantity(int i) {
-        this.quantity = i;
+    public final void setQuantity(int quantity) {
+        this.quantity = quantity;
     }
 
     public final String getShipmentId() {
@@ -59,9 +59,9 @@ public final class GtinQuantity {
 
     public int hashCode() {
         int iHashCode = ((this.gtin.hashCode() * 31) + Integer.hashCode(this.quantity)) * 31;
-        String str = this.shipmentId;
+        String shipmentId = this.shipmentId;
         // A null shipmentId adds 0 to the hash.
-        return iHashCode + (str == null ? 0 : str.hashCode());
+        return iHashCode + (shipmentId == null ? 0 : shipmentId.hashCode());
     }
 
     public String toString() {
