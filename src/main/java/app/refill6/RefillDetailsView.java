@@ -119,8 +119,8 @@ public abstract class RefillDetailsView {
                 }
 
                 @Override
-                public Object invoke(Object p1, Object p2) {
-                    this.render((Composer) p1, ((Number) p2).intValue());
+                public Object invoke(Object composer, Object changed) {
+                    this.render((Composer) composer, ((Number) changed).intValue());
                     return Unit.INSTANCE;
                 }
             }

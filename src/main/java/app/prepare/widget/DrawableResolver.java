@@ -25,8 +25,8 @@ final class DrawableResolver extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object context, Object id) {
         // The second argument must be a Number; it is unboxed to the resource id.
-        return loadDrawable((Context) p1, ((Number) p2).intValue());
+        return loadDrawable((Context) context, ((Number) id).intValue());
     }
 }

@@ -20,13 +20,13 @@ final class MessageBarInflater extends FunctionReferenceImpl implements Function
 	}
 
 	@Override
-	public Object invoke(Object obj, Object obj2, Object obj3) {
-		return inflateBinding((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+	public Object invoke(Object inflater, Object parent, Object attachToParent) {
+		return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
 	}
 
-	public final FragmentMessageBarWidgetContainerBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
+	public final FragmentMessageBarWidgetContainerBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Only the inflater is null-checked; the parent is passed on as given.
-		Intrinsics.checkNotNullParameter(p0, "p0");
-		return FragmentMessageBarWidgetContainerBinding.inflate(p0, p1, p2);
+		Intrinsics.checkNotNullParameter(inflater, "p0");
+		return FragmentMessageBarWidgetContainerBinding.inflate(inflater, parent, attachToParent);
 	}
 }

@@ -21,17 +21,17 @@ final class ShipmentUseCaseCallback extends Lambda implements Function2 {
     final Context appContext;
     final int index;
 
-    ShipmentUseCaseCallback(Context context, int i) {
+    ShipmentUseCaseCallback(Context context, int accessId) {
         super(2);
         this.appContext = context;
-        this.index = i;
+        this.index = accessId;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object shipmentId, Object useCase) {
         // Any Number is accepted as the first argument and widened to long. An argument of the
         // wrong type throws ClassCastException.
-        handleUseCase(((Number) obj).longValue(), (UseCase) obj2);
+        handleUseCase(((Number) shipmentId).longValue(), (UseCase) useCase);
         return Unit.INSTANCE;
     }
 
@@ -39,11 +39,11 @@ final class ShipmentUseCaseCallback extends Lambda implements Function2 {
      * The context is used as it was given. ShipmentRepositoryFactory passes the application
      * context here.
      */
-    public final void handleUseCase(long j, UseCase useCase) {
+    public final void handleUseCase(long shipmentId, UseCase useCase) {
         Intrinsics.checkNotNullParameter(useCase, "useCase");
         ShipmentUploadFactory shipmentUploadFactory = ShipmentUploadFactory.INSTANCE;
         Context context = this.appContext;
         Intrinsics.checkNotNullExpressionValue(context, "$appContext");
-        shipmentUploadFactory.enqueueUpload(context, j, this.index, useCase);
+        shipmentUploadFactory.enqueueUpload(context, shipmentId, this.index, useCase);
     }
 }
