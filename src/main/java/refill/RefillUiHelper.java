@@ -96,12 +96,12 @@ public final class RefillUiHelper {
         }
         int lastExpandedIndex = -1;
         int position = 0;
-        for (Object obj : relevantItemsMap.values()) {
+        for (Object expanded : relevantItemsMap.values()) {
             int next = position + 1;
             if (position < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            if (((Boolean) obj).booleanValue()) {
+            if (((Boolean) expanded).booleanValue()) {
                 lastExpandedIndex = position;
             }
             position = next;

@@ -54,9 +54,9 @@ public final class SiteListItem {
     public int hashCode() {
         int result = this.id.hashCode();
         int result2 = (result * 31) + this.name.hashCode();
-        String str = this.city;
+        String city = this.city;
         // A null city contributes 0 to the hash.
-        return (result2 * 31) + (str == null ? 0 : str.hashCode());
+        return (result2 * 31) + (city == null ? 0 : city.hashCode());
     }
 
     public String toString() {

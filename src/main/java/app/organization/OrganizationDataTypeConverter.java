@@ -13,9 +13,9 @@ public final class OrganizationDataTypeConverter {
         return null;
     }
 
-    public final OrganizationDataType fromDataTypeName(String str) {
-        if (str != null) {
-            return OrganizationDataType.Companion.fromName(str);
+    public final OrganizationDataType fromDataTypeName(String name) {
+        if (name != null) {
+            return OrganizationDataType.Companion.fromName(name);
         }
         return null;
     }

@@ -1519,10 +1519,10 @@ public abstract class RefillStoreViewsKt {
 	}
 
 	// Exclusive end index of the span from the first to the second number in the text, or -1 if there is none.
-	private static final int numberRangeEnd(String str) {
+	private static final int numberRangeEnd(String text) {
 		// Greedy digit runs with a lazy gap. "12 of 40 left" matches "12 of 40" and gives 8. "12"
 		// alone matches as "1" then "2" and gives 2. "5 items" has one digit run and gives -1.
-		MatchResult matchResult = new Regex("\\d+.*?\\d+").find(str, 0);
+		MatchResult matchResult = new Regex("\\d+.*?\\d+").find(text, 0);
 		// getRange is inclusive, hence +1 for an exclusive end.
 		return matchResult != null ? matchResult.getRange().getLast() + 1 : -1;
 	}

@@ -14,9 +14,9 @@ public final class LanvaRiaItemConverter {
         return null;
     }
 
-    public final LanvaRiaItemDataType fromName(String str) {
-        if (str != null) {
-            LanvaRiaItemDataType type = LanvaRiaItemDataType.Companion.findByName(str);
+    public final LanvaRiaItemDataType fromName(String name) {
+        if (name != null) {
+            LanvaRiaItemDataType type = LanvaRiaItemDataType.Companion.findByName(name);
             return type;
         }
         return null;

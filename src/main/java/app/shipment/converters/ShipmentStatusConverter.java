@@ -14,9 +14,9 @@ public final class ShipmentStatusConverter {
         return null;
     }
 
-    public final ShipmentStatusData fromName(String str) {
-        if (str != null) {
-            ShipmentStatusData status = ShipmentStatusData.Companion.findByName(str);
+    public final ShipmentStatusData fromName(String name) {
+        if (name != null) {
+            ShipmentStatusData status = ShipmentStatusData.Companion.findByName(name);
             return status;
         }
         return null;

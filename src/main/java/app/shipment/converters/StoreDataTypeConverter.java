@@ -14,9 +14,9 @@ public final class StoreDataTypeConverter {
         return null;
     }
 
-    public final StoreDataType fromName(String str) {
-        if (str != null) {
-            StoreDataType type = StoreDataType.Companion.findByName(str);
+    public final StoreDataType fromName(String name) {
+        if (name != null) {
+            StoreDataType type = StoreDataType.Companion.findByName(name);
             return type;
         }
         return null;

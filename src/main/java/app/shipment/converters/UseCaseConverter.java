@@ -15,9 +15,9 @@ public final class UseCaseConverter {
         return null;
     }
 
-    public final UseCase fromName(String str) {
-        if (str != null) {
-            UseCase useCase = UseCase.Companion.fromName(str);
+    public final UseCase fromName(String name) {
+        if (name != null) {
+            UseCase useCase = UseCase.Companion.fromName(name);
             return useCase;
         }
         return null;

@@ -46,30 +46,30 @@ public final class ShipmentRepositoryFactory {
     }
 
     // Falls back to the incoming shipments action when bit 2 of the mask is set.
-    public static IncomingShipmentRepository createDataSource$default(ShipmentRepositoryFactory shipmentRepositoryFactory, Context context, ShipmentAction shipmentAction, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static IncomingShipmentRepository createDataSource$default(ShipmentRepositoryFactory shipmentRepositoryFactory, Context context, ShipmentAction shipmentAction, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             shipmentAction = ShipmentAction.INCOMING_SHIPMENTS;
         }
         return shipmentRepositoryFactory.createDataSource(context, shipmentAction);
     }
 
     // Falls back to the incoming shipments action when bit 2 of the mask is set.
-    public static ShipmentRepository createRepository$default(ShipmentRepositoryFactory shipmentRepositoryFactory, Context context, ShipmentAction shipmentAction, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static ShipmentRepository createRepository$default(ShipmentRepositoryFactory shipmentRepositoryFactory, Context context, ShipmentAction shipmentAction, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             shipmentAction = ShipmentAction.INCOMING_SHIPMENTS;
         }
         return shipmentRepositoryFactory.createRepository(context, shipmentAction);
     }
 
     /**
-     * The int i is handed to the use-case callback, which passes it on as the upload index.
+     * The accessId is handed to the use-case callback, which passes it on as the upload index.
      */
-    public final IncomingShipmentSender createShipmentViewModel(Context context, int i) {
+    public final IncomingShipmentSender createShipmentViewModel(Context context, int accessId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNull(applicationContext);
         ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
-        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), ((AppDatabases) AppDatabases.Companion.get(context)).getRefillDatabase().refillDao(), new WorkInfoMapper(WorkManager.getInstance(applicationContext)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), new GalteRiaDaoImpl(shipmentsDatabase2), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getInstance().getModule(), (Function0<Long>) System::currentTimeMillis, new ShipmentUseCaseCallback(applicationContext, i), Dispatchers.getIO());
+        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), ((AppDatabases) AppDatabases.Companion.get(context)).getRefillDatabase().refillDao(), new WorkInfoMapper(WorkManager.getInstance(applicationContext)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), new GalteRiaDaoImpl(shipmentsDatabase2), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getInstance().getModule(), (Function0<Long>) System::currentTimeMillis, new ShipmentUseCaseCallback(applicationContext, accessId), Dispatchers.getIO());
     }
 
     /**

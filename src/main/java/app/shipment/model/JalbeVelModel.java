@@ -88,37 +88,37 @@ public final class JalbeVelModel {
 	}
 
 	/**
-	 * Default-argument form. Each set bit in i, counted from bit 0 as the first parameter,
-	 * replaces that parameter with its default and ignores the value passed. For example, i = 6
+	 * Default-argument form. Each set bit in mask, counted from bit 0 as the first parameter,
+	 * replaces that parameter with its default and ignores the value passed. For example, mask = 6
 	 * (bits 1 and 2) sets boxCode and externalRef to null.
 	 */
 	public JalbeVelModel(String shipmentId, String boxCode, String externalRef, String source, String destination, ShipmentStatus status,
 							   String shipmentType, Date createdTime, Date lastModifiedTime, Date readyToShipTime, Date inTransitTime,
 							   Date expectedDeliveryTime, Integer sentQuantity, Float receivedAccuracy, Integer receivedQuantity,
-							   String sourceName, Integer refillQuantity, boolean isSelected, boolean isExpected, int i, DefaultConstructorMarker defaultConstructorMarker) {
+							   String sourceName, Integer refillQuantity, boolean isSelected, boolean isExpected, int mask, DefaultConstructorMarker defaultConstructorMarker) {
 		// Bits 0, 4, 5 and 17 are never tested, so shipmentId, destination, status and isSelected
 		// are always taken as passed. Bit 18 (262144) makes isExpected default to true, not false.
 		// The last parameter is not read.
 		this(
 				shipmentId,
-				(i & 2) != 0 ? null : boxCode,
-				(i & 4) != 0 ? null : externalRef,
-				(i & 8) != 0 ? null : source,
+				(mask & 2) != 0 ? null : boxCode,
+				(mask & 4) != 0 ? null : externalRef,
+				(mask & 8) != 0 ? null : source,
 				destination,
 				status,
-				(i & 64) != 0 ? null : shipmentType,
-				(i & 128) != 0 ? null : createdTime,
-				(i & 256) != 0 ? null : lastModifiedTime,
-				(i & 512) != 0 ? null : readyToShipTime,
-				(i & 1024) != 0 ? null : inTransitTime,
-				(i & 2048) != 0 ? null : expectedDeliveryTime,
-				(i & 4096) != 0 ? null : sentQuantity,
-				(i & 8192) != 0 ? null : receivedAccuracy,
-				(i & 16384) != 0 ? null : receivedQuantity,
-				(i & 32768) != 0 ? null : sourceName,
-				(i & 65536) != 0 ? null : refillQuantity,
+				(mask & 64) != 0 ? null : shipmentType,
+				(mask & 128) != 0 ? null : createdTime,
+				(mask & 256) != 0 ? null : lastModifiedTime,
+				(mask & 512) != 0 ? null : readyToShipTime,
+				(mask & 1024) != 0 ? null : inTransitTime,
+				(mask & 2048) != 0 ? null : expectedDeliveryTime,
+				(mask & 4096) != 0 ? null : sentQuantity,
+				(mask & 8192) != 0 ? null : receivedAccuracy,
+				(mask & 16384) != 0 ? null : receivedQuantity,
+				(mask & 32768) != 0 ? null : sourceName,
+				(mask & 65536) != 0 ? null : refillQuantity,
 				isSelected,
-				(i & 262144) != 0 ? true : isExpected
+				(mask & 262144) != 0 ? true : isExpected
 		);
 	}
 
@@ -202,8 +202,8 @@ public final class JalbeVelModel {
 	 * Changes the equality and hash of this notice and of any ExpectedShipmentModel or
 	 * IsUnexpected that holds it.
 	 */
-	public void setExpected(boolean z) {
-		this.isExpected = z;
+	public void setExpected(boolean isExpected) {
+		this.isExpected = isExpected;
 	}
 
 	@Override

@@ -30,14 +30,14 @@ class RefillFilterGroup
     // Keeps the entries sorted alphabetically by key
     private static final Comparator keyComparator = new Comparator() {
 
-        public int compareEntries(SimpleEntry simpleentry, SimpleEntry simpleentry1)
+        public int compareEntries(SimpleEntry left, SimpleEntry right)
         {
-            return ((String)simpleentry.getKey()).compareTo((String)simpleentry1.getKey());
+            return ((String)left.getKey()).compareTo((String)right.getKey());
         }
 
-        public int compare(Object obj, Object obj1)
+        public int compare(Object left, Object right)
         {
-            return compareEntries((SimpleEntry)obj, (SimpleEntry)obj1);
+            return compareEntries((SimpleEntry)left, (SimpleEntry)right);
         }
 
     };
@@ -48,9 +48,9 @@ class RefillFilterGroup
     private final List entries = new ArrayList(8);
     private final Type type;
 
-    RefillFilterGroup(Type type1)
+    RefillFilterGroup(Type type)
     {
-        type = type1;
+        this.type = type;
     }
 
     void uncheckAll()
@@ -67,20 +67,20 @@ class RefillFilterGroup
     /**
      * Returns false for a value that has no entry.
      */
-    final boolean isChecked(String s)
+    final boolean isChecked(String value)
     {
-        var simpleentryIterator = entries.iterator();
+        var iterator = entries.iterator();
 
-        SimpleEntry simpleentry;
+        SimpleEntry entry;
         do
         {
-            if(!simpleentryIterator.hasNext())
+            if(!iterator.hasNext())
             {
                 return false;
             }
-            simpleentry = (SimpleEntry)simpleentryIterator.next();
-        } while(!((String)simpleentry.getKey()).equals(s));
-        return ((Boolean)simpleentry.getValue()).booleanValue();
+            entry = (SimpleEntry)iterator.next();
+        } while(!((String)entry.getKey()).equals(value));
+        return ((Boolean)entry.getValue()).booleanValue();
     }
 
     int getTitleRes()
@@ -123,16 +123,16 @@ class RefillFilterGroup
      * Updates the flag of an existing value, or else adds the value and re-sorts, so each value
      * appears only once.
      */
-    void setEntryValue(String s, boolean flag)
+    void setEntryValue(String value, boolean flag)
     {
         for (var entry : entries) {
-            if (((SimpleEntry) entry).getKey().equals(s)) {
+            if (((SimpleEntry) entry).getKey().equals(value)) {
                 ((SimpleEntry) entry).setValue(flag);
                 return;
             }
         }
 
-        entries.add(new SimpleEntry(s, flag));
+        entries.add(new SimpleEntry(value, flag));
         Collections.sort(entries, keyComparator);
     }
 
@@ -140,7 +140,7 @@ class RefillFilterGroup
      * Picks the field of the given values that this group filters on. Returns null for a type
      * without a case.
      */
-    String getValueFor(RefillFilterValues refillfiltervalues)
+    String getValueFor(RefillFilterValues filterValues)
     {
         switch(type)
         {
@@ -148,25 +148,25 @@ class RefillFilterGroup
             return null;
 
         case GENDER:
-            return refillfiltervalues.getGender();
+            return filterValues.getGender();
 
         case CATEGORY:
-            return refillfiltervalues.getCategory();
+            return filterValues.getCategory();
 
         case AGE_GROUP:
-            return refillfiltervalues.getAgeGroup();
+            return filterValues.getAgeGroup();
 
         case SEASON:
-            return refillfiltervalues.getSeason();
+            return filterValues.getSeason();
 
         case DEPARTMENT:
-            return refillfiltervalues.getDepartment();
+            return filterValues.getDepartment();
         }
     }
 
-    final boolean isCheckedAt(int i)
+    final boolean isCheckedAt(int index)
     {
-        return isChecked(getKeyAt(i));
+        return isChecked(getKeyAt(index));
     }
 
     final int getEntryCount()
@@ -174,8 +174,8 @@ class RefillFilterGroup
         return entries.size();
     }
 
-    final String getKeyAt(int i)
+    final String getKeyAt(int index)
     {
-        return (String)((SimpleEntry)entries.get(i)).getKey();
+        return (String)((SimpleEntry)entries.get(index)).getKey();
     }
 }

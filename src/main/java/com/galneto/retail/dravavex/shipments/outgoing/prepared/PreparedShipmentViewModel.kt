@@ -79,7 +79,7 @@ internal class PreparedShipmentViewModel(
 
         // A failed lookup is logged and treated as no destination, so the summary is still posted,
         // with a null name.
-        val d: DestinationModel? = try {
+        val destination: DestinationModel? = try {
             // Load the Destination.
             destinationRepository.getStoredDestinationById(destinationId)
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ internal class PreparedShipmentViewModel(
 
         // Return the name of the destination.
         return try {
-            d?.name
+            destination?.name
         } catch (e: Exception) {
             /* Error reading the name of the Destination */
             Logger.error(e, "Could not fetch destination name.")
