@@ -27,28 +27,28 @@ public final class ItemBindings {
     public static final void showWhenIconPresent(View view, ListItemModel listItemModel) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(listItemModel, "item");
-        view.setVisibility(listItemModel.getBoxCode() == null ? 8 : 0);
+        view.setVisibility(listItemModel.getBoxCode() == null ? View.GONE : View.VISIBLE);
     }
 
     public static final void showWhenThumbnailPresent(View view, ListItemModel item) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
-        view.setVisibility(item.getBoxCode() == null ? 8 : 0);
+        view.setVisibility(item.getBoxCode() == null ? View.GONE : View.VISIBLE);
     }
 
-    public static final void bindChecked(CheckBox checkBox, boolean z, ListItemModel listItemModel) {
+    public static final void bindChecked(CheckBox checkBox, boolean singleSelect, ListItemModel listItemModel) {
         Intrinsics.checkNotNullParameter(checkBox, "checkBox");
         Intrinsics.checkNotNullParameter(listItemModel, "listItemModel");
         checkBox.setChecked(listItemModel.isSelected());
-        // When z is true, unselected boxes are disabled and only selected ones stay enabled, so
+        // When singleSelect is true, unselected boxes are disabled and only selected ones stay enabled, so
         // they can still be unchecked.
-        checkBox.setEnabled(!z || listItemModel.isSelected());
+        checkBox.setEnabled(!singleSelect || listItemModel.isSelected());
     }
 
     public static final void showWhenSubtitlePresent(View view, ListItemModel item) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
-        view.setVisibility(item.getExternalRef() == null ? 8 : 0);
+        view.setVisibility(item.getExternalRef() == null ? View.GONE : View.VISIBLE);
     }
 
     public static final void setBackgroundForChecked(View view, ListItemModel listItemModel) {
@@ -62,8 +62,7 @@ public final class ItemBindings {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(listItemModel, "item");
         // Hidden only at exactly zero; any other quantity, negative included, shows the view.
-        int i = listItemModel.getRefillQuantity() == 0 ? 8 : 0;
-        view.setVisibility(i);
+        view.setVisibility(listItemModel.getRefillQuantity() == 0 ? View.GONE : View.VISIBLE);
     }
 
     public static final void bindCountLabel(TextView textView, ListItemModel listItemModel) {
@@ -92,8 +91,7 @@ public final class ItemBindings {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
         // Inverse of showWhenSubtitlePresent; both test getExternalRef, not the title.
-        int i = item.getExternalRef() == null ? 0 : 8;
-        view.setVisibility(i);
+        view.setVisibility(item.getExternalRef() == null ? View.VISIBLE : View.GONE);
     }
 
     public static final void bindTitle(TextView textView, ListItemModel item) {
@@ -111,7 +109,6 @@ public final class ItemBindings {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
         // Hidden whenever isExpected is true.
-        int i = !item.isExpected() ? 0 : 8;
-        view.setVisibility(i);
+        view.setVisibility(!item.isExpected() ? View.VISIBLE : View.GONE);
     }
 }
