@@ -2,6 +2,7 @@ package app.destroy.target;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.state.ScreenState;
@@ -13,16 +14,16 @@ public final class ViewVisibility {
     }
 
     /**
-     * Loading shows the group (0 is View.VISIBLE) and Empty hides it (8 is View.GONE). Any other
+     * Loading shows the group (View.VISIBLE) and Empty hides it (View.GONE). Any other
      * state leaves visibility as it was.
      */
     public static final void showForState(final ViewGroup viewGroup, final ScreenState viewState) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Intrinsics.checkNotNullParameter(viewState, "viewState");
         if (Intrinsics.areEqual(viewState, ScreenState.Loading.instance)) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(viewState, ScreenState.Empty.instance)) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 
@@ -34,9 +35,9 @@ public final class ViewVisibility {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Intrinsics.checkNotNullParameter(viewState, "viewState");
         if (Intrinsics.areEqual(viewState, ScreenState.Loading.instance)) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         } else if (Intrinsics.areEqual(viewState, ScreenState.Empty.instance)) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         }
     }
 }
