@@ -1,6 +1,6 @@
 package app.provider.store
 
-import androidx.work.ListenableWorker as c_2
+import androidx.work.ListenableWorker
 import app.printtask.PrintTaskRepository
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -27,9 +27,9 @@ class PrintCacheRefresher @JvmOverloads constructor(
 	suspend fun refreshCache() = withContext(ioDispatcher) {
         try {
             evictStaleEntries()
-            c_2.Result.success()
+            ListenableWorker.Result.success()
         } catch (e: IllegalStateException) {
-            c_2.Result.retry()
+            ListenableWorker.Result.retry()
         }
     }
 

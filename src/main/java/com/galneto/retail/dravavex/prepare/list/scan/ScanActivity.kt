@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.prepare.list.scan
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LiveData as D_2
+import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import com.galneto.retail.dravavex.widget.article.prices.BrateTraWidget
 import com.galneto.retail.dravavex.R
@@ -19,7 +19,7 @@ import app.rfid.connection.ReaderObserverFactory
  */
 class ScanActivity: AppCompatActivity(), ScanFragment.Contract
 {
-    override fun connectArticleImageTappedEvent(event: D_2<String?>)
+    override fun connectArticleImageTappedEvent(event: LiveData<String?>)
     {
         // The identify screen opens without search or technical-details buttons; linkedSetOf keeps
         // the widget order, with article info first and then the prices.

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData as D_2
-import androidx.lifecycle.MediatorLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.prepare.list.scan.list.ScanListFragment
 import app.proximity.ScanListItemUIModel
@@ -20,7 +20,7 @@ class ScanFragment: Fragment(), ScanListFragment.Contract
 {
     interface Contract
     {
-        fun connectArticleImageTappedEvent(event: D_2<String?>)
+        fun connectArticleImageTappedEvent(event: LiveData<String?>)
     }
 
     private var dialog: AlertDialog? = null
@@ -63,7 +63,7 @@ class ScanFragment: Fragment(), ScanListFragment.Contract
         super.onPause()
     }
 
-    override fun connectScannedItemModels(input: H_2<List<ScanListItemUIModel>>)
+    override fun connectScannedItemModels(input: MediatorLiveData<List<ScanListItemUIModel>>)
     {
         // forwards the view model's item list into the given input
         input.observeSourceOnMain(getScanViewModel().scanListItems)
@@ -72,12 +72,12 @@ class ScanFragment: Fragment(), ScanListFragment.Contract
         }
     }
 
-    override fun connectListItemTappedEvent(event: D_2<String>)
+    override fun connectListItemTappedEvent(event: LiveData<String>)
     {
         event.observe(this) { item -> getScanViewModel().onListItemTapped(item) }
     }
 
-    override fun connectArticleImageTappedEvent(event: D_2<String?>)
+    override fun connectArticleImageTappedEvent(event: LiveData<String?>)
     {
         event.observe(this) { optionCode -> getScanViewModel().onArticleImageTapped(optionCode) }
     }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData as D_2
-import androidx.lifecycle.MediatorLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.proximity.ScanListItemUIModel
@@ -17,11 +17,11 @@ class ScanListFragment: Fragment()
 {
     interface Contract
     {
-        fun connectScannedItemModels(input: H_2<List<ScanListItemUIModel>>)
+        fun connectScannedItemModels(input: MediatorLiveData<List<ScanListItemUIModel>>)
 
-        fun connectArticleImageTappedEvent(event: D_2<String?>)
+        fun connectArticleImageTappedEvent(event: LiveData<String?>)
 
-        fun connectListItemTappedEvent(event: D_2<String>)
+        fun connectListItemTappedEvent(event: LiveData<String>)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
