@@ -58,7 +58,7 @@ public final class RefillListArticleModel implements Comparable<RefillListArticl
     }
 
     /**
-     * other must be non-null. The result comes from b_2.a on the two size strings alone, so ties
+     * other must be non-null. The result comes from StringComparisonKt.compareStrings on the two size strings alone, so ties
      * on size ignore every other field.
      */
     public int compareBySize(RefillListArticleModel other) {

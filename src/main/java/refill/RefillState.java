@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Base for the refill screen states; each state carries a T.l_2 list.
+ * Base for the refill screen states; each state carries a SnapshotStateList.
  */
 public abstract class RefillState {
     private final androidx.compose.runtime.snapshots.SnapshotStateList list;
@@ -33,7 +33,7 @@ public abstract class RefillState {
         public static final Loading INSTANCE = new Loading();
 
         private Loading() {
-            // Bit 0 is set, so Loading gets a fresh empty T.l_2 instead of the null passed here.
+            // Bit 0 is set, so Loading gets a fresh empty SnapshotStateList instead of the null passed here.
             super(null, 1, null);
         }
 

@@ -52,7 +52,7 @@ public abstract class RefillStoreFilterViews {
      * getString, and handler receives each new checked value.
      */
     private static final void drawSwitchWithText(final int textId, final boolean switchState, final Function1 handler, Composer $composer, final int $changed) {
-        // This key must match the one passed to n_2.S below.
+        // This key must match the one passed to ComposerKt.traceEventStart below.
         $composer = $composer.startRestartGroup(-2043808686);
         int $dirty = $changed;
         // Compose change tracking: each input contributes its changed bits to $dirty
@@ -190,7 +190,7 @@ public abstract class RefillStoreFilterViews {
      */
     public static final void drawSwitchWithTextFilter(final RefillStoreSelectFilterViewsParams params, Composer $composer, final int $changed) {
         Intrinsics.checkNotNullParameter(params, "params");
-        // This key must match the one passed to n_2.S below.
+        // This key must match the one passed to ComposerKt.traceEventStart below.
         $composer = $composer.startRestartGroup(-808309945);
         int $dirty = $changed;
         if (($changed & 0xE) == 0x0) {
@@ -247,7 +247,7 @@ public abstract class RefillStoreFilterViews {
                 public final void content(androidx.compose.animation.AnimatedVisibilityScope $this$AnimatedVisibility, Composer composer, int changed) {
                     Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
                     if (ComposerKt.isTraceInProgress()) {
-                        // -530944674 must match the key passed to Q.c_2.b where this content is
+                        // -530944674 must match the key passed to ComposableLambdaKt.composableLambda where this content is
                         // wrapped.
                         ComposerKt.traceEventStart(-530944674, changed, -1, "com.galneto.retail.dravavex.refill.filter.SwitchWithTextFilter.<anonymous>.<anonymous>.<anonymous> (RefillStoreFilterViews.kt:38)");
                     }

@@ -9,7 +9,7 @@ public final class RefillOsaViewsComposables {
     public static final RefillOsaViewsComposables INSTANCE = new RefillOsaViewsComposables();
 
     /**
-     * The key -1053316881 is the same one RefillOsaViewsLambda1 passes to n_2.S.
+     * The key -1053316881 is the same one RefillOsaViewsLambda1 passes to ComposerKt.traceEventStart.
      */
     public static Function2 refillOsaLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(-1053316881, false, RefillOsaViewsLambda1.INSTANCE);
 

@@ -20,7 +20,7 @@ final class RefillOsaViewsLambda1 extends Lambda implements Function2 {
     }
 
     /**
-     * Draws only the title bar; the n_2.S and n_2.R calls each sit behind their own n_2.G check.
+     * Draws only the title bar; the ComposerKt.traceEventStart and ComposerKt.traceEventEnd calls each sit behind their own ComposerKt.isTraceInProgress check.
      */
     public final void Content(Composer composer, int changed) {
         // Skip the body when nothing changed and the composer allows skipping

@@ -16,7 +16,7 @@ public final class WidgetInputParams {
     private final boolean shouldShowMostRelevantSuggestions;
 
     /**
-     * The three function arguments each go through `o_2.g` with their names; the boolean does not.
+     * The three function arguments each go through `Intrinsics.checkNotNullParameter` with their names; the boolean does not.
      */
     public WidgetInputParams(boolean shouldShowMostRelevantSuggestions, Function3 input, Function1 connectNavigateToIdentifyEvent, Function1 itemCollectedEvent) {
         Intrinsics.checkNotNullParameter(input, "input");
@@ -56,7 +56,7 @@ public final class WidgetInputParams {
         if (this.shouldShowMostRelevantSuggestions != widgetInputParams.shouldShowMostRelevantSuggestions) {
             return false;
         }
-        // Function fields are compared with `o_2.b`, so equality depends on how the callback
+        // Function fields are compared with `Intrinsics.areEqual`, so equality depends on how the callback
         // objects define equality.
         if (!Intrinsics.areEqual(this.input, widgetInputParams.input)) {
             return false;
