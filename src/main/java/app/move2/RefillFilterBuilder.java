@@ -39,15 +39,15 @@ public final class RefillFilterBuilder {
   /**
    * Kotlin default-argument constructor. Mask bit 2 means FilterFactory.INSTANCE replaces
    * filterFactory, and bit 4 means a settings repository is built from the application context.
-   * For example, i = 6 replaces both. The config has no default.
+   * For example, mask = 6 replaces both. The config has no default.
    */
   public RefillFilterBuilder(TransferLauncher.Config transferConfig,
-      FilterFactory filterFactory, SettingsRepository settingsRepository, int i,
+      FilterFactory filterFactory, SettingsRepository settingsRepository, int mask,
       DefaultConstructorMarker defaultConstructorMarker) {
-    if ((i & 2) != 0) {
+    if ((mask & 2) != 0) {
       filterFactory = FilterFactory.INSTANCE;
     }
-    if ((i & 4) != 0) {
+    if ((mask & 4) != 0) {
       Context applicationContext = transferConfig.getApp().getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
       settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
@@ -64,10 +64,9 @@ public final class RefillFilterBuilder {
     FilterFactory filterFactory = this.filterModule;
     List filters = CollectionsKt.createListBuilder();
     filters.add(this.filterModule.createHexCodeFilter());
-    FilterFactory filterFactory2 = this.filterModule;
     Context applicationContext = this.config.getApp().getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-    filters.add(filterFactory2.createLabelAbsentFilter(applicationContext));
+    filters.add(this.filterModule.createLabelAbsentFilter(applicationContext));
     // The setting is cast to Boolean and unboxed, so a null value throws NullPointerException.
     if (((Boolean)
             this.settingsRepository.getSettingValue(

@@ -68,8 +68,8 @@ public final class ShipmentRepositoryFactory {
         Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNull(applicationContext);
-        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
-        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), ((AppDatabases) AppDatabases.Companion.get(context)).getRefillDatabase().refillDao(), new WorkInfoMapper(WorkManager.getInstance(applicationContext)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), new GalteRiaDaoImpl(shipmentsDatabase2), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getInstance().getModule(), (Function0<Long>) System::currentTimeMillis, new ShipmentUseCaseCallback(applicationContext, accessId), Dispatchers.getIO());
+        ShipmentsDatabase shipmentsDatabase = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
+        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), ((AppDatabases) AppDatabases.Companion.get(context)).getRefillDatabase().refillDao(), new WorkInfoMapper(WorkManager.getInstance(applicationContext)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), new GalteRiaDaoImpl(shipmentsDatabase), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getInstance().getModule(), (Function0<Long>) System::currentTimeMillis, new ShipmentUseCaseCallback(applicationContext, accessId), Dispatchers.getIO());
     }
 
     /**
@@ -77,23 +77,21 @@ public final class ShipmentRepositoryFactory {
      * selection store and mapper are used.
      */
     public final IncomingShipmentRepository createDataSource(Context context, ShipmentAction shipmentAction) {
-        Context context2 = context;
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(shipmentAction, "useCase");
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNull(applicationContext);
-        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
-        return new IncomingShipmentRepository(SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), new JalbeVelDaoImpl(shipmentsDatabase2), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), new ShipmentItemDaoImpl(shipmentsDatabase2), shipmentsDatabase2, createMapper(context, shipmentAction), (Function0<Long>) System::currentTimeMillis, SettingsModule.createSettingsRepository(applicationContext), Dispatchers.getIO());
+        ShipmentsDatabase shipmentsDatabase = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
+        return new IncomingShipmentRepository(SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), new JalbeVelDaoImpl(shipmentsDatabase), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), new ShipmentItemDaoImpl(shipmentsDatabase), shipmentsDatabase, createMapper(context, shipmentAction), (Function0<Long>) System::currentTimeMillis, SettingsModule.createSettingsRepository(applicationContext), Dispatchers.getIO());
     }
 
     public final ShipmentRepository createRepository(Context context, ShipmentAction shipmentAction) {
-        Context context2 = context;
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(shipmentAction, "useCase");
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNull(applicationContext);
-        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
+        ShipmentsDatabase shipmentsDatabase = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
         SettingsRepository createSettingsRepository = SettingsModule.createSettingsRepository(applicationContext);
-        return new ShipmentRepository(ArticleStore.instance.getDatabase(applicationContext), SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), new ShipmentItemDaoImpl(shipmentsDatabase2), new JalbeVelDaoImpl(shipmentsDatabase2), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), new ShipmentDaoImpl(shipmentsDatabase2), new GalteRiaDaoImpl(shipmentsDatabase2), shipmentsDatabase2, createMapper(context, shipmentAction), (Function0<Long>) System::currentTimeMillis, createSettingsRepository, Dispatchers.getIO());
+        return new ShipmentRepository(ArticleStore.instance.getDatabase(applicationContext), SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), new ShipmentItemDaoImpl(shipmentsDatabase), new JalbeVelDaoImpl(shipmentsDatabase), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), new ShipmentDaoImpl(shipmentsDatabase), new GalteRiaDaoImpl(shipmentsDatabase), shipmentsDatabase, createMapper(context, shipmentAction), (Function0<Long>) System::currentTimeMillis, createSettingsRepository, Dispatchers.getIO());
     }
 }

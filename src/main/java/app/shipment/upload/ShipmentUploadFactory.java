@@ -58,8 +58,8 @@ public final class ShipmentUploadFactory {
      * Every worker built here reads from the received-shipments DAO of the app-wide database
      * instance.
      */
-    private final GalteRiaDao createDatabase(Context context2) {
-        return new GalteRiaDaoImpl(AppDatabases.Companion.getInstance(context2).getShipmentsDatabase());
+    private final GalteRiaDao createDatabase(Context context) {
+        return new GalteRiaDaoImpl(AppDatabases.Companion.getInstance(context).getShipmentsDatabase());
     }
 
     /**
@@ -74,10 +74,10 @@ public final class ShipmentUploadFactory {
         Intrinsics.checkNotNullParameter(context, "context");
         // The application context is used so that long-lived objects built here do not hold on to
         // the caller's context.
-        Context context2 = context.getApplicationContext();
+        Context applicationContext = context.getApplicationContext();
 
-        Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(...)");
-        return new OutdatedShipmentsCleaner(getCutoffProvider(), createDatabase(context2));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        return new OutdatedShipmentsCleaner(getCutoffProvider(), createDatabase(applicationContext));
     }
 
     /**
@@ -85,9 +85,9 @@ public final class ShipmentUploadFactory {
      */
     public final ClosedShipmentWorker createProcessor(Context context, int accessId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Context context2 = context.getApplicationContext();
-        Intrinsics.checkNotNull(context2);
-        return new ClosedShipmentWorker(createDatabase(context2), createShipmentStore(context2, accessId));
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNull(applicationContext);
+        return new ClosedShipmentWorker(createDatabase(applicationContext), createShipmentStore(applicationContext, accessId));
     }
 
     /**
@@ -96,15 +96,15 @@ public final class ShipmentUploadFactory {
      */
     public final ReceivedShipmentWorker createSyncTask(Context context, int accessId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Context context2 = context.getApplicationContext();
-        Intrinsics.checkNotNull(context2);
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNull(applicationContext);
         return new ReceivedShipmentWorker(
-                createDatabase(context2),
-                createShipmentStore(context2, accessId),
+                createDatabase(applicationContext),
+                createShipmentStore(applicationContext, accessId),
                 new ShipmentMapper(
                         TdtModuleProvider.Companion.getInstance().getModule(),
                         new IsoDateFormat(),
-                        SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context2))
+                        SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, applicationContext))
         );
     }
 

@@ -20,14 +20,14 @@ final class ColorLookup extends Lambda implements Function2 {
         super(2);
     }
 
-    public final Integer resolveColor(Context context, int i) {
+    public final Integer resolveColor(Context context, int colorId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return ContextCompat.getColor(context, i);
+        return ContextCompat.getColor(context, colorId);
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
+    public Object invoke(Object context, Object colorId) {
         // Throws ClassCastException unless given a Context and a Number.
-        return resolveColor((Context) object, ((Number) object2).intValue());
+        return resolveColor((Context) context, ((Number) colorId).intValue());
     }
 }
