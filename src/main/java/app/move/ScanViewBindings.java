@@ -4,6 +4,7 @@ import app.overview.models.ScanMethod;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
@@ -13,8 +14,7 @@ public final class ScanViewBindings {
     public static final ScanViewBindings INSTANCE;
 
     static {
-        ScanViewBindings scanViewBindings = new ScanViewBindings();
-        INSTANCE = scanViewBindings;
+        INSTANCE = new ScanViewBindings();
     }
 
     private ScanViewBindings() {
@@ -23,9 +23,9 @@ public final class ScanViewBindings {
     /**
      * Only Boolean.TRUE enables the view. Both null and false disable it.
      */
-    public static final void setEnabledIfTrue(TextView textView, Boolean bool) {
+    public static final void setEnabledIfTrue(TextView textView, Boolean enabled) {
         Intrinsics.checkNotNullParameter(textView, "view");
-        textView.setEnabled(Intrinsics.areEqual(bool, Boolean.TRUE));
+        textView.setEnabled(Intrinsics.areEqual(enabled, Boolean.TRUE));
     }
 
     /**
@@ -36,11 +36,10 @@ public final class ScanViewBindings {
         int visibility;
         Intrinsics.checkNotNullParameter(fragmentContainerView, "fragment");
         Intrinsics.checkNotNullParameter(scanMethod, "currentScanMethod");
-        // 0 = View.VISIBLE, 8 = View.GONE
         if (scanMethod == ScanMethod.RFID) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         fragmentContainerView.setVisibility(visibility);
     }

@@ -17,48 +17,48 @@ public final class ViewVisibilityBindings {
     }
 
     /**
-     * Visible (0) only for a Success state with an empty list; any other state, including null,
-     * gets GONE (8).
+     * Visible only for a Success state with an empty list; any other state, including null,
+     * gets GONE.
      */
     public static final void showWhenEmpty(View view, ListState listState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int i = 0;
+        int visibility = View.VISIBLE;
         if (!(listState instanceof ListState.Success) || !((ListState.Success) listState).getListItems().isEmpty()) {
-            i = 8;
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
     public static final void showWhenActive(View view, ListState listState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setVisibility(listState instanceof ListState.Idle ? 0 : 8);
+        view.setVisibility(listState instanceof ListState.Idle ? View.VISIBLE : View.GONE);
     }
 
     public static final void showWhenNonEmpty(View view, ListState listState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int i = 0;
+        int visibility = View.VISIBLE;
         // Inverse of showWhenEmpty for Success: visible only when the list has items, so a null or
         // non-Success state hides it.
         if (!(listState instanceof ListState.Success) || ((Collection) ((ListState.Success) listState).getListItems()).isEmpty()) {
-            i = 8;
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
     public static final void showWhenSecondState(View view, ListState listState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setVisibility(listState instanceof ListState.Loading ? 0 : 8);
+        view.setVisibility(listState instanceof ListState.Loading ? View.VISIBLE : View.GONE);
     }
 
     public static final void hideWhenEmpty(View view, ListState listState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int i = 8;
+        int visibility = View.GONE;
         // Mirror of showWhenEmpty: only a Success with an empty list hides the view; null and
         // other states leave it visible.
         if (!(listState instanceof ListState.Success) || !((ListState.Success) listState).getListItems().isEmpty()) {
-            i = 0;
+            visibility = View.VISIBLE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
     public static final void showWhenFilteredEmpty(TextView textView, FilteredListState filteredListState) {
@@ -66,6 +66,6 @@ public final class ViewVisibilityBindings {
         Intrinsics.checkNotNullParameter(filteredListState, "filteredListState");
         // Shown only when the filter leaves nothing but items exist, e.g. filtered 0 of total 12
         // shows it, while 0 of 0 hides it.
-        textView.setVisibility((filteredListState.getFilteredItems() != 0 || filteredListState.getTotalItems() <= 0) ? 8 : 0);
+        textView.setVisibility((filteredListState.getFilteredItems() != 0 || filteredListState.getTotalItems() <= 0) ? View.GONE : View.VISIBLE);
     }
 }
