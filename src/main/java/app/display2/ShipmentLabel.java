@@ -9,8 +9,7 @@ public final class ShipmentLabel {
     public static final ShipmentLabel instance;
 
     static {
-        ShipmentLabel shipmentLabel = new ShipmentLabel();
-        instance = shipmentLabel;
+        instance = new ShipmentLabel();
     }
 
     private ShipmentLabel() {
