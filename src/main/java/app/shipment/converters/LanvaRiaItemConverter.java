@@ -8,16 +8,14 @@ import com.galneto.retail.data.shipment.shared.model.outgoing.LanvaRiaItemDataTy
 public final class LanvaRiaItemConverter {
     public final String toName(LanvaRiaItemDataType lanvaRiaItemDataType) {
         if (lanvaRiaItemDataType != null) {
-            String name = lanvaRiaItemDataType.name();
-            return name;
+            return lanvaRiaItemDataType.name();
         }
         return null;
     }
 
     public final LanvaRiaItemDataType fromName(String name) {
         if (name != null) {
-            LanvaRiaItemDataType type = LanvaRiaItemDataType.Companion.findByName(name);
-            return type;
+            return LanvaRiaItemDataType.Companion.findByName(name);
         }
         return null;
     }

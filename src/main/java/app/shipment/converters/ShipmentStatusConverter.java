@@ -8,16 +8,14 @@ import com.galneto.retail.data.shipment.shared.model.ShipmentStatusData;
 public final class ShipmentStatusConverter {
     public final String toName(ShipmentStatusData shipmentStatusData) {
         if (shipmentStatusData != null) {
-            String name = shipmentStatusData.name();
-            return name;
+            return shipmentStatusData.name();
         }
         return null;
     }
 
     public final ShipmentStatusData fromName(String name) {
         if (name != null) {
-            ShipmentStatusData status = ShipmentStatusData.Companion.findByName(name);
-            return status;
+            return ShipmentStatusData.Companion.findByName(name);
         }
         return null;
     }

@@ -8,16 +8,14 @@ import com.galneto.retail.data.shipment.shared.model.outgoing.StoreDataType;
 public final class StoreDataTypeConverter {
     public final String toName(StoreDataType storeDataType) {
         if (storeDataType != null) {
-            String name = storeDataType.name();
-            return name;
+            return storeDataType.name();
         }
         return null;
     }
 
     public final StoreDataType fromName(String name) {
         if (name != null) {
-            StoreDataType type = StoreDataType.Companion.findByName(name);
-            return type;
+            return StoreDataType.Companion.findByName(name);
         }
         return null;
     }

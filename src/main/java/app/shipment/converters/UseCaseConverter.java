@@ -9,16 +9,14 @@ import com.galneto.retail.data.shipment.db.entity.incoming.UseCase;
 public final class UseCaseConverter {
     public final String toName(UseCase useCase) {
         if (useCase != null) {
-            String type = useCase.getType();
-            return type;
+            return useCase.getType();
         }
         return null;
     }
 
     public final UseCase fromName(String name) {
         if (name != null) {
-            UseCase useCase = UseCase.Companion.fromName(name);
-            return useCase;
+            return UseCase.Companion.fromName(name);
         }
         return null;
     }
