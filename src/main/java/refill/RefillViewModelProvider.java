@@ -23,8 +23,7 @@ public final class RefillViewModelProvider {
         // A new factory is built on each call, but the provider returns the instance already
         // stored for this activity, so the factory only runs on first creation.
         ViewModelProvider viewModelProvider = new ViewModelProvider(activity, new RefillViewModelFactory(activity));
-        RefillListWidgetViewModel refillListWidgetViewModel = (RefillListWidgetViewModel) viewModelProvider.get(RefillListWidgetViewModel.class);
-        return refillListWidgetViewModel;
+        return viewModelProvider.get(RefillListWidgetViewModel.class);
     }
 
     public static final class RefillViewModelFactory implements ViewModelProvider.Factory {

@@ -42,8 +42,7 @@ public final class PrepareMenuBinder {
     public final PrepareMenuViewModel createViewModel(PrepareMenuFragment fragment) {
         PrepareMenuViewModelFactory factory = new PrepareMenuViewModelFactory();
         ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, factory);
-        PrepareMenuViewModel viewModel = (PrepareMenuViewModel) viewModelProvider.get(PrepareMenuViewModel.class);
-        return viewModel;
+        return viewModelProvider.get(PrepareMenuViewModel.class);
     }
 
 

@@ -35,8 +35,7 @@ public final class LoadMenuBinder {
     public final LoadMenuViewModel createViewModel(LoadMenuFragment fragment) {
         LoadMenuViewModelFactory factory = new LoadMenuViewModelFactory(fragment);
         ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, factory);
-        LoadMenuViewModel viewModel = (LoadMenuViewModel) viewModelProvider.get(LoadMenuViewModel.class);
-        return viewModel;
+        return viewModelProvider.get(LoadMenuViewModel.class);
     }
 
 

@@ -70,8 +70,7 @@ public final class DestinationListModule {
      * calls, including the one from createAdapter, get the same cached view model.
      */
     public DestinationListViewModel obtainViewModel(DestinationListFragment fragment) {
-        DestinationListViewModel viewModel = new ViewModelProvider(fragment, new DestinationListModule.DestinationListViewModelFactory(fragment)).get(DestinationListViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(fragment, new DestinationListModule.DestinationListViewModelFactory(fragment)).get(DestinationListViewModel.class);
     }
 
     public DestinationListAdapter createAdapter(DestinationListFragment fragment) {
