@@ -71,9 +71,9 @@ class SiteSelectionManager(private val context: Context) :
       if (id == site.id) {
         return site
       } else if (site.children != null) {
-        val x = findSiteById(site.children, id)
-        if (x != null) {
-          return x
+        val found = findSiteById(site.children, id)
+        if (found != null) {
+          return found
         }
       }
     }

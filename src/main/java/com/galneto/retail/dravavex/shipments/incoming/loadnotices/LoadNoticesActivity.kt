@@ -88,8 +88,7 @@ class LoadNoticesActivity : AppCompatActivity(), LoadNoticesFragment.Contract {
         fun createIntent(context: Context,
                          useCase: ShipmentAction,
                          locationId: String): Intent {
-            val intent = Intent(context, LoadNoticesActivity::class.java)
-            return intent
+            return Intent(context, LoadNoticesActivity::class.java)
                 .putExtra(EXTRA_USE_CASE, useCase)
                 .putExtra(EXTRA_LOCATION_ID, locationId)
         }

@@ -85,8 +85,7 @@ class NorneVelActivity : AppCompatActivity(),
             locationId: String,
             useCase: ShipmentAction
         ): Intent {
-            val intent = Intent(context, NorneVelActivity::class.java)
-            return intent
+            return Intent(context, NorneVelActivity::class.java)
                 .putExtra(EXTRA_SUB_LOCATION_ID, locationId)
                 .putExtra(EXTRA_USE_CASE, useCase)
         }

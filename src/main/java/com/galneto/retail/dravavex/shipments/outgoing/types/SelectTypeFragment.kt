@@ -12,7 +12,6 @@ internal class SelectTypeFragment : Fragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// attachToRoot is false: the container only provides layout params, and the fragment
 		// manager attaches the view.
-		val view = inflater.inflate(ResourceIdsBlockOne.SELECT_TYPE_LAYOUT, container, false)
-		return view
+		return inflater.inflate(ResourceIdsBlockOne.SELECT_TYPE_LAYOUT, container, false)
 	}
 }
