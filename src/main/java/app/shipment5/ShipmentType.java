@@ -59,10 +59,10 @@ public final class ShipmentType {
     public int hashCode() {
         // Fields are combined with multiplier 31 in declaration order, matching equals; a null
         // sameRootDivisionOnly adds 0.
-        int n = ((((this.name.hashCode() * 31 + Boolean.hashCode(this.requiresDescription)) * 31 + Boolean.hashCode(this.requiresLanvaRiaCode)) * 31 + Boolean.hashCode(this.requiresExternalRef)) * 31);
-        Boolean bool = this.sameRootDivisionOnly;
-        n += bool == null ? 0 : bool.hashCode();
-        return n;
+        int result = ((((this.name.hashCode() * 31 + Boolean.hashCode(this.requiresDescription)) * 31 + Boolean.hashCode(this.requiresLanvaRiaCode)) * 31 + Boolean.hashCode(this.requiresExternalRef)) * 31);
+        Boolean sameRootDivisionOnly = this.sameRootDivisionOnly;
+        result += sameRootDivisionOnly == null ? 0 : sameRootDivisionOnly.hashCode();
+        return result;
     }
 
     @Override

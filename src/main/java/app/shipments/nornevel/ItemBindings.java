@@ -68,23 +68,22 @@ public final class ItemBindings {
     public static final void bindCountLabel(TextView textView, ListItemModel listItemModel) {
         Intrinsics.checkNotNullParameter(textView, "view");
         Intrinsics.checkNotNullParameter(listItemModel, "item");
-        Object[] objArr = new Object[1];
-        double refillQuantity1 = listItemModel.getRefillQuantity();
+        Object[] formatArgs = new Object[1];
+        double refillQuantity = listItemModel.getRefillQuantity();
         // Small counts are bucketed, larger ones rounded down to a multiple of 5
         String label;
         // Negative quantities also fall into the "< 5" bucket.
-        if (refillQuantity1 < 5.0) {
+        if (refillQuantity < 5.0) {
             label = "< 5";
-        } else if (refillQuantity1 < 10.0) {
+        } else if (refillQuantity < 10.0) {
             label = "< 10";
         } else {
             // The cast truncates before multiplying, e.g. 23 / 5 = 4.6, truncated to 4, gives
             // "20+"; exactly 10 gives "10+".
-            label = (int) (refillQuantity1 / 5)*5 + "+";
+            label = (int) (refillQuantity / 5)*5 + "+";
         }
-        objArr[0] = label;
-        CharSequence charSequence = textView.getResources().getString(ResourceIds2.itemCountLabel, objArr);
-        textView.setText(charSequence);
+        formatArgs[0] = label;
+        textView.setText(textView.getResources().getString(ResourceIds2.itemCountLabel, formatArgs));
     }
 
     public static final void hideWhenTitlePresent(View view, ListItemModel item) {
