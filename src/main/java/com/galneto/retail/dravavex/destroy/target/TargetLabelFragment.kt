@@ -15,7 +15,7 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.identify.IdentifyFragment
 import com.galneto.retail.dravavex.scan.rfid.ScanRfidFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBinding as MenuBinding5
+import com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBinding
 import app.fragment.ShipmentTab
 import identify.IdentifyConfig
 import identify.IdentifyInput
@@ -80,7 +80,7 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val viewModel = TargetLabelModule.currentViewModel(requireActivity())
-        val binding = MenuBinding5.inflate(inflater, container, false).apply {
+        val binding = DestroyTargetLabelFragmentBinding.inflate(inflater, container, false).apply {
             setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }

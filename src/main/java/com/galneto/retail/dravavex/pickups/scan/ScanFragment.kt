@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetFragment
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import com.galneto.retail.dravavex.databinding.PickupsScanFragmentBinding as FragmentScanBinding
+import com.galneto.retail.dravavex.databinding.PickupsScanFragmentBinding
 import app.difference.DifferenceListOptionModel
 import app.difference.DifferenceListOptionResourceConfig
 import app.itemcount.ItemCountConfig
@@ -78,7 +78,7 @@ class ScanFragment : Fragment(),
 		observeFinishDialog()
 		observeErrorDialog()
 
-		val binding = FragmentScanBinding.inflate(inflater, container, false)
+		val binding = PickupsScanFragmentBinding.inflate(inflater, container, false)
 		binding.viewModel = viewModel
 		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root

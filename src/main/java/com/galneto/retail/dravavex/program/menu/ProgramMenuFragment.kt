@@ -12,7 +12,7 @@ import tag.EpcTag as ProgramParameters
 import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel.MenuItemType
 import com.galneto.retail.dravavex.scan.Config
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBinding as FragmentProgramMenuBinding
+import com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBinding
 import app.message.CriticalNotice
 import app.message.ReaderNameNotice
 
@@ -24,7 +24,7 @@ class ProgramMenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
         get() = ProgramMenuBinder.INSTANCE.createViewModel(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentProgramMenuBinding.inflate(inflater, container, false)
+        val binding = ProgramMenuFragmentBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
         return binding.getRoot()
     }

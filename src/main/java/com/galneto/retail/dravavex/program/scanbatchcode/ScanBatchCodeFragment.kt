@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.R
-import com.galneto.retail.dravavex.databinding.ProgramScanBatchCodeFragmentBinding as ScanBatchCodeBinding
+import com.galneto.retail.dravavex.databinding.ProgramScanBatchCodeFragmentBinding
 import app.message.CriticalNotice
 import app.message.ReaderNameNotice
 import ixrarex.IxraRexColorsInput
@@ -127,7 +127,7 @@ class ScanBatchCodeFragment : Fragment(), MessageBarWidgetFragment.MessageBarAct
     savedInstanceState: Bundle?
   ): View {
 
-    val binding: ScanBatchCodeBinding = ScanBatchCodeBinding.inflate(inflater, container, false)
+    val binding: ProgramScanBatchCodeFragmentBinding = ProgramScanBatchCodeFragmentBinding.inflate(inflater, container, false)
 
     binding.setViewModel(getViewModel())
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.R
-import com.galneto.retail.dravavex.databinding.ProgramScanExpandedBarcodeFragmentBinding as ScanLabelExpandedBarcodeBinding
+import com.galneto.retail.dravavex.databinding.ProgramScanExpandedBarcodeFragmentBinding
 import app.message.CriticalNotice
 import app.message.ReaderNameNotice
 import app.program2.ProgramViewModel
@@ -88,7 +88,7 @@ class ScanLabelExpandedBarcodeFragment : Fragment(), MessageBarWidgetFragment.Me
     savedInstanceState: Bundle?
   ): View {
 
-    val binding: ScanLabelExpandedBarcodeBinding = ScanLabelExpandedBarcodeBinding.inflate(
+    val binding: ProgramScanExpandedBarcodeFragmentBinding = ProgramScanExpandedBarcodeFragmentBinding.inflate(
       inflater,
       container,
       false

@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
-import com.galneto.retail.dravavex.databinding.DisplaysCompliancePutOnFragmentBinding as ListSectionBinding
+import com.galneto.retail.dravavex.databinding.DisplaysCompliancePutOnFragmentBinding
 import com.galneto.retail.dravavex.displays.compliance.puton.DisplayPutOnAdapter as PutOnAdapter
 import app.message.WarningAlert
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
@@ -47,7 +47,7 @@ class DisplayPutOnFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ListSectionBinding.inflate(inflater, container, false)
+        val binding = DisplaysCompliancePutOnFragmentBinding.inflate(inflater, container, false)
         val viewModel = DisplayPutOnModule.currentViewModel(this)
         val adapter = DisplayPutOnModule.provideAdapter(this)
 

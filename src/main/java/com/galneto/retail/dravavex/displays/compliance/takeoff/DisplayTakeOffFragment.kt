@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
-import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBinding as RecyclerListBinding
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBinding
 import com.galneto.retail.dravavex.displays.compliance.takeoff.DisplayTakeOffAdapter
 import com.galneto.retail.dravavex.displays.compliance.takeoff.DisplayTakeOffViewState as TakeOffSuggestionsState
 
@@ -46,7 +46,7 @@ class DisplayTakeOffFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = RecyclerListBinding.inflate(inflater, container, false)
+        val binding = DisplaysComplianceTakeOffFragmentBinding.inflate(inflater, container, false)
         // Both calls resolve the same fragment-scoped view model instance, so the binding, the
         // adapter and the listeners share its events.
         val model = DisplayTakeOffModule.currentViewModel(this)

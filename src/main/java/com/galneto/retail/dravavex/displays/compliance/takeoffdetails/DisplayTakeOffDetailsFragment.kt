@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppIds
-import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBinding as FourTextListBinding
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBinding
 import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsAdapter as TakeOffSuggestionAdapter
 import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsViewState as TakeOffDetailsState
 
@@ -43,7 +43,7 @@ class DisplayTakeOffDetailsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FourTextListBinding.inflate(inflater, container, false)
+        val binding = DisplaysComplianceTakeOffDetailsFragmentBinding.inflate(inflater, container, false)
         val model = DisplayTakeOffDetailsModule.currentViewModel(this)
         val adapter = DisplayTakeOffDetailsModule.provideAdapter(this)
         binding.setViewModel(model)

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBinding as EditTextBinding
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBinding
 import com.galneto.retail.dravavex.shipments.outgoing.description.ShipmentDescriptionViewModel as ShipmentEditViewModel
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
@@ -39,7 +39,7 @@ class ShipmentDescriptionFragment : Fragment(), TextView.OnEditorActionListener 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ShipmentDescriptionHelper.INSTANCE.getDescriptionViewModel(this)
-        val binding = EditTextBinding.inflate(inflater, container, false)
+        val binding = ShipmentsOutgoingDescriptionFragmentBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 

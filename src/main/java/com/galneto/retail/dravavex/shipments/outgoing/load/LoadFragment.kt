@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment.Contract as LoadingHost
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBinding as TitleBinding4
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBinding
 import app.lifecycle.MediatorSources
 import app.resources.ActionIcons
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState as SyncState
@@ -18,7 +18,7 @@ class LoadFragment : Fragment(), LoadingHost {
         fun onLoadEvent(event: LiveData<Unit?>)
     }
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val inflate = TitleBinding4.inflate(layoutInflater, viewGroup, false)
+        val inflate = ShipmentsOutgoingLoadFragmentBinding.inflate(layoutInflater, viewGroup, false)
         // The binding uses the view lifecycle, so its observers stop when the view is destroyed,
         // not the fragment.
         inflate.viewModel = LoadModule.instance.obtainViewModel(this)

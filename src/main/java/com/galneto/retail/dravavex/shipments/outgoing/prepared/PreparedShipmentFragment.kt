@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingPreparedFragmentBinding as ShipmentDetailBinding
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingPreparedFragmentBinding
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 
@@ -31,7 +31,7 @@ class PreparedShipmentFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         // Set up the ViewBinding.
-        val binding = ShipmentDetailBinding.inflate(inflater, container, false).apply {
+        val binding = ShipmentsOutgoingPreparedFragmentBinding.inflate(inflater, container, false).apply {
             // Obtain the PreparedShipmentViewModel.
             val preparedShipmentViewModel = PreparedShipmentModule.instance.obtainViewModel(this@PreparedShipmentFragment)
             // Set the ViewModel in the binding.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBinding as TwoTextBindingBase
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBinding
 import app.lifecycle.MediatorSources
 import app.resources.ColorIds
 import app.resources.Plurals
@@ -30,7 +30,7 @@ class ViewItemsFragment : Fragment(), ItemCountWidgetFragment.ItemCountActions,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return TwoTextBindingBase.inflate(inflater, container, false)
+        return ShipmentsOutgoingViewItemsFragmentBinding.inflate(inflater, container, false)
             .also {
                 // The same view model instance also backs the count and option callbacks below.
                 it.viewModel = ViewItemsViewModels.instance.createViewModel(this)

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBinding as SearchListBinding
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBinding
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,7 +33,7 @@ class DestinationListFragment : Fragment() {
             adapter.notifyDataSetChanged()
         })
 
-        val binding = SearchListBinding.inflate(inflater, container, false)
+        val binding = ShipmentsOutgoingDestinationListFragmentBinding.inflate(inflater, container, false)
         binding.viewModel = resultsHandler
         binding.lifecycleOwner = viewLifecycleOwner
 

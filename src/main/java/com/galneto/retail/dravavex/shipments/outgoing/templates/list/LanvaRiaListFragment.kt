@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews.setupSearchView
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListFragmentBinding as FragmentParcelTemplateListBinding
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListFragmentBinding
 import resources.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.shipments.outgoing.templates.list.LanvaRiaListViewState as LanvaRiaViewState
@@ -95,7 +95,7 @@ class LanvaRiaListFragment : Fragment() {
         lanvaRiaListViewModel = LanvaRiaListHelper.INSTANCE.getViewModel(this)
         val adapter = bindAdapter()
         observeTemplateUnknownEvent()
-        val dataBinding = FragmentParcelTemplateListBinding.inflate(inflater, container, false)
+        val dataBinding = ShipmentsOutgoingSelectLanvaRiaListFragmentBinding.inflate(inflater, container, false)
         dataBinding.viewModel = lanvaRiaListViewModel
         dataBinding.lifecycleOwner = viewLifecycleOwner
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galneto.retail.dravavex.util.configure
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListFragmentBinding as SearchBinding3
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListFragmentBinding
 import app.resources.ActionIcons
 import java.util.concurrent.atomic.AtomicBoolean
 import ui.sticky.AbstractDividerItemDecoration
@@ -72,7 +72,7 @@ abstract class OverviewListFragment : Fragment() {
         val adapter = OverviewListModule.provideAdapter(this)
 
         // Setup the ViewBinding.
-        val binding = SearchBinding3.inflate(inflater, container, false).apply {
+        val binding = ShipmentsOutgoingOverviewListFragmentBinding.inflate(inflater, container, false).apply {
             // Set the ViewModel.
             listViewModel = this@OverviewListFragment.listViewModel
             // Observe changes in the ViewState.
