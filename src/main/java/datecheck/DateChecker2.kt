@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import status.PingApi
 
 /**
@@ -50,11 +50,11 @@ class DateChecker2(
         }
     }
 
-    private fun ApiResponse<*>.verifyResponse(): DateValidity {
+    private fun Response<*>.verifyResponse(): DateValidity {
         return toDateValidity()
     }
 
-    private fun ApiResponse<*>.toDateValidity(): DateValidity {
+    private fun Response<*>.toDateValidity(): DateValidity {
         if (!isSuccessful()) {
             // no successful response, so the date cannot be checked
             return DateValidity.UNABLE_TO_CHECK

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment.MessageBarActions
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBinding as TabsBinding3
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.shipments.outgoing.overview.messages.MessageManagerModule
 import com.galneto.retail.dravavex.shipments.outgoing.overview.list.open.OverviewOpenListFragment as FirstTabFragment
 import app.message.WarningPrinterNotice
@@ -47,7 +47,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val inflate = TabsBinding3.inflate(layoutInflater, viewGroup, false)
+        val inflate = ShipmentsOutgoingOverviewFragmentBinding.inflate(layoutInflater, viewGroup, false)
         // Scoped to the activity, so the tabs share it and it survives view recreation.
         viewModel = OverviewModule.instance.obtainViewModel(requireActivity())
         inflate.viewModel = viewModel
@@ -79,7 +79,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
     private fun observeErrorDialog() {
         viewModel!!.showRetrieveShipmentFailedDialog.observe(viewLifecycleOwner) {
             dialog?.dismiss()
-            dialog = DialogBuilder(requireContext())
+            dialog = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(ResourceIds2.errorDialogTitle)
                 .setMessage(ResourceIds2.errorDialogMessage)
                 .setPositiveButton(ResourceIds2.okButton, null)
@@ -91,7 +91,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
         viewModel!!.showProcessingDialog.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             // Not cancelable, so it goes only when success, failure or a later start dismisses it.
-            dialog = DialogBuilder(requireContext())
+            dialog = MaterialAlertDialogBuilder(requireContext())
                 .setView(LayoutInflater.from(context).inflate(ResourceIdsBlockOne.customDialogLayout, null))
                 .setCancelable(false)
                 .show()
