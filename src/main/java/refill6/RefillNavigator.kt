@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.access.MoveInput
 import app.bindings.list.FeatureStub
-import app.bindings.list.overrideTransition as applyPendingTransition
+import app.bindings.list.overrideTransition
 import app.refill2.TakeOffSource
 import app.site4.SiteRepositoryProvider
 import com.galneto.retail.dravavex.domain.model.Site
@@ -39,7 +39,7 @@ object RefillNavigator {
     fun startMoveLoad(activity: AppCompatActivity, input: MoveInput) {
         activity.startActivity(com.galneto.retail.dravavex.move.load.LoadActivity.createIntent(input, activity))
         // The transition is applied after startActivity so that it affects this launch.
-        activity.applyPendingTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
+        activity.overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
     }
 
     /**

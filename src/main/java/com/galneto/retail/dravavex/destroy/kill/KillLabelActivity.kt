@@ -12,7 +12,7 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.destroy.target.TargetLabelActivity
 import com.galneto.retail.dravavex.destroy.kill.model.BrataLinModel
 import app.rfid.connection.ReaderObserverFactory
-import app.bindings.list.overrideTransition as applyTransition
+import app.bindings.list.overrideTransition
 
 class KillLabelActivity : AppCompatActivity(), KillLabelFragment.KillLabelListener {
 
@@ -59,6 +59,6 @@ class KillLabelActivity : AppCompatActivity(), KillLabelFragment.KillLabelListen
         // beneath it in the task, leaving the new screen on top.
         this.startActivity(Intent(this, TargetLabelActivity::class.java))
         this.finishAffinity()
-        this.applyTransition(enterAnim = R.anim.transition_enter, exitAnim = R.anim.transition_exit)
+        this.overrideTransition(enterAnim = R.anim.transition_enter, exitAnim = R.anim.transition_exit)
     }
 }

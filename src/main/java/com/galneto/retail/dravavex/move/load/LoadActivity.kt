@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.move.scan.ScanActivity
 import app.permission.PermissionActivity
 import resources.R
 import app.move.ScanInput
-import app.bindings.list.overrideTransition as applyPendingTransition
+import app.bindings.list.overrideTransition
 
 /**
  * Hosts LoadFragment. Once a ScanInput arrives it opens ScanActivity and finishes, so going back
@@ -33,7 +33,7 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadHost {
     override fun observeEvents(event: LiveData<ScanInput>) {
         event.observe(this) { input ->
             startActivity(ScanActivity.createIntent(input, this))
-            applyPendingTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
+            overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
             finish()
         }
     }

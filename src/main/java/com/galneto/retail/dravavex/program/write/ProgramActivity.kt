@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import app.bindings.list.overrideTransition as overridePendingTransition
+import app.bindings.list.overrideTransition
 import app.permission.PermissionActivity
 import app.resources.R
 import app.rfid.connection.ReaderObserverFactory
@@ -52,7 +52,7 @@ class ProgramActivity : PermissionActivity(), ProgramFragment.ProgramListener {
             intent.putExtra("program_parameters", programParameters)
             activity.startActivity(intent)
             // Both animations are set to 0, so the switch to this screen has no transition.
-            activity.overridePendingTransition(enterAnim = 0, exitAnim = 0)
+            activity.overrideTransition(enterAnim = 0, exitAnim = 0)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import app.bindings.list.overrideTransition as applyTransition
+import app.bindings.list.overrideTransition
 import app.resources.R
 import com.galneto.retail.dravavex.prepare.list.instruction.InstructionActivity
 
@@ -70,7 +70,7 @@ class LoadPrepareTaskActivity : AppCompatActivity(),
         val instructionActivityIntent = Intent(this, InstructionActivity::class.java)
         startActivity(instructionActivityIntent)
         // The fade transition is applied right after startActivity so that it covers this switch.
-        applyTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
+        overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
         // Finishing removes the loading screen, so pressing back on the instructions does not
         // return to it.
         finish()

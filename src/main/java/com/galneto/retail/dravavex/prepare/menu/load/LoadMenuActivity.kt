@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.prepare.menu.PrepareMenuActivity
 import resources.Layouts
-import app.bindings.list.overrideTransition as applyPendingTransition
+import app.bindings.list.overrideTransition
 
 class LoadMenuActivity : AppCompatActivity(), LoadMenuFragment.LoadMenuListener {
 
@@ -17,7 +17,7 @@ class LoadMenuActivity : AppCompatActivity(), LoadMenuFragment.LoadMenuListener 
     private fun openPrepareMenu(input: Unit?) {
         startActivity(Intent(this, PrepareMenuActivity::class.java))
         // Must follow startActivity for the fade to replace the default transition.
-        applyPendingTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
+        overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
         // Finishing removes the load screen, so Back from the prepare menu never returns here.
         finish()
     }
