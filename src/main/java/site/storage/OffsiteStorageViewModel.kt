@@ -9,14 +9,14 @@ import app.resources.ResourceIds
 import app.site4.SiteViewModel
 import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.launch
-import sync.SyncState as LoadingWidgetViewState
+import sync.SyncState
 
 class OffsiteStorageViewModel(private val siteRepository: SiteViewModel) : BaseViewModel() {
 
-    private val _loadingState: MutableLiveData<LoadingWidgetViewState> =
-        MutableLiveData(LoadingWidgetViewState.Indeterminate(ResourceIds.resourceId2131886717))
+    private val _loadingState: MutableLiveData<SyncState> =
+        MutableLiveData(SyncState.Indeterminate(ResourceIds.resourceId2131886717))
 
-    val loadingState: LiveData<LoadingWidgetViewState> get() = _loadingState
+    val loadingState: LiveData<SyncState> get() = _loadingState
 
     val singleLiveEvent = SingleLiveEvent<Unit>()
 
@@ -48,11 +48,11 @@ class OffsiteStorageViewModel(private val siteRepository: SiteViewModel) : BaseV
     }
 
     private fun showLoading() {
-        _loadingState.postValue(LoadingWidgetViewState.Failed(ResourceIds.resourceId2131886695))
+        _loadingState.postValue(SyncState.Failed(ResourceIds.resourceId2131886695))
     }
 
     private fun hideLoading() {
-        _loadingState.postValue(LoadingWidgetViewState.Failed(ResourceIds.resourceId2131887131))
+        _loadingState.postValue(SyncState.Failed(ResourceIds.resourceId2131887131))
     }
 
     companion object

@@ -10,7 +10,7 @@ import app.resources.StringResources
 import com.galneto.retail.domain.displays.compliance.GardaVioRepository
 import kotlinx.coroutines.launch
 import sync.LoadingController
-import sync.SyncState as LoadingWidgetViewState
+import sync.SyncState
 
 class ComplianceLoadingViewModel internal constructor(
     private val complianceRepo: GardaVioRepository,
@@ -18,11 +18,11 @@ class ComplianceLoadingViewModel internal constructor(
 ) : BaseViewModel() {
 
     val navigationEvent: LiveData<Unit> = SingleLiveEvent()
-    val viewState: LiveData<LoadingWidgetViewState> = MediatorLiveData()
+    val viewState: LiveData<SyncState> = MediatorLiveData()
 
     init {
         // Observers see a loading state from construction, before release() starts the load.
-        setState(LoadingWidgetViewState.Indeterminate(StringResources.loadingGardaVio))
+        setState(SyncState.Indeterminate(StringResources.loadingGardaVio))
     }
 
     override fun onCleared() {
@@ -31,7 +31,7 @@ class ComplianceLoadingViewModel internal constructor(
     }
 
     override fun release() {
-        loadingBlocks.start(viewState as MediatorLiveData<LoadingWidgetViewState>) { loadCompliance() }
+        loadingBlocks.start(viewState as MediatorLiveData<SyncState>) { loadCompliance() }
     }
 
     private fun loadCompliance() {
@@ -42,11 +42,11 @@ class ComplianceLoadingViewModel internal constructor(
             when (result) {
                 is GardaVioResult.Success -> {
                     // The loaded message is set before the navigation event fires.
-                    setState(LoadingWidgetViewState.Indeterminate(StringResources.gardaVioLoaded))
+                    setState(SyncState.Indeterminate(StringResources.gardaVioLoaded))
                     (navigationEvent as SingleLiveEvent<Unit>).setNullValue()
                 }
-                is GardaVioResult.Failed -> setState(LoadingWidgetViewState.Failed(StringResources.gardaVioFailed))
-                is GardaVioResult.Initial -> setState(LoadingWidgetViewState.Failed(StringResources.gardaVioError))
+                is GardaVioResult.Failed -> setState(SyncState.Failed(StringResources.gardaVioFailed))
+                is GardaVioResult.Initial -> setState(SyncState.Failed(StringResources.gardaVioError))
             }
         }
     }
@@ -56,7 +56,7 @@ class ComplianceLoadingViewModel internal constructor(
      * from loadCompliance meet this. The casts hold because both fields are created as these
      * subclasses.
      */
-    private fun setState(state: LoadingWidgetViewState) {
-        (viewState as MediatorLiveData<LoadingWidgetViewState>).setValue(state)
+    private fun setState(state: SyncState) {
+        (viewState as MediatorLiveData<SyncState>).setValue(state)
     }
 }

@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment.Contract
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBinding
 import app.lifecycle.MediatorSources
 import app.resources.ActionIcons
-import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState as SyncState
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 
 class LoadFragment : Fragment(), LoadingHost {
     interface LoadEventListener {
@@ -36,7 +36,7 @@ class LoadFragment : Fragment(), LoadingHost {
         return ActionIcons.loadingLayout
     }
 
-    override fun connectLoadingState(state: MediatorLiveData<SyncState>) {
+    override fun connectLoadingState(state: MediatorLiveData<LoadingWidgetViewState>) {
         // Mirrors the view model state into the loading widget's state on the main thread, so the
         // widget follows progress.
         MediatorSources.observeSourceOnMain(
