@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.galneto.retail.hal.feedback.Feedback
 import com.galneto.retail.hal.feedback.DeviceFeedback as FeedbackPlayer
 import com.galneto.retail.domain.identify.session.IdentifySession as IdentifyReaderSession
-import com.galneto.retail.domain.identify.session.IdentifyResult as ScanResult2
+import com.galneto.retail.domain.identify.session.IdentifyResult
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
@@ -22,7 +22,7 @@ import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidRe
 class RfidIdentifyViewModel(
     private val rfidReader: LiveData<RfidReaderInfo>,
     private val identifySession: IdentifyReaderSession,
-    private val resultsThatShouldNotBeHandledAutomatically: Set<ScanResult2>,
+    private val resultsThatShouldNotBeHandledAutomatically: Set<IdentifyResult>,
     private val allowedScanActivities: Set<String>,
     private val activityStackChanges: Flow<List<KClass<*>>>,
     private val deviceFeedback: FeedbackPlayer,
@@ -32,7 +32,7 @@ class RfidIdentifyViewModel(
     private var reader: RfidReaderInfo? = null
     private var readerJob: Job? = null
     val noticeEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
-    val identifyResult: LiveData<ScanResult2> = SingleLiveEvent<ScanResult2>()
+    val identifyResult: LiveData<IdentifyResult> = SingleLiveEvent<IdentifyResult>()
     val cancelledEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
     val invalidEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
     val errorEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
@@ -75,7 +75,7 @@ class RfidIdentifyViewModel(
             for (result in identifySession.identifiedResults) {
                 // Success and any result listed in resultsThatShouldNotBeHandledAutomatically are
                 // posted as they are. Everything else takes the failure path.
-                if (result is ScanResult2.Success || resultsThatShouldNotBeHandledAutomatically.contains(result)) {
+                if (result is IdentifyResult.Success || resultsThatShouldNotBeHandledAutomatically.contains(result)) {
                     postResult(result)
                 } else {
                     handleFailedResult(result)
@@ -96,13 +96,13 @@ class RfidIdentifyViewModel(
         }
     }
 
-    private fun handleFailedResult(result: ScanResult2) {
+    private fun handleFailedResult(result: IdentifyResult) {
         (when (result) {
-            is ScanResult2.FailedUnknownReason -> errorEvent
-            is ScanResult2.NoLabels -> invalidEvent
-            is ScanResult2.TooManyLabels -> cancelledEvent
-            is ScanResult2.FailedNotProgrammed -> failedEvent
-            is ScanResult2.FailedToTranslateToGtin -> cancelledEvent
+            is IdentifyResult.FailedUnknownReason -> errorEvent
+            is IdentifyResult.NoLabels -> invalidEvent
+            is IdentifyResult.TooManyLabels -> cancelledEvent
+            is IdentifyResult.FailedNotProgrammed -> failedEvent
+            is IdentifyResult.FailedToTranslateToGtin -> cancelledEvent
             else -> error("Only handles failed identify results")
         } as SingleLiveEvent<Unit>).call()
         // Played in its own coroutine so the result loop goes on without waiting.
@@ -142,8 +142,8 @@ class RfidIdentifyViewModel(
         it.java.canonicalName
     }
 
-    private fun postResult(result: ScanResult2) {
-        (identifyResult as SingleLiveEvent<ScanResult2>).value = result
+    private fun postResult(result: IdentifyResult) {
+        (identifyResult as SingleLiveEvent<IdentifyResult>).value = result
     }
 
     fun disableAutoHandling() {

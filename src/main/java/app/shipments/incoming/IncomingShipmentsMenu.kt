@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.shipments.incoming.selectsublocation.SelectSu
 import com.galneto.retail.dravavex.shipments.menu.ShipmentsMenuViewModels
 import kotlinx.coroutines.launch
 import location.SelectSubLocationModel
-import com.galneto.retail.data.shipment.shared.model.incoming.UseCase as ShipmentAction
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase
 import widget.selectsublocation.SublocationLoader
 
 object IncomingShipmentsMenu {
@@ -32,7 +32,7 @@ object IncomingShipmentsMenu {
 
                 // Opens load notices in incoming mode for the chosen location's id.
                 override fun onSelected(selectedLocation: SelectSubLocationModel) {
-                    activity.startActivity(LoadNoticesActivity.createIntent(activity, ShipmentAction.INCOMING_SHIPMENTS,
+                    activity.startActivity(LoadNoticesActivity.createIntent(activity, UseCase.INCOMING_SHIPMENTS,
                             selectedLocation.locationId))
                 }
 

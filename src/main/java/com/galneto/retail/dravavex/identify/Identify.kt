@@ -12,7 +12,7 @@ import com.galneto.retail.dravavex.identify.widgets.showbarcode.ShowBarcodeWidge
 import scanning.CodeType as BarcodeResolveStrategy
 import com.galneto.retail.dravavex.scan.Config
 import com.galneto.retail.dravavex.scan.ScanActivity
-import scanning.ScannerType as ScanMethod
+import scanning.ScannerType
 import com.galneto.retail.dravavex.scan.ScanType
 import app.barcodes.FragmentScreen
 import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidget
@@ -118,7 +118,7 @@ object Identify {
                 ScanType.RfidScanType.INSTANCE,
                 ScanType.BarcodeScanType(ScanType.cameraScanMethods, emptySet<Any>())
             ),
-            preferredInitialScanMethod = ScanMethod.RFID
+            preferredInitialScanMethod = ScannerType.RFID
         )
     }
 

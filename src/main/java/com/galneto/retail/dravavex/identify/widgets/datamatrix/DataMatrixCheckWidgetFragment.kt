@@ -18,7 +18,7 @@ import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.CorrectChec
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.IncorrectCheckMatrixResult
 import com.galneto.retail.dravavex.scan.Config
 import com.galneto.retail.dravavex.scan.ScanActivity
-import scanning.ScannerType as ScanMethod
+import scanning.ScannerType
 import com.galneto.retail.dravavex.scan.ScanResult2 as ScanResult
 import com.galneto.retail.dravavex.scan.ScanType
 
@@ -80,8 +80,8 @@ class DataMatrixCheckWidgetFragment : Fragment() {
         viewModel.onNavigateToCheckDatamatrixEvent.observe(viewLifecycleOwner) {
             val config = Config(
                     title = R.string.identify_header_title,
-                    allowedScanTypes = listOf(ScanType.BarcodeScanType(setOf(ScanMethod.CAMERA), ScanType.dataMatrixBarcodeTypes)),
-                    preferredInitialScanMethod = ScanMethod.CAMERA)
+                    allowedScanTypes = listOf(ScanType.BarcodeScanType(setOf(ScannerType.CAMERA), ScanType.dataMatrixBarcodeTypes)),
+                    preferredInitialScanMethod = ScannerType.CAMERA)
 
             ScanActivity.startForResultFromFragment(this, config, SCAN_REQUEST_CODE)
         }

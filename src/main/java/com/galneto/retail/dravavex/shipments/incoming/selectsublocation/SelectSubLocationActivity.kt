@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.shipments.incoming.loadnotices.LoadNoticesActivity
 import resources.R
-import com.galneto.retail.data.shipment.shared.model.incoming.UseCase as ShipmentAction
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase
 
 class SelectSubLocationActivity : AppCompatActivity(), SelectSubLocationFragment.Contract {
 
@@ -15,7 +15,7 @@ class SelectSubLocationActivity : AppCompatActivity(), SelectSubLocationFragment
      */
     override fun connectLocationTappedEvent(event: LiveData<String>) {
         event.observe(this) { selectedLocationId: String ->
-            startActivity(LoadNoticesActivity.createIntent(this, ShipmentAction.INCOMING_SHIPMENTS, selectedLocationId))
+            startActivity(LoadNoticesActivity.createIntent(this, UseCase.INCOMING_SHIPMENTS, selectedLocationId))
         }
     }
 
