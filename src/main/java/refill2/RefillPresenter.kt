@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.article6.ArticleQuery
 import app.article6.SyncController
-import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder
 import app.flow3.ScopedWorker
 import app.refill.RefillRepository
 import app.refill2.RefillSuggestions as RefillSession
@@ -115,7 +115,7 @@ class RefillPresenter
         }
 
         private suspend fun syncSoldeDor(
-            store: FacetStore,
+            store: FilterBuilder,
             articleResults: List<RefillSuggestions>,
         ) {
             try {

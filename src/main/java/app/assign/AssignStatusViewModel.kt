@@ -9,7 +9,7 @@ import androidx.lifecycle.switchMap
 import kotlinx.coroutines.flow.Flow
 import assignment.AssignmentStatus
 import assignment.CurrentStatusBarInput
-import app.disposition.StatusAssignment as ItemStatus
+import app.disposition.StatusAssignment
 import app.epc.state.StatusRepository
 import app.lifecycle.SingleLiveEvent
 import app.settings2.SettingsRepository
@@ -40,26 +40,26 @@ class AssignStatusViewModel(
             // the next trigger. A readonly status shows the chevron only when it is actionable.
             val isEnabled = settingsRepository.getSettingValue(Settings.IsAssignStatusEnabled)
             if (isEnabled) {
-                (repository.getStatusFlow(it.epcUri) as Flow<ItemStatus>).collect { data ->
+                (repository.getStatusFlow(it.epcUri) as Flow<StatusAssignment>).collect { data ->
                     emit(
                         when (data) {
-                            is ItemStatus.Unassigned -> AssignmentStatus.BlankStatus.INSTANCE
-                            is ItemStatus.Assignment.Assignable ->
+                            is StatusAssignment.Unassigned -> AssignmentStatus.BlankStatus.INSTANCE
+                            is StatusAssignment.Assignment.Assignable ->
                                 AssignmentStatus.CanBeAssigned(it.isShowChevron)
 
-                            is ItemStatus.Assignment.Releasable -> data.toUiStatus(it.isShowChevron)
+                            is StatusAssignment.Assignment.Releasable -> data.toUiStatus(it.isShowChevron)
 
-                            is ItemStatus.Assignment.Readonly -> data.toUiStatus(
+                            is StatusAssignment.Assignment.Readonly -> data.toUiStatus(
                                 data.actionable && it.isShowChevron
                             )
 
-                            is ItemStatus.Outcome.Accepted ->
+                            is StatusAssignment.Outcome.Accepted ->
                                 AssignmentStatus.NotAssignableForNonEpc(it.isShowChevron)
 
-                            is ItemStatus.Outcome.Pending -> AssignmentStatus.InitialStatus.INSTANCE
-                            is ItemStatus.Outcome.Conflicted -> AssignmentStatus.Unknown(it.isShowChevron)
-                            is ItemStatus.Outcome.Rejected -> AssignmentStatus.NotRetrievable(it.isShowChevron)
-                            is ItemStatus.Outcome.Expired -> AssignmentStatus.OtherError(it.isShowChevron)
+                            is StatusAssignment.Outcome.Pending -> AssignmentStatus.InitialStatus.INSTANCE
+                            is StatusAssignment.Outcome.Conflicted -> AssignmentStatus.Unknown(it.isShowChevron)
+                            is StatusAssignment.Outcome.Rejected -> AssignmentStatus.NotRetrievable(it.isShowChevron)
+                            is StatusAssignment.Outcome.Expired -> AssignmentStatus.OtherError(it.isShowChevron)
                             else -> error("Unknown item status $data")
                         }
                     )
@@ -73,7 +73,7 @@ class AssignStatusViewModel(
      * A default disposition maps to DefaultStatus and any other disposition to AssignedStatus.
      * Both carry the disposition's name resource.
      */
-    private fun ItemStatus.Assignment.toUiStatus(showChevron: Boolean): AssignmentStatus {
+    private fun StatusAssignment.Assignment.toUiStatus(showChevron: Boolean): AssignmentStatus {
         return current.currentDisposition.let {
             if (it.isDefaultDisposition)
                 AssignmentStatus.DefaultStatus(it.nameResId, showChevron)

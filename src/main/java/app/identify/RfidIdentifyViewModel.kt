@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.hal.feedback.Feedback
 import com.galneto.retail.hal.feedback.DeviceFeedback as FeedbackPlayer
-import com.galneto.retail.domain.identify.session.IdentifySession as IdentifyReaderSession
+import com.galneto.retail.domain.identify.session.IdentifySession
 import com.galneto.retail.domain.identify.session.IdentifyResult
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import java.util.concurrent.atomic.AtomicBoolean
@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 
 class RfidIdentifyViewModel(
-    private val rfidReader: LiveData<RfidReaderInfo>,
-    private val identifySession: IdentifyReaderSession,
+    private val rfidReader: LiveData<RfidReaderV2>,
+    private val identifySession: IdentifySession,
     private val resultsThatShouldNotBeHandledAutomatically: Set<IdentifyResult>,
     private val allowedScanActivities: Set<String>,
     private val activityStackChanges: Flow<List<KClass<*>>>,
@@ -29,7 +29,7 @@ class RfidIdentifyViewModel(
     showMessageBarWidget: Boolean
 ) : ViewModel() {
 
-    private var reader: RfidReaderInfo? = null
+    private var reader: RfidReaderV2? = null
     private var readerJob: Job? = null
     val noticeEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
     val identifyResult: LiveData<IdentifyResult> = SingleLiveEvent<IdentifyResult>()
@@ -42,7 +42,7 @@ class RfidIdentifyViewModel(
     private val stopping = AtomicBoolean(false)
     private var automaticHandling = true
 
-    private val readerListener = Observer<RfidReaderInfo> { reader ->
+    private val readerListener = Observer<RfidReaderV2> { reader ->
         onReaderConnected(reader)
     }
 
@@ -109,7 +109,7 @@ class RfidIdentifyViewModel(
         viewModelScope.launch { deviceFeedback(Feedback.FAILURE) }
     }
 
-    private fun attachReader(reader: RfidReaderInfo) {
+    private fun attachReader(reader: RfidReaderV2) {
         // Cancelling the old collector keeps a reconnect from leaving two collectors both starting
         // reads.
         readerJob?.cancel()
@@ -118,7 +118,7 @@ class RfidIdentifyViewModel(
         }
     }
 
-    private fun onReaderConnected(reader: RfidReaderInfo) {
+    private fun onReaderConnected(reader: RfidReaderV2) {
         if (reader.isConnected()) {
             this.reader = reader
             attachReader(reader)

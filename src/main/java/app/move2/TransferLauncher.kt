@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import app.action.ActionType
 import app.collect.model.CollectUseCase
-import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager
 import app.gtin4.MoveGtinWhitelist
 import app.mode.StatusLoader
 import app.rfid.filter.FilterFactory
-import app.tagging.DataSource as Reader
+import app.tagging.DataSource
 import bibs.BibsSource
 import app.settings2.SettingsModule
 import app.shipment.incoming.ShipmentRepositoryFactory.INSTANCE as ShipmentRepositoryFactory
@@ -22,10 +22,10 @@ internal object TransferLauncher : DependencyHolder<MoveSession>() {
     data class Config(
         val app: Application,
         val scope: Set<*>,
-        val deviceManager: DeviceCoordinator,
+        val deviceManager: DeviceManager,
         val connectedReader: LiveData<*>,
         val scanners: Flow<Set<BibsSource>>,
-        val readers: Flow<Set<Reader>>,
+        val readers: Flow<Set<DataSource>>,
         val lantaTecByMasterData: Boolean,
         val moveToLocationId: String,
         val moveFromLocationId: String?,

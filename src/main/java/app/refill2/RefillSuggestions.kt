@@ -3,7 +3,7 @@ package app.refill2
 import app.article6.ArticleQuery
 import app.article6.SyncController
 import app.capture2.CaptureType
-import com.galneto.retail.domain.soldedor.SoldeDorRepository as SoldeDorLoader
+import com.galneto.retail.domain.soldedor.SoldeDorRepository
 import app.zennodor.settings.ZennoDorSettings
 import com.galneto.retail.domain.expectedstock.model.GtinQuantity
 import refill2.RefillPresenter
@@ -56,7 +56,7 @@ class RefillSuggestions(
     lateinit var filterBuilder:                   ZennoDorSettings
     lateinit var loadingCoordinator:              RefillPresenter
     private var lastLoadTime:                     Long              = 0
-    lateinit var soldeDorRepository:      SoldeDorLoader
+    lateinit var soldeDorRepository:      SoldeDorRepository
     private var suggestions:                      List<RefillSuggestion>? = null
 
     fun getSuggestions2List(): List<RefillSuggestion>? {

@@ -11,7 +11,7 @@ import app.shipment.incoming.IncomingShipmentRepository
 import app.shipment.model.JalbeVelModel
 import app.shipments.FilteredListState
 import app.shipments.ListItemModel
-import app.shipments.ListState as ViewState
+import app.shipments.ListState
 import app.shipments.ListCountKt.countItems
 import app.shipments.ListCountKt.countSelected
 import java.text.DateFormat
@@ -39,7 +39,7 @@ class NorneVelViewModel @JvmOverloads constructor(
     /**
      * Underlying data of the list view
      */
-    val viewState: LiveData<ViewState> = MediatorLiveData<ViewState>(ViewState.Loading.INSTANCE)
+    val viewState: LiveData<ListState> = MediatorLiveData<ListState>(ListState.Loading.INSTANCE)
 
     /**
      * Filter related list data suitable for table headers or other summaries.
@@ -84,7 +84,7 @@ class NorneVelViewModel @JvmOverloads constructor(
     }
 
     private fun observeState() {
-        viewState as MediatorLiveData<ViewState>
+        viewState as MediatorLiveData<ListState>
         // Only registering the source is guarded. An exception thrown later inside buildItems is
         // not caught here.
         try {
@@ -92,7 +92,7 @@ class NorneVelViewModel @JvmOverloads constructor(
                 buildItems(notices)
             }
         } catch (ex: Exception) {
-            viewState.value = ViewState.Idle.INSTANCE
+            viewState.value = ListState.Idle.INSTANCE
         }
     }
 
@@ -121,8 +121,8 @@ class NorneVelViewModel @JvmOverloads constructor(
             )
 
         }
-        val newState = ViewState.Success(list)
-        (viewState as MediatorLiveData<ViewState>).value = newState
+        val newState = ListState.Success(list)
+        (viewState as MediatorLiveData<ListState>).value = newState
         // Until the adapter's filter has called setItems, numNotices is 0.
         publishState(newState, itemIds.size)
 
@@ -132,7 +132,7 @@ class NorneVelViewModel @JvmOverloads constructor(
         return (it.expectedDeliveryTime ?: it.inTransitTime) ?: it.lastModifiedTime
     }
 
-    private fun publishState(state: ViewState, numNotices: Int) {
+    private fun publishState(state: ListState, numNotices: Int) {
         val total = countItems(state)
         val selectedItems = countSelected(state)
 

@@ -20,7 +20,7 @@ import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.widget.scanlist.ScanListFragment
 import common.R
-import app.databinding.FragmentHostBindingBase as FragmentHostBinding
+import app.databinding.FragmentHostBindingBase
 import identify.IdentifyInput
 import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
 import app.itemcount.ItemCountConfig
@@ -33,7 +33,7 @@ import app.message.CriticalNotice
 import app.message.ReaderNameNotice
 import collect.di.CollectSessionModule
 import collect.di.LocationCollectSession
-import app.scanlist.ScanListViewModel as ScanViewModel
+import app.scanlist.ScanListViewModel
 import app.scanlist.ScanViewModelProvider.INSTANCE as ScanViewModelProvider
 
 class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
@@ -48,7 +48,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
     private val appInstance: LocationCollectSession
         get() = CollectSessionModule.getInstance()
 
-    private val viewModel: ScanViewModel
+    private val viewModel: ScanListViewModel
     get() = ScanViewModelProvider.getViewModel(this)
 
 
@@ -285,7 +285,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val rootView = FragmentHostBinding
+        val rootView = FragmentHostBindingBase
             .inflate(inflater, container, false)
             .apply {
                 // Inside apply, viewModel and position are binding variables, so the fragment's

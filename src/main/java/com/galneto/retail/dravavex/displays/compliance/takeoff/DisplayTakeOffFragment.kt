@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
 import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBinding
 import com.galneto.retail.dravavex.displays.compliance.takeoff.DisplayTakeOffAdapter
-import com.galneto.retail.dravavex.displays.compliance.takeoff.DisplayTakeOffViewState as TakeOffSuggestionsState
+import com.galneto.retail.dravavex.displays.compliance.takeoff.DisplayTakeOffViewState
 
 /**
  * Lists take-off suggestions. The host activity must implement Listener, which receives the view
@@ -39,7 +39,7 @@ class DisplayTakeOffFragment : Fragment() {
         /**
          * The whole state is replaced at once, so every row is redrawn.
          */
-        private fun updateAdapter(adapter: DisplayTakeOffAdapter, viewState: TakeOffSuggestionsState) {
+        private fun updateAdapter(adapter: DisplayTakeOffAdapter, viewState: DisplayTakeOffViewState) {
             adapter.setViewState(viewState)
             adapter.notifyDataSetChanged()
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppIds
 import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBinding
-import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsAdapter as TakeOffSuggestionAdapter
+import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsAdapter
 import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsViewState as TakeOffDetailsState
 
 /**
@@ -36,7 +36,7 @@ class DisplayTakeOffDetailsFragment : Fragment() {
         /**
          * The whole state is swapped at once, so every row is redrawn.
          */
-        private fun updateDetailsAdapter(adapter: TakeOffSuggestionAdapter, viewState: TakeOffDetailsState) {
+        private fun updateDetailsAdapter(adapter: DisplayTakeOffDetailsAdapter, viewState: TakeOffDetailsState) {
             adapter.setViewState(viewState)
             adapter.notifyDataSetChanged()
         }
@@ -61,7 +61,7 @@ class DisplayTakeOffDetailsFragment : Fragment() {
 
     private fun setupDetailsList(
         list: RecyclerView,
-        adapter: TakeOffSuggestionAdapter,
+        adapter: DisplayTakeOffDetailsAdapter,
     ) {
         val fragment = this
         val manager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.galneto.retail.architecture.util.lifecycle.safeObserveForever
 import com.galneto.retail.architecture.util.lifecycle.safeRemoveObserver
-import app.connectivity.ConnectionState as ConnectionStatus
+import app.connectivity.ConnectionState
 import com.galneto.retail.domain.messagebar.MessageBarRepository
 import com.galneto.retail.domain.messagebar.PrepareOutdatedMessage
 import com.galneto.retail.domain.searchlists.repository.SearchListRepository
@@ -19,7 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 internal class PrepareOutdatedMessageManager(
-    private val connectionStatus: LiveData<ConnectionStatus>,
+    private val connectionStatus: LiveData<ConnectionState>,
     private val searchListRepository: SearchListRepository,
     private val messageBarRepository: MessageBarRepository,
     private val currentTimestamp: () -> Long,
@@ -81,15 +81,15 @@ internal class PrepareOutdatedMessageManager(
     private fun dismissOutdatedMessage() =
         messageBarRepository.dismiss(PrepareOutdatedMessage::class.java)
 
-    private val connectionObserver = Observer { status: ConnectionStatus ->
+    private val connectionObserver = Observer { status: ConnectionState ->
         handleNewConnectionStatus(status)
     }
 
-    private fun handleNewConnectionStatus(connectionStatus: ConnectionStatus) {
+    private fun handleNewConnectionStatus(connectionStatus: ConnectionState) {
         // Every status launches its own coroutine, which is not tied to this lifecycle. It can
         // still post or dismiss after onPause.
         GlobalScope.launch(main) {
-            val isOnline = connectionStatus == ConnectionStatus.CONNECTED
+            val isOnline = connectionStatus == ConnectionState.CONNECTED
             val lastSyncRetrievedOn = searchListRepository.getLastSyncRetrievedOnDate()
             updateOutdatedState(isOnline, lastSyncRetrievedOn)
         }

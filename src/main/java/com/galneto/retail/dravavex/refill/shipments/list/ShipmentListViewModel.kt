@@ -27,7 +27,7 @@ import app.message.InfoNotice
 import app.message.MessageBus
 import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.Feedback as NotificationSound
 import app.refill2.RefillSuggestions
-import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import app.scan2.ScanSessionManager
 import app.site4.SiteViewModel
 import app.provider.di.StoreRepository
@@ -43,7 +43,7 @@ class ShipmentListViewModel(
     private val storeRepository: StoreRepository,
     private val session: RefillSuggestions,
     private val barcodeScannerSession: ScanSessionManager,
-    private val connectedRfidReader: LiveData<RfidReaderInfo>,
+    private val connectedRfidReader: LiveData<RfidReaderV2>,
     private val formatDate: (Date?) -> String = DayMonthFormatter,
 ) : BaseViewModel() {
 
@@ -70,10 +70,10 @@ class ShipmentListViewModel(
     var messageText by mutableStateOf("")
         private set
 
-    var connectedReader: RfidReaderInfo? = null
+    var connectedReader: RfidReaderV2? = null
         private set
 
-    private val readerListener = Observer<RfidReaderInfo> { reader ->
+    private val readerListener = Observer<RfidReaderV2> { reader ->
         if (reader.isConnected()) {
             connectedReader = reader
         }

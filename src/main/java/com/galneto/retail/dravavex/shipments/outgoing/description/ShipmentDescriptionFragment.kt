@@ -15,11 +15,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBinding
-import com.galneto.retail.dravavex.shipments.outgoing.description.ShipmentDescriptionViewModel as ShipmentEditViewModel
+import com.galneto.retail.dravavex.shipments.outgoing.description.ShipmentDescriptionViewModel
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
 class ShipmentDescriptionFragment : Fragment(), TextView.OnEditorActionListener {
-    private lateinit var viewModel: ShipmentEditViewModel
+    private lateinit var viewModel: ShipmentDescriptionViewModel
     private lateinit var descriptionEditText: EditText
 
     override fun onAttach(context: Context) {

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment.Contract as LoadingHost
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment.Contract
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBinding
 import app.lifecycle.MediatorSources
 import app.resources.ActionIcons
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 
-class LoadFragment : Fragment(), LoadingHost {
+class LoadFragment : Fragment(), Contract {
     interface LoadEventListener {
         fun onLoadEvent(event: LiveData<Unit?>)
     }

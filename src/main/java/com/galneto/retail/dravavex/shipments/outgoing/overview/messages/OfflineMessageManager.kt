@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.galneto.retail.architecture.util.lifecycle.safeObserveForever
 import com.galneto.retail.architecture.util.lifecycle.safeRemoveObserver
-import app.connectivity.ConnectionState as ConnectionStatus
+import app.connectivity.ConnectionState
 import app.connectivity.ConnectionStatusSource as ConnectionStreamRepository
 import com.galneto.retail.domain.messagebar.MessageBarRepository
 import com.galneto.retail.domain.messagebar.OfflineMessage
@@ -31,17 +31,17 @@ class OfflineMessageManager(
      * Kept as one instance so that onPause removes the same observer that onResume added; a fresh
      * lambda would not match.
      */
-    private val statusObserver = Observer { connectionStatus: ConnectionStatus -> onConnectionStatusChanged(this, connectionStatus) }
+    private val statusObserver = Observer { connectionStatus: ConnectionState -> onConnectionStatusChanged(this, connectionStatus) }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private var postJob: Job? = null
 
     companion object {
-        private fun onConnectionStatusChanged(manager: OfflineMessageManager, connectionStatus: ConnectionStatus) {
+        private fun onConnectionStatusChanged(manager: OfflineMessageManager, connectionStatus: ConnectionState) {
             // Every status other than CONNECTED posts an offline message.
             when (connectionStatus) {
-                ConnectionStatus.CONNECTED -> manager.dismissOfflineMessages()
+                ConnectionState.CONNECTED -> manager.dismissOfflineMessages()
                 else -> manager.postOfflineMessage()
             }
         }
