@@ -13,15 +13,15 @@ public final class RefillListSectionModel {
     private final RefillLocations location;
     private final List<RefillListArticleModel> items;
 
-    public RefillListSectionModel(EvveVex evveVex, RefillLocations refillLocations, List<RefillListArticleModel> list) {
-        Intrinsics.checkNotNullParameter(evveVex, "header");
-        Intrinsics.checkNotNullParameter(refillLocations, "location");
-        Intrinsics.checkNotNullParameter(list, "items");
-        this.header = evveVex;
-        this.location = refillLocations;
+    public RefillListSectionModel(EvveVex header, RefillLocations location, List<RefillListArticleModel> items) {
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.header = header;
+        this.location = location;
         // The list is stored as passed, not copied, so later changes to it by the caller show
         // through getItems and change equals and hashCode.
-        this.items = list;
+        this.items = items;
     }
 
     public final EvveVex getHeader() {

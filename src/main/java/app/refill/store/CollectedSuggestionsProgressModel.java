@@ -19,11 +19,11 @@ public final class CollectedSuggestionsProgressModel {
      * Neither count is checked, so negative values or collected above total are kept as given;
      * only the unit must be non-null.
      */
-    public CollectedSuggestionsProgressModel(int collectedSuggestions, int totalSuggestions, RefillType refillType) {
-        Intrinsics.checkNotNullParameter(refillType, "refillProgressUnit");
+    public CollectedSuggestionsProgressModel(int collectedSuggestions, int totalSuggestions, RefillType refillProgressUnit) {
+        Intrinsics.checkNotNullParameter(refillProgressUnit, "refillProgressUnit");
         this.collectedSuggestions = collectedSuggestions;
         this.totalSuggestions = totalSuggestions;
-        this.refillProgressUnit = refillType;
+        this.refillProgressUnit = refillProgressUnit;
     }
 
     public final int getCollectedSuggestions() {

@@ -28,14 +28,14 @@ public final class ContentParams {
      * Null-check messages use field names, so a failure reports padding or inputParams rather than
      * paddingValues or widgetInputParams.
      */
-    public ContentParams(PaddingValues paddingValues, boolean shouldShowMessageBar, OSAAndCollectedCountParams oSAAndCollectedCountParams, WidgetInputParams widgetInputParams, Function1 navigateOSADetails, boolean isForPreview) {
+    public ContentParams(PaddingValues paddingValues, boolean shouldShowMessageBar, OSAAndCollectedCountParams osaAndCollectedCountParams, WidgetInputParams widgetInputParams, Function1 navigateOSADetails, boolean isForPreview) {
         Intrinsics.checkNotNullParameter(paddingValues, "padding");
-        Intrinsics.checkNotNullParameter(oSAAndCollectedCountParams, "osaAndCollectedCountParams");
+        Intrinsics.checkNotNullParameter(osaAndCollectedCountParams, "osaAndCollectedCountParams");
         Intrinsics.checkNotNullParameter(widgetInputParams, "inputParams");
         Intrinsics.checkNotNullParameter(navigateOSADetails, "navigateOSADetails");
         this.padding = paddingValues;
         this.shouldShowMessageBar = shouldShowMessageBar;
-        this.osaAndCollectedCountParams = oSAAndCollectedCountParams;
+        this.osaAndCollectedCountParams = osaAndCollectedCountParams;
         this.inputParams = widgetInputParams;
         this.navigateOSADetails = navigateOSADetails;
         this.isForPreview = isForPreview;

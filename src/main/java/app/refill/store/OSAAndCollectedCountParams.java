@@ -21,11 +21,11 @@ public final class OSAAndCollectedCountParams {
      * The unit comes before the percentage. The percentage is not checked, so values outside
      * 0..100 or NaN are kept as given.
      */
-    public OSAAndCollectedCountParams(Pair collectedAndRefillableCount, RefillType refillType, double osaPercentage) {
+    public OSAAndCollectedCountParams(Pair collectedAndRefillableCount, RefillType refillProgressUnit, double osaPercentage) {
         Intrinsics.checkNotNullParameter(collectedAndRefillableCount, "collectedAndRefillableCount");
-        Intrinsics.checkNotNullParameter(refillType, "refillProgressUnit");
+        Intrinsics.checkNotNullParameter(refillProgressUnit, "refillProgressUnit");
         this.collectedAndRefillableCount = collectedAndRefillableCount;
-        this.refillProgressUnit = refillType;
+        this.refillProgressUnit = refillProgressUnit;
         this.osaPercentage = osaPercentage;
     }
 
@@ -49,16 +49,16 @@ public final class OSAAndCollectedCountParams {
         if (!(obj instanceof OSAAndCollectedCountParams)) {
             return false;
         }
-        OSAAndCollectedCountParams oSAAndCollectedCountParams = (OSAAndCollectedCountParams) obj;
-        if (!Intrinsics.areEqual(this.collectedAndRefillableCount, oSAAndCollectedCountParams.collectedAndRefillableCount)) {
+        OSAAndCollectedCountParams osaAndCollectedCountParams = (OSAAndCollectedCountParams) obj;
+        if (!Intrinsics.areEqual(this.collectedAndRefillableCount, osaAndCollectedCountParams.collectedAndRefillableCount)) {
             return false;
         }
-        if (this.refillProgressUnit != oSAAndCollectedCountParams.refillProgressUnit) {
+        if (this.refillProgressUnit != osaAndCollectedCountParams.refillProgressUnit) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
         // Double.hashCode, so equal objects hash alike.
-        if (Double.compare(this.osaPercentage, oSAAndCollectedCountParams.osaPercentage) != 0) {
+        if (Double.compare(this.osaPercentage, osaAndCollectedCountParams.osaPercentage) != 0) {
             return false;
         }
         return true;

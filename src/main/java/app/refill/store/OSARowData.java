@@ -34,11 +34,11 @@ public final class OSARowData {
         if (!(obj instanceof OSARowData)) {
             return false;
         }
-        OSARowData oSARowData = (OSARowData) obj;
-        if (!Intrinsics.areEqual(this.osaValue, oSARowData.osaValue)) {
+        OSARowData osaRowData = (OSARowData) obj;
+        if (!Intrinsics.areEqual(this.osaValue, osaRowData.osaValue)) {
             return false;
         }
-        if (this.osaSubtitle != oSARowData.osaSubtitle) {
+        if (this.osaSubtitle != osaRowData.osaSubtitle) {
             return false;
         }
         return true;

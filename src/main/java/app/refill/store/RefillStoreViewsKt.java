@@ -689,7 +689,7 @@ public abstract class RefillStoreViewsKt {
 						innerComposer.startReplaceableGroup(2058660585);
 						ColumnScopeInstance columnScopeInstance =
 							ColumnScopeInstance.INSTANCE;
-						OSARowData oSARowData = new OSARowData(osaText, R.string.osa);
+						OSARowData osaRowData = new OSARowData(osaText, R.string.osa);
 						innerComposer.startReplaceableGroup(773645635);
 						// The non-short-circuit | makes both changed calls run every time. Each
 						// call consumes a slot, so skipping one would shift later slot reads.
@@ -709,7 +709,7 @@ public abstract class RefillStoreViewsKt {
 						Function0 onClick = (Function0) objRememberedValue;
 						innerComposer.endReplaceableGroup();
 						RefillOsaViews.osaRow(
-							oSARowData, onClick, innerComposer, 0);
+							osaRowData, onClick, innerComposer, 0);
 						ViewsKt.styledHorizontalDivider(
 							AppColors.dividerColor(),
 							innerComposer,
