@@ -45,13 +45,12 @@ public final class ScreenResources implements Parcelable {
         }
     }
 
-    public ScreenResources(int title, int selectLocationSubTitle, int loadingHubImage, WorkflowAction workflowAction, int helperInstructionText, int releaseScanInstructionText, int alertRemoveArticleTitle, int alertRemoveArticleText, int alertFinishSuccessTitle, int alertFinishSuccessText, int alertFinishFailureTitle, int alertFinishFailureText) {
-        // The message uses the field name "helperAnimation", not the parameter name.
-        Intrinsics.checkNotNullParameter(workflowAction, "helperAnimation");
+    public ScreenResources(int title, int selectLocationSubTitle, int loadingHubImage, WorkflowAction helperAnimation, int helperInstructionText, int releaseScanInstructionText, int alertRemoveArticleTitle, int alertRemoveArticleText, int alertFinishSuccessTitle, int alertFinishSuccessText, int alertFinishFailureTitle, int alertFinishFailureText) {
+        Intrinsics.checkNotNullParameter(helperAnimation, "helperAnimation");
         this.title = title;
         this.selectLocationSubTitle = selectLocationSubTitle;
         this.loadingHubImage = loadingHubImage;
-        this.helperAnimation = workflowAction;
+        this.helperAnimation = helperAnimation;
         this.helperInstructionText = helperInstructionText;
         this.releaseScanInstructionText = releaseScanInstructionText;
         this.alertRemoveArticleTitle = alertRemoveArticleTitle;
@@ -208,11 +207,11 @@ public final class ScreenResources implements Parcelable {
     }
 
     // Bit 0x20 of the mask selects the default release-scan instruction text.
-    public ScreenResources(int title, int selectLocationSubTitle, int loadingHubImage, WorkflowAction workflowAction, int helperInstructionText, int releaseScanInstructionText, int alertRemoveArticleTitle, int alertRemoveArticleText, int alertFinishSuccessTitle, int alertFinishSuccessText, int alertFinishFailureTitle, int alertFinishFailureText, int mask, DefaultConstructorMarker marker) {
+    public ScreenResources(int title, int selectLocationSubTitle, int loadingHubImage, WorkflowAction helperAnimation, int helperInstructionText, int releaseScanInstructionText, int alertRemoveArticleTitle, int alertRemoveArticleText, int alertFinishSuccessTitle, int alertFinishSuccessText, int alertFinishFailureTitle, int alertFinishFailureText, int mask, DefaultConstructorMarker marker) {
         // 32 is 1 << 5, the bit for parameter index 5, releaseScanInstructionText. With mask 32
         // the passed value is ignored and R.string.android_app_releasescan is used instead. With
         // mask 0 the argument is kept. No other bit changes anything, and the marker only sets
         // this signature apart.
-        this(title, selectLocationSubTitle, loadingHubImage, workflowAction, helperInstructionText, (mask & 32) != 0 ? R.string.android_app_releasescan : releaseScanInstructionText, alertRemoveArticleTitle, alertRemoveArticleText, alertFinishSuccessTitle, alertFinishSuccessText, alertFinishFailureTitle, alertFinishFailureText);
+        this(title, selectLocationSubTitle, loadingHubImage, helperAnimation, helperInstructionText, (mask & 32) != 0 ? R.string.android_app_releasescan : releaseScanInstructionText, alertRemoveArticleTitle, alertRemoveArticleText, alertFinishSuccessTitle, alertFinishSuccessText, alertFinishFailureTitle, alertFinishFailureText);
     }
 }
