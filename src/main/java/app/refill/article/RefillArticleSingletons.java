@@ -49,18 +49,18 @@ public final class RefillArticleSingletons {
     * Done preview.
     */
    public static Function2 composable3 = ComposableLambdaKt.composableLambdaInstance(-1396417809, false, new Function2() {
-      public final void render(Composer k, int i) {
-         if((i & 11) != 2 || !k.getSkipping()) {
+      public final void render(Composer composer, int changed) {
+         if((changed & 11) != 2 || !composer.getSkipping()) {
             if(ComposerKt.isTraceInProgress()) {
-               ComposerKt.traceEventStart(-1396417809, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-3.<anonymous> (RefillArticleViews.kt:187)");
+               ComposerKt.traceEventStart(-1396417809, changed, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-3.<anonymous> (RefillArticleViews.kt:187)");
             }
 
-            RefillArticleViews.INSTANCE.RefillArticleScreen(loadingPreviewAction, true, true, true, (SuggestionsState)(new SuggestionsState.Loading(new RefillLocations("from", "to", 2, 3))), k, 200118);
+            RefillArticleViews.INSTANCE.RefillArticleScreen(loadingPreviewAction, true, true, true, (SuggestionsState)(new SuggestionsState.Loading(new RefillLocations("from", "to", 2, 3))), composer, 200118);
             if(ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
          } else {
-            k.skipToGroupEnd();
+            composer.skipToGroupEnd();
          }
 
       }
@@ -71,31 +71,31 @@ public final class RefillArticleSingletons {
       }
    });
    public static Function2 composable4 = ComposableLambdaKt.composableLambdaInstance(199369730, false, new Function2() {
-      public final void render(Composer k, int i) {
-         if((i & 11) != 2 || !k.getSkipping()) {
+      public final void render(Composer composer, int changed) {
+         if((changed & 11) != 2 || !composer.getSkipping()) {
             if(ComposerKt.isTraceInProgress()) {
-               ComposerKt.traceEventStart(199369730, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-4.<anonymous> (RefillArticleViews.kt:201)");
+               ComposerKt.traceEventStart(199369730, changed, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-4.<anonymous> (RefillArticleViews.kt:201)");
             }
 
             RefillArticleViews views = RefillArticleViews.INSTANCE;
             Function0 action = donePreviewAction;
-            k.startReplaceableGroup(721331041);
-            Object remembered = k.rememberedValue();
+            composer.startReplaceableGroup(721331041);
+            Object remembered = composer.rememberedValue();
             if(remembered == Composer.Companion.getEmpty()) {
                remembered = SnapshotStateKt.mutableStateOf(SampleArticles.getSampleData(), SnapshotStateKt.structuralEqualityPolicy());
-               k.updateRememberedValue(remembered);
+               composer.updateRememberedValue(remembered);
             }
 
             MutableState suggestions = (MutableState)remembered;
-            k.endReplaceableGroup();
+            composer.endReplaceableGroup();
             // Mask bit 2 makes Done take its locations from the sample data, so the null locations
             // argument is never used.
-            views.RefillArticleScreen(action, true, true, true, (SuggestionsState)((new SuggestionsState.Done(suggestions, (RefillLocations)null, 2, null))), k, 200118);
+            views.RefillArticleScreen(action, true, true, true, (SuggestionsState)((new SuggestionsState.Done(suggestions, (RefillLocations)null, 2, null))), composer, 200118);
             if(ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
          } else {
-            k.skipToGroupEnd();
+            composer.skipToGroupEnd();
          }
 
       }
@@ -110,21 +110,21 @@ public final class RefillArticleSingletons {
       // composable1 and composable2 are set in this static block, which runs after the field
       // initializers above. All four lambdas are therefore assigned before any getter can run.
       composable1 = ComposableLambdaKt.composableLambdaInstance(-1060020382, false, new Function2() {
-         public final void render(Composer k, int i) {
-            if((i & 11) != 2 || !k.getSkipping()) {
+         public final void render(Composer composer, int changed) {
+            if((changed & 11) != 2 || !composer.getSkipping()) {
                if(ComposerKt.isTraceInProgress()) {
-                  ComposerKt.traceEventStart(-1060020382, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-1.<anonymous> (RefillArticleViews.kt:64)");
+                  ComposerKt.traceEventStart(-1060020382, changed, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-1.<anonymous> (RefillArticleViews.kt:64)");
                }
 
                // Uses the same refillTitle resource as the section header below, so the title and
                // the list header show the same text.
-               ViewsKt.titleBar(ResourceIds2.refillTitle, null, k, 0, 2);
+               ViewsKt.titleBar(ResourceIds2.refillTitle, null, composer, 0, 2);
                if(ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
 
             } else {
-               k.skipToGroupEnd();
+               composer.skipToGroupEnd();
             }
          }
 
@@ -134,20 +134,20 @@ public final class RefillArticleSingletons {
          }
       });
       composable2 = ComposableLambdaKt.composableLambdaInstance(1529772994, false, new Function3() {
-         public final void render(LazyItemScope item, Composer k, int i) {
+         public final void render(LazyItemScope item, Composer composer, int changed) {
             Intrinsics.checkNotNullParameter(item, "$this$item");
-            if((i & 81) != 16 || !k.getSkipping()) {
+            if((changed & 81) != 16 || !composer.getSkipping()) {
                if(ComposerKt.isTraceInProgress()) {
-                  ComposerKt.traceEventStart(1529772994, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-2.<anonymous> (RefillArticleViews.kt:122)");
+                  ComposerKt.traceEventStart(1529772994, changed, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-2.<anonymous> (RefillArticleViews.kt:122)");
                }
 
-               ViewsKt.sectionTitle(ResourceIds2.refillTitle, k, 0);
+               ViewsKt.sectionTitle(ResourceIds2.refillTitle, composer, 0);
                if(ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
 
             } else {
-               k.skipToGroupEnd();
+               composer.skipToGroupEnd();
             }
          }
 
