@@ -72,7 +72,7 @@ final class ModelMapper extends Lambda implements Function1 {
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object o) {
-        return toModel((List) o);
+    public Object invoke(Object items) {
+        return toModel((List) items);
     }
 }

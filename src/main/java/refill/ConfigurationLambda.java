@@ -21,8 +21,8 @@ final class ConfigurationLambda extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        content((MutableSharedFlow) o, (Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object flow, Object composer, Object changed) {
+        content((MutableSharedFlow) flow, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

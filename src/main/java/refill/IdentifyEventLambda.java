@@ -18,8 +18,8 @@ final class IdentifyEventLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        handleIdentifyEvent((LiveData) o);
+    public Object invoke(Object event) {
+        handleIdentifyEvent((LiveData) event);
         return Unit.INSTANCE;
     }
 

@@ -18,8 +18,8 @@ final class ItemCollectedLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        handleItemCollected((LiveData) o);
+    public Object invoke(Object event) {
+        handleItemCollected((LiveData) event);
         return Unit.INSTANCE;
     }
 

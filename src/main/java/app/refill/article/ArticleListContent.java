@@ -42,8 +42,8 @@ final class ArticleListContent extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((LazyListScope) o);
+    public Object invoke(Object scope) {
+        invoke((LazyListScope) scope);
         return Unit.INSTANCE;
     }
 }

@@ -63,8 +63,8 @@ final class InfoItem extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        invoke((LazyItemScope) o, (Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object itemScope, Object composer, Object changed) {
+        invoke((LazyItemScope) itemScope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

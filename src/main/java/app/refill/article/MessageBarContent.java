@@ -64,8 +64,8 @@ final class MessageBarContent extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        invoke((AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((AnimatedVisibilityScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ final class MessageBarFactory extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        return invoke((Context) o);
+    public Object invoke(Object context) {
+        return invoke((Context) context);
     }
 }

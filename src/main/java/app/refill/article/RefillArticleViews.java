@@ -139,8 +139,8 @@ public final class RefillArticleViews {
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-                invoke((Composer) o, ((Number) o1).intValue());
+            public Object invoke(Object composer, Object changed) {
+                invoke((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }
@@ -276,8 +276,8 @@ public final class RefillArticleViews {
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-                invoke((Composer) o, ((Number) o1).intValue());
+            public Object invoke(Object composer, Object changed) {
+                invoke((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }
@@ -327,8 +327,8 @@ public final class RefillArticleViews {
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-                invoke((Composer) o, ((Number) o1).intValue());
+            public Object invoke(Object composer, Object changed) {
+                invoke((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }

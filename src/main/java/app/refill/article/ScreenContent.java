@@ -54,8 +54,8 @@ final class ScreenContent extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        invoke((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object padding, Object composer, Object changed) {
+        invoke((PaddingValues) padding, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -131,8 +131,8 @@ public abstract class RefillStoreFilterViews {
                     }
 
                     @Override
-                    public Object invoke(Object o) {
-                        onCheckedChange((Boolean) o);
+                    public Object invoke(Object checked) {
+                        onCheckedChange((Boolean) checked);
                         return Unit.INSTANCE;
                     }
                 }
@@ -175,8 +175,8 @@ public abstract class RefillStoreFilterViews {
                 }
 
                 @Override
-                public Object invoke(Object o, Object o1) {
-                    restart((Composer) o, ((Number) o1).intValue());
+                public Object invoke(Object composer, Object changed) {
+                    restart((Composer) composer, ((Number) changed).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -258,8 +258,8 @@ public abstract class RefillStoreFilterViews {
                 }
 
                 @Override
-                public Object invoke(Object o, Object o1, Object o2) {
-                    content((androidx.compose.animation.AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
+                public Object invoke(Object scope, Object composer, Object changed) {
+                    content((androidx.compose.animation.AnimatedVisibilityScope) scope, (Composer) composer, ((Number) changed).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -283,8 +283,8 @@ public abstract class RefillStoreFilterViews {
                 }
 
                 @Override
-                public Object invoke(Object o, Object o1, Object o2) {
-                    content((androidx.compose.animation.AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
+                public Object invoke(Object scope, Object composer, Object changed) {
+                    content((androidx.compose.animation.AnimatedVisibilityScope) scope, (Composer) composer, ((Number) changed).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -311,8 +311,8 @@ public abstract class RefillStoreFilterViews {
                 }
 
                 @Override
-                public Object invoke(Object o, Object o1) {
-                    restart((Composer) o, ((Number) o1).intValue());
+                public Object invoke(Object composer, Object changed) {
+                    restart((Composer) composer, ((Number) changed).intValue());
                     return Unit.INSTANCE;
                 }
             }

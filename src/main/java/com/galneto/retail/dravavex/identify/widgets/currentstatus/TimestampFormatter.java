@@ -37,8 +37,8 @@ final class TimestampFormatter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        return formatTimestamp((String) o);
+    public Object invoke(Object timestamp) {
+        return formatTimestamp((String) timestamp);
     }
 
     // Rethrows any exception, checked or not, without wrapping it.
