@@ -118,7 +118,7 @@ class ShipmentListViewModel(
      * A null list maps to null, which the caller turns into an error; a suggestion without a
      * shipment identifier or ID throws instead of being skipped.
      */
-    private suspend fun mapShipments(it: List<RefillSuggestion>?): List<ListItemModel>? = it?.sortedBy { s -> s.time }?.map {
+    private suspend fun mapShipments(suggestions: List<RefillSuggestion>?): List<ListItemModel>? = suggestions?.sortedBy { s -> s.time }?.map {
         val shipmentIdentifier = it.identifier.shipmentIdentifier ?: throw IllegalArgumentException("Must have a shipment ID")
         val shipmentId = requireNotNull(shipmentIdentifier.shipmentId)
         val required = RefillTotals.sumQuantities(it.options)
