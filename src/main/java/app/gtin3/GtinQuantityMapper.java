@@ -29,22 +29,22 @@ public final class GtinQuantityMapper {
             ShipmentModel it = (ShipmentModel) element;
             // Shipments whose expected list is null or empty contribute nothing, which is why the
             // checkNotNull below cannot fail.
-            if (!(((Collection) it.getExpectedGtinQuantities()) == null || ((Collection) it.getExpectedGtinQuantities()).isEmpty())) {
+            if (!(it.getExpectedGtinQuantities() == null || it.getExpectedGtinQuantities().isEmpty())) {
                 withQuantities.add(element);
             }
         }
-        Iterable<ShipmentModel> filteredShipments = (List) withQuantities;
+        Iterable<ShipmentModel> filteredShipments = withQuantities;
         Collection groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredShipments, 10));
         for (ShipmentModel shipment : filteredShipments) {
             String shipmentId = shipment.getShipmentId();
-            Iterable<GtinQuantityModel> quantityModels = (List) shipment.getExpectedGtinQuantities();
+            Iterable<GtinQuantityModel> quantityModels = shipment.getExpectedGtinQuantities();
             Intrinsics.checkNotNull(quantityModels);
             Iterable<GtinQuantityModel> models = quantityModels;
             Collection quantities = new ArrayList(CollectionsKt.collectionSizeOrDefault(models, 10));
             for (GtinQuantityModel model : models) {
                 quantities.add(new GtinQuantity(model.getGtin(), model.getQuantity(), shipmentId));
             }
-            groups.add((List) quantities);
+            groups.add(quantities);
         }
         // For example, shipments holding 2 and 1 expected entries give 3 items; an empty input
         // gives an empty list.
@@ -61,22 +61,22 @@ public final class GtinQuantityMapper {
         for (Object element : shipments) {
             ShipmentModel it = (ShipmentModel) element;
             // Null or empty received lists are skipped, so the later checkNotNull always passes.
-            if (!(((Collection) it.getReceivedGtinQuantities()) == null || ((Collection) it.getReceivedGtinQuantities()).isEmpty())) {
+            if (!(it.getReceivedGtinQuantities() == null || it.getReceivedGtinQuantities().isEmpty())) {
                 withQuantities.add(element);
             }
         }
-        Iterable<ShipmentModel> filteredShipments = (List) withQuantities;
+        Iterable<ShipmentModel> filteredShipments = withQuantities;
         Collection groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredShipments, 10));
         for (ShipmentModel shipment : filteredShipments) {
             String shipmentId = shipment.getShipmentId();
-            Iterable<GtinQuantityModel> quantityModels = (List) shipment.getReceivedGtinQuantities();
+            Iterable<GtinQuantityModel> quantityModels = shipment.getReceivedGtinQuantities();
             Intrinsics.checkNotNull(quantityModels);
             Iterable<GtinQuantityModel> models = quantityModels;
             Collection quantities = new ArrayList(CollectionsKt.collectionSizeOrDefault(models, 10));
             for (GtinQuantityModel model : models) {
                 quantities.add(new GtinQuantity(model.getGtin(), model.getQuantity(), shipmentId));
             }
-            groups.add((List) quantities);
+            groups.add(quantities);
         }
         return CollectionsKt.flatten((List) groups);
     }

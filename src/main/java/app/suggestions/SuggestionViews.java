@@ -45,9 +45,9 @@ public final class SuggestionViews {
          Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
          // nameWithDefinition takes two arguments: the localized disposition name first, then its
          // definition.
-         String string = view.getResources().getString(ResourceIds2.nameWithDefinition, new Object[]{name, success.getDisposition().getDefinition()});
-         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-         view.setText((CharSequence)string);
+         String text = view.getResources().getString(ResourceIds2.nameWithDefinition, new Object[]{name, success.getDisposition().getDefinition()});
+         Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+         view.setText(text);
       }
    }
 }

@@ -23,8 +23,8 @@ public final class RefillStoreSelectFilterViewsParams {
      * Both handlers must be non-null; checkNotNullParameter throws otherwise.
      */
     public RefillStoreSelectFilterViewsParams(final boolean relevantSizesSwitchVisibility, final boolean orderSwitchVisibility, final boolean relevantSizesSwitchState, final boolean orderSwitchState, final Function1<? super Boolean, Unit> relevantSizesSwitch, final Function1<? super Boolean, Unit> orderSwitch) {
-        Intrinsics.checkNotNullParameter((Object)relevantSizesSwitch, "relevantSizesSwitch");
-        Intrinsics.checkNotNullParameter((Object)orderSwitch, "orderSwitch");
+        Intrinsics.checkNotNullParameter(relevantSizesSwitch, "relevantSizesSwitch");
+        Intrinsics.checkNotNullParameter(orderSwitch, "orderSwitch");
         this.relevantSizesSwitchVisibility = relevantSizesSwitchVisibility;
         this.orderSwitchVisibility = orderSwitchVisibility;
         this.relevantSizesSwitchState = relevantSizesSwitchState;
