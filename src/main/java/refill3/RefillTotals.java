@@ -16,10 +16,10 @@ public abstract class RefillTotals {
      * otherwise its capacity. Example: SKUs with stockroom 3 and with no stockroom but capacity 5
      * give 8.
      */
-    public static final int sumQuantities(List<RefillOption> list) {
-        Intrinsics.checkNotNullParameter(list, "<this>");
+    public static final int sumQuantities(List<RefillOption> options) {
+        Intrinsics.checkNotNullParameter(options, "<this>");
         ArrayList<RefillOption> collected = new ArrayList<>();
-        for (RefillOption refillOption : list) {
+        for (RefillOption refillOption : options) {
             if (refillOption.isCollected()) {
                 collected.add(refillOption);
             }
@@ -43,11 +43,11 @@ public abstract class RefillTotals {
     /**
      * Counts the options marked as collected.
      */
-    public static final int countSelected(List<RefillOption> list) {
-        Intrinsics.checkNotNullParameter(list, "<this>");
+    public static final int countSelected(List<RefillOption> options) {
+        Intrinsics.checkNotNullParameter(options, "<this>");
         int count = 0;
-        if (!list.isEmpty()) {
-            for (RefillOption refillOption : list) {
+        if (!options.isEmpty()) {
+            for (RefillOption refillOption : options) {
                 // a negative count means the int counter overflowed
                 if (refillOption.isCollected() && ++count < 0) {
                     CollectionsKt.throwCountOverflow();
@@ -60,10 +60,10 @@ public abstract class RefillTotals {
     /**
      * Same per-SKU rule as sumQuantities, but over every option whether collected or not.
      */
-    public static final int sumOptionQuantities(List<RefillOption> list) {
-        Intrinsics.checkNotNullParameter(list, "<this>");
+    public static final int sumOptionQuantities(List<RefillOption> options) {
+        Intrinsics.checkNotNullParameter(options, "<this>");
         int total = 0;
-        for (RefillOption refillOption : list) {
+        for (RefillOption refillOption : options) {
             int optionTotal = 0;
             for (RefillSku refillSku : (List<RefillSku>) refillOption.getSkus()) {
                 Integer stockroomQuantity = refillSku.getStockroomQuantity();
@@ -78,8 +78,8 @@ public abstract class RefillTotals {
         return total;
     }
 
-    public static final int getSize(List<RefillOption> list) {
-        Intrinsics.checkNotNullParameter(list, "<this>");
-        return list.size();
+    public static final int getSize(List<RefillOption> options) {
+        Intrinsics.checkNotNullParameter(options, "<this>");
+        return options.size();
     }
 }

@@ -20,9 +20,9 @@ import java.util.List;
  * kept and each output list is presized to its input, so an empty input gives an empty list.
  */
 public final class GardaVioMapper {
-    private final List toDomainSuggestions(List list) {
-        ArrayList arrayList = new ArrayList(list.size());
-        Iterator it = list.iterator();
+    private final List toDomainSuggestions(List suggestions) {
+        ArrayList arrayList = new ArrayList(suggestions.size());
+        Iterator it = suggestions.iterator();
         while (it.hasNext()) {
             PutOnSuggestionDbModel putOnSuggestionDbModel = (PutOnSuggestionDbModel) it.next();
             String remarks = putOnSuggestionDbModel.getRemarks();
@@ -33,9 +33,9 @@ public final class GardaVioMapper {
         return arrayList;
     }
 
-    private final List toDbSuggestions(List list) {
-        ArrayList arrayList = new ArrayList(list.size());
-        Iterator it = list.iterator();
+    private final List toDbSuggestions(List suggestions) {
+        ArrayList arrayList = new ArrayList(suggestions.size());
+        Iterator it = suggestions.iterator();
         while (it.hasNext()) {
             PutOnSuggestionModel putOnSuggestionModel = (PutOnSuggestionModel) it.next();
             String remarks = putOnSuggestionModel.getRemarks();
@@ -44,9 +44,9 @@ public final class GardaVioMapper {
         return arrayList;
     }
 
-    private final List toDomainTakeOffSuggestions(List list) {
-        ArrayList arrayList = new ArrayList(list.size());
-        Iterator it = list.iterator();
+    private final List toDomainTakeOffSuggestions(List suggestions) {
+        ArrayList arrayList = new ArrayList(suggestions.size());
+        Iterator it = suggestions.iterator();
         while (it.hasNext()) {
             TakeOffSuggestion takeOffSuggestion = (TakeOffSuggestion) it.next();
             arrayList.add(new TakeOffSuggestionModel(takeOffSuggestion.getOptionCode(), takeOffSuggestion.getPriority()));
@@ -54,9 +54,9 @@ public final class GardaVioMapper {
         return arrayList;
     }
 
-    private final List toDbTakeOffSuggestions(List list) {
-        ArrayList arrayList = new ArrayList(list.size());
-        Iterator it = list.iterator();
+    private final List toDbTakeOffSuggestions(List suggestions) {
+        ArrayList arrayList = new ArrayList(suggestions.size());
+        Iterator it = suggestions.iterator();
         while (it.hasNext()) {
             TakeOffSuggestionModel takeOffSuggestionModel = (TakeOffSuggestionModel) it.next();
             arrayList.add(new TakeOffSuggestion(takeOffSuggestionModel.getOptionCode(), takeOffSuggestionModel.getPriority()));

@@ -19,9 +19,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class GardaVioResponseMapper {
-    private final List toDomainSuggestions(List list) {
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        Iterator it = list.iterator();
+    private final List toDomainSuggestions(List suggestions) {
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(suggestions, 10));
+        Iterator it = suggestions.iterator();
         while (it.hasNext()) {
             PutOnSuggestionApiModel putOnSuggestionApiModel = (PutOnSuggestionApiModel) it.next();
             // Each suggestion is validated before its fields are read. The nested take-off
@@ -35,9 +35,9 @@ public final class GardaVioResponseMapper {
         return (List) arrayList;
     }
 
-    private final List toDomainTakeOffSuggestions(List list) {
-        ArrayList arrayList = new ArrayList(list.size());
-        Iterator it = list.iterator();
+    private final List toDomainTakeOffSuggestions(List suggestions) {
+        ArrayList arrayList = new ArrayList(suggestions.size());
+        Iterator it = suggestions.iterator();
         while (it.hasNext()) {
             TakeOffSuggestion takeOffSuggestion = (TakeOffSuggestion) it.next();
             arrayList.add(new TakeOffSuggestionModel(takeOffSuggestion.getOptionCode(), takeOffSuggestion.getPriority()));

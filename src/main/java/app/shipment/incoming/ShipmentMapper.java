@@ -55,8 +55,8 @@ public final class ShipmentMapper {
     /**
      * List order is kept. Each SGTIN keeps the GTIN stored with it rather than deriving it again.
      */
-    private final List<SgtinModel> toExpectedSgtins(List<ExpectedSgtinEntity> list) {
-        Iterable<ExpectedSgtinEntity> iterable = list;
+    private final List<SgtinModel> toExpectedSgtins(List<ExpectedSgtinEntity> sgtinEntities) {
+        Iterable<ExpectedSgtinEntity> iterable = sgtinEntities;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ExpectedSgtinEntity expectedSgtinEntity : iterable) {
             arrayList.add(new SgtinModel(expectedSgtinEntity.getSgtin(), expectedSgtinEntity.getGtin()));
@@ -67,8 +67,8 @@ public final class ShipmentMapper {
     /**
      * Same mapping as toExpectedSgtins, for SGTINs recorded as received.
      */
-    private final List<SgtinModel> toReceivedSgtins(List<ReceivedSgtinEntity> list) {
-        Iterable<ReceivedSgtinEntity> iterable = list;
+    private final List<SgtinModel> toReceivedSgtins(List<ReceivedSgtinEntity> sgtinEntities) {
+        Iterable<ReceivedSgtinEntity> iterable = sgtinEntities;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ReceivedSgtinEntity receivedSgtinEntity : iterable) {
             arrayList.add(new SgtinModel(receivedSgtinEntity.getSgtin(), receivedSgtinEntity.getGtin()));
