@@ -170,20 +170,8 @@ public final class ScreenResources implements Parcelable {
 
     @Override
     public String toString() {
-        int title = this.title;
-        int selectLocationSubTitle = this.selectLocationSubTitle;
-        int loadingHubImage = this.loadingHubImage;
-        WorkflowAction workflowAction = this.helperAnimation;
-        int helperInstructionText = this.helperInstructionText;
-        int releaseScanInstructionText = this.releaseScanInstructionText;
-        int alertRemoveArticleTitle = this.alertRemoveArticleTitle;
-        int alertRemoveArticleText = this.alertRemoveArticleText;
-        int alertFinishSuccessTitle = this.alertFinishSuccessTitle;
-        int alertFinishSuccessText = this.alertFinishSuccessText;
-        int alertFinishFailureTitle = this.alertFinishFailureTitle;
-        int alertFinishFailureText = this.alertFinishFailureText;
         // The text starts with "Resources(", not the class name.
-        return "Resources(title=" + title + ", selectLocationSubTitle=" + selectLocationSubTitle + ", loadingHubImage=" + loadingHubImage + ", helperAnimation=" + workflowAction + ", helperInstructionText=" + helperInstructionText + ", releaseScanInstructionText=" + releaseScanInstructionText + ", alertRemoveArticleTitle=" + alertRemoveArticleTitle + ", alertRemoveArticleText=" + alertRemoveArticleText + ", alertFinishSuccessTitle=" + alertFinishSuccessTitle + ", alertFinishSuccessText=" + alertFinishSuccessText + ", alertFinishFailureTitle=" + alertFinishFailureTitle + ", alertFinishFailureText=" + alertFinishFailureText + ")";
+        return "Resources(title=" + title + ", selectLocationSubTitle=" + selectLocationSubTitle + ", loadingHubImage=" + loadingHubImage + ", helperAnimation=" + helperAnimation + ", helperInstructionText=" + helperInstructionText + ", releaseScanInstructionText=" + releaseScanInstructionText + ", alertRemoveArticleTitle=" + alertRemoveArticleTitle + ", alertRemoveArticleText=" + alertRemoveArticleText + ", alertFinishSuccessTitle=" + alertFinishSuccessTitle + ", alertFinishSuccessText=" + alertFinishSuccessText + ", alertFinishFailureTitle=" + alertFinishFailureTitle + ", alertFinishFailureText=" + alertFinishFailureText + ")";
     }
 
     @Override

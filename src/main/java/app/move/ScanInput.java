@@ -109,12 +109,6 @@ public final class ScanInput implements Parcelable {
     }
 
     public String toString() {
-        String fromLocationId = this.fromLocationId;
-        String toLocationId = this.toLocationId;
-        boolean startWithCamera = this.startWithCamera;
-        boolean rfidReaderConnectedOnStart = this.rfidReaderConnectedOnStart;
-        RefillType useCase = this.useCase;
-        Set enabledModes = this.enabledModes;
         return "ScanInput(fromLocationId=" + fromLocationId + ", toLocationId=" + toLocationId + ", startWithCamera=" + startWithCamera
                 + ", rfidReaderConnectedOnStart=" + rfidReaderConnectedOnStart + ", useCase=" + useCase + ", enabledModes=" + enabledModes + ")";
     }
