@@ -106,13 +106,6 @@ public final class GarnoRenWidgetModel {
     }
 
     public String toString() {
-        String selfEmoji = this.selfEmoji;
-        boolean isAlone = this.isAlone;
-        String teamMembersCount = this.teamMembersCount;
-        String member1Emoji = this.member1Emoji;
-        String member2Emoji = this.member2Emoji;
-        String member3Emoji = this.member3Emoji;
-        String member4Emoji = this.member4Emoji;
         return "GarnoRenWidgetModel(selfEmoji=" + selfEmoji + ", isAlone=" + isAlone + ", teamMembersCount=" + teamMembersCount + ", member1Emoji=" + member1Emoji + ", member2Emoji=" + member2Emoji + ", member3Emoji=" + member3Emoji + ", member4Emoji=" + member4Emoji + ")";
     }
 }

@@ -75,12 +75,6 @@ public final class Configuration {
     }
 
     public String toString() {
-        boolean showIsCollectable = this.showIsCollectable;
-        boolean showHeader = this.showHeader;
-        boolean shouldShowMostRelevantSuggestions = this.shouldShowMostRelevantSuggestions;
-        Function3 connectInput = this.connectInput;
-        Function1 connectNavigateToIdentifyEvent = this.connectNavigateToIdentifyEvent;
-        Function1 connectRefillListWidgetItemCollectedEvent = this.connectRefillListWidgetItemCollectedEvent;
         return "Configuration(showIsCollectable=" + showIsCollectable + ", showHeader=" + showHeader + ", shouldShowMostRelevantSuggestions=" + shouldShowMostRelevantSuggestions + ", connectInput=" + connectInput + ", connectNavigateToIdentifyEvent=" + connectNavigateToIdentifyEvent + ", connectRefillListWidgetItemCollectedEvent=" + connectRefillListWidgetItemCollectedEvent + ")";
     }
 

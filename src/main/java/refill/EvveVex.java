@@ -65,11 +65,6 @@ public final class EvveVex {
     }
 
     public String toString() {
-        String optionCode = this.optionCode;
-        String name = this.name;
-        String color = this.color;
-        String commonCode = this.commonCode;
-        String imageUrl = this.imageUrl;
         return "EvveVex(optionCode=" + optionCode + ", name=" + name + ", color=" + color + ", commonCode=" + commonCode + ", imageUrl=" + imageUrl + ", isRefillable=" + this.isRefillable + ", isCollected=" + this.isCollected + ")";
     }
 

@@ -60,7 +60,6 @@ public final class HeaderParams {
      * Reads the two flags through their getters, which return the fields unchanged.
      */
     public String toString() {
-        RefillListSectionModel model = this.model;
         boolean isExpanded = isExpanded();
         boolean showIsCollectable = getShowIsCollectable();
         Function1 itemClick = this.itemClick;

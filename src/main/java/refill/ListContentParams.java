@@ -114,8 +114,6 @@ public final class ListContentParams {
     }
 
     public String toString() {
-        ColumnScope columnScope = this.columnScope;
-        List items = this.items;
         SnapshotStateMap expandedMap = isExpandedMap();
         Function1 isRelevantExpanded = this.isRelevantExpanded;
         boolean withoutSuggestions = isWithoutSuggestions();

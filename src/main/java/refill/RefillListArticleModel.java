@@ -108,15 +108,6 @@ public final class RefillListArticleModel implements Comparable<RefillListArticl
     }
 
     public String toString() {
-        String size = this.size;
-        String skuCode = this.skuCode;
-        String gtin = this.gtin;
-        int toSubLocationQuantity = this.toSubLocationQuantity;
-        int fromSubLocationQuantity = this.fromSubLocationQuantity;
-        int onDisplayQuantity = this.onDisplayQuantity;
-        Integer refillQuantity = this.refillQuantity;
-        Integer targetQuantity = this.targetQuantity;
-        boolean isMostRelevant = this.isMostRelevant;
         return "RefillListArticleModel(size=" + size + ", skuCode=" + skuCode + ", gtin=" + gtin + ", toSubLocationQuantity=" + toSubLocationQuantity + ", fromSubLocationQuantity=" + fromSubLocationQuantity + ", onDisplayQuantity=" + onDisplayQuantity + ", refillQuantity=" + refillQuantity + ", targetQuantity=" + targetQuantity + ", isMostRelevant=" + isMostRelevant + ")";
     }
 

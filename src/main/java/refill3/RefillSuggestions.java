@@ -144,16 +144,6 @@ public final class RefillSuggestions {
 
     @Override
     public String toString() {
-        RefillSuggestionIdentifier identifier = this.identifier;
-        String source = this.source;
-        int refillQuantity = this.refillQuantity;
-        double onShelfAvailability = this.onShelfAvailability;
-        int receivedItemCount = this.receivedItemCount;
-        List options = this.options;
-        String fromSubLocationId = this.fromSubLocationId;
-        String toSubLocationId = this.toSubLocationId;
-        Date time = this.time;
-        List receivedSgtins = this.receivedSgtins;
         // The lists and the Date appear through their own toString.
         return "RefillSuggestions(identifier=" + identifier + ", source=" + source + ", refillQuantity=" + refillQuantity + ", onShelfAvailability=" + onShelfAvailability + ", receivedItemCount=" + receivedItemCount + ", options=" + options + ", fromSubLocationId=" + fromSubLocationId + ", toSubLocationId=" + toSubLocationId + ", time=" + time + ", receivedSgtins=" + receivedSgtins + ")";
     }

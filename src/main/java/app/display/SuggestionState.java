@@ -75,8 +75,6 @@ public abstract class SuggestionState {
 
         @Override
         public String toString() {
-            List<DisplayPutOnListItemModel> suggestionList = this.suggestionList;
-            Date updatedTimestamp = this.updatedTimestamp;
             // The label reads Success rather than SuccessState.
             return "Success(suggestionList=" + suggestionList + ", updatedTimestamp=" + updatedTimestamp + ")";
         }

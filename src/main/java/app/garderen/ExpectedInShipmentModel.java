@@ -89,11 +89,6 @@ public final class ExpectedInShipmentModel implements Parcelable {
 
    @Override
    public String toString() {
-      String gtin = this.gtin;
-      String option = this.option;
-      String size = this.size;
-      String code = this.code;
-      int expected = this.expected;
       StringBuilder builder = new StringBuilder();
       builder.append("ExpectedInShipmentsModel(gtin=");
       builder.append(gtin);

@@ -91,25 +91,19 @@ public final class DisplayTakeOffListItemModel {
    }
 
    public String toString() {
-      String code = this.optionCode;
-      String name = this.optionName;
-      String color = this.colorName;
-      int starCount = this.stars;
-      int suggestionsCount = this.takeOffSuggestionsCount;
-      String url = this.imageUrl;
       StringBuilder builder = new StringBuilder();
       builder.append("DisplayTakeOffListItemModel(optionCode=");
-      builder.append(code);
+      builder.append(this.optionCode);
       builder.append(", optionName=");
-      builder.append(name);
+      builder.append(this.optionName);
       builder.append(", colorName=");
-      builder.append(color);
+      builder.append(this.colorName);
       builder.append(", stars=");
-      builder.append(starCount);
+      builder.append(this.stars);
       builder.append(", takeOffSuggestionsCount=");
-      builder.append(suggestionsCount);
+      builder.append(this.takeOffSuggestionsCount);
       builder.append(", imageUrl=");
-      builder.append(url);
+      builder.append(this.imageUrl);
       builder.append(")");
       return builder.toString();
    }

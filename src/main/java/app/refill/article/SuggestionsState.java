@@ -80,8 +80,6 @@ public abstract class SuggestionsState {
       }
       
       public String toString() {
-         MutableState suggestions = this.suggestions;
-         RefillLocations locations = this.locations;
          return "Done(suggestions=" + suggestions + ", locations=" + locations + ")";
       }
    }
