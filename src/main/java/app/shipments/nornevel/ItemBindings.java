@@ -27,28 +27,28 @@ public final class ItemBindings {
     public static final void showWhenIconPresent(View view, ListItemModel listItemModel) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(listItemModel, "item");
-        view.setVisibility(listItemModel.getBoxCode() == null ? 8 : 0);
+        view.setVisibility(listItemModel.getBoxCode() == null ? View.GONE : View.VISIBLE);
     }
 
     public static final void showWhenThumbnailPresent(View view, ListItemModel item) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
-        view.setVisibility(item.getBoxCode() == null ? 8 : 0);
+        view.setVisibility(item.getBoxCode() == null ? View.GONE : View.VISIBLE);
     }
 
-    public static final void bindChecked(CheckBox checkBox, boolean z, ListItemModel listItemModel) {
+    public static final void bindChecked(CheckBox checkBox, boolean singleSelect, ListItemModel listItemModel) {
         Intrinsics.checkNotNullParameter(checkBox, "checkBox");
         Intrinsics.checkNotNullParameter(listItemModel, "listItemModel");
         checkBox.setChecked(listItemModel.isSelected());
-        // When z is true, unselected boxes are disabled and only selected ones stay enabled, so
+        // When singleSelect is true, unselected boxes are disabled and only selected ones stay enabled, so
         // they can still be unchecked.
-        checkBox.setEnabled(!z || listItemModel.isSelected());
+        checkBox.setEnabled(!singleSelect || listItemModel.isSelected());
     }
 
     public static final void showWhenSubtitlePresent(View view, ListItemModel item) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
-        view.setVisibility(item.getExternalRef() == null ? 8 : 0);
+        view.setVisibility(item.getExternalRef() == null ? View.GONE : View.VISIBLE);
     }
 
     public static final void setBackgroundForChecked(View view, ListItemModel listItemModel) {
@@ -62,38 +62,35 @@ public final class ItemBindings {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(listItemModel, "item");
         // Hidden only at exactly zero; any other quantity, negative included, shows the view.
-        int i = listItemModel.getRefillQuantity() == 0 ? 8 : 0;
-        view.setVisibility(i);
+        view.setVisibility(listItemModel.getRefillQuantity() == 0 ? View.GONE : View.VISIBLE);
     }
 
     public static final void bindCountLabel(TextView textView, ListItemModel listItemModel) {
         Intrinsics.checkNotNullParameter(textView, "view");
         Intrinsics.checkNotNullParameter(listItemModel, "item");
-        Object[] objArr = new Object[1];
-        double refillQuantity1 = listItemModel.getRefillQuantity();
+        Object[] formatArgs = new Object[1];
+        double refillQuantity = listItemModel.getRefillQuantity();
         // Small counts are bucketed, larger ones rounded down to a multiple of 5
         String label;
         // Negative quantities also fall into the "< 5" bucket.
-        if (refillQuantity1 < 5.0) {
+        if (refillQuantity < 5.0) {
             label = "< 5";
-        } else if (refillQuantity1 < 10.0) {
+        } else if (refillQuantity < 10.0) {
             label = "< 10";
         } else {
             // The cast truncates before multiplying, e.g. 23 / 5 = 4.6, truncated to 4, gives
             // "20+"; exactly 10 gives "10+".
-            label = (int) (refillQuantity1 / 5)*5 + "+";
+            label = (int) (refillQuantity / 5)*5 + "+";
         }
-        objArr[0] = label;
-        CharSequence charSequence = textView.getResources().getString(ResourceIds2.itemCountLabel, objArr);
-        textView.setText(charSequence);
+        formatArgs[0] = label;
+        textView.setText(textView.getResources().getString(ResourceIds2.itemCountLabel, formatArgs));
     }
 
     public static final void hideWhenTitlePresent(View view, ListItemModel item) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
         // Inverse of showWhenSubtitlePresent; both test getExternalRef, not the title.
-        int i = item.getExternalRef() == null ? 0 : 8;
-        view.setVisibility(i);
+        view.setVisibility(item.getExternalRef() == null ? View.VISIBLE : View.GONE);
     }
 
     public static final void bindTitle(TextView textView, ListItemModel item) {
@@ -111,7 +108,6 @@ public final class ItemBindings {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
         // Hidden whenever isExpected is true.
-        int i = !item.isExpected() ? 0 : 8;
-        view.setVisibility(i);
+        view.setVisibility(!item.isExpected() ? View.VISIBLE : View.GONE);
     }
 }

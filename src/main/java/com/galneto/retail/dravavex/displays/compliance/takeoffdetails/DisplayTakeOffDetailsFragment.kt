@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppIds
-import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBinding as FourTextListBinding
-import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsAdapter as TakeOffSuggestionAdapter
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBinding
+import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsAdapter
 import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsViewState as TakeOffDetailsState
 
 /**
@@ -36,14 +36,14 @@ class DisplayTakeOffDetailsFragment : Fragment() {
         /**
          * The whole state is swapped at once, so every row is redrawn.
          */
-        private fun updateDetailsAdapter(adapter: TakeOffSuggestionAdapter, viewState: TakeOffDetailsState) {
+        private fun updateDetailsAdapter(adapter: DisplayTakeOffDetailsAdapter, viewState: TakeOffDetailsState) {
             adapter.setViewState(viewState)
             adapter.notifyDataSetChanged()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FourTextListBinding.inflate(inflater, container, false)
+        val binding = DisplaysComplianceTakeOffDetailsFragmentBinding.inflate(inflater, container, false)
         val model = DisplayTakeOffDetailsModule.currentViewModel(this)
         val adapter = DisplayTakeOffDetailsModule.provideAdapter(this)
         binding.setViewModel(model)
@@ -61,7 +61,7 @@ class DisplayTakeOffDetailsFragment : Fragment() {
 
     private fun setupDetailsList(
         list: RecyclerView,
-        adapter: TakeOffSuggestionAdapter,
+        adapter: DisplayTakeOffDetailsAdapter,
     ) {
         val fragment = this
         val manager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
