@@ -72,6 +72,6 @@ public final class ViewModelBinder {
      */
     public final ScanFragment2.ScanHost getHostCallbacks(ScanFragment2 fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return (ScanFragment2.ScanHost) ViewModelLookup.find(fragment.F3(), ScanFragment2.ScanHost.class);
+        return (ScanFragment2.ScanHost) ViewModelLookup.find(fragment.requireParentFragment(), ScanFragment2.ScanHost.class);
     }
 }
