@@ -111,8 +111,8 @@ public class ReaderConnectionManager {
             }
 
             @Override
-            public Object call(Object p0) {
-                return toReaderHandle((IBinder) p0);
+            public Object call(Object binder) {
+                return toReaderHandle((IBinder) binder);
             }
         }).take(1).flatMap(new rx.functions.Func1() {
             // The wrapper forwards everything but setReader and close, which do nothing, so
@@ -158,8 +158,8 @@ public class ReaderConnectionManager {
                             }
 
                             @Override
-                            public Object call(Object p0) {
-                                return wrapReader((RfidReader) p0);
+                            public Object call(Object reader) {
+                                return wrapReader((RfidReader) reader);
                             }
                         });
                     }
@@ -187,8 +187,8 @@ public class ReaderConnectionManager {
             }
 
             @Override
-            public Object call(Object p0) {
-                return wrapHandle((ReaderHandle) p0);
+            public Object call(Object handle) {
+                return wrapHandle((ReaderHandle) handle);
             }
         });
     }
@@ -304,8 +304,8 @@ public class ReaderConnectionManager {
                             }
 
                             @Override
-                            public Object call(Object p0) {
-                                return connectReader((RfidReader) p0);
+                            public Object call(Object reader) {
+                                return connectReader((RfidReader) reader);
                             }
                         });
                         // The second value is cast to BatteryStatus, so each status reader is
@@ -323,8 +323,8 @@ public class ReaderConnectionManager {
                     }
 
                     @Override
-                    public Object call(Object p0) {
-                        return connectWithBattery((ReaderHandle) p0);
+                    public Object call(Object handle) {
+                        return connectWithBattery((ReaderHandle) handle);
                     }
                 })
                 .retryWhen(new rx.functions.Func1() {
@@ -337,7 +337,7 @@ public class ReaderConnectionManager {
                                 rx.Observable result;
                                 // Worked numbers: timeouts one to five give counts 1 to 5, so
                                 // waits of 1, 2, 3, 4 and 5 seconds, 15 s in all; the sixth
-                                // timeout and every other throwable go to E unchanged. The counter
+                                // timeout and every other throwable go to rx.Observable.error unchanged. The counter
                                 // is never reset.
                                 if ((it instanceof TimeoutException) && this.attempts.getAndIncrement() < 5) {
                                     result = rx.Observable.timer((long) this.attempts.get(), TimeUnit.SECONDS);
@@ -349,15 +349,15 @@ public class ReaderConnectionManager {
                             }
 
                             @Override
-                            public Object call(Object p0) {
-                                return retryOnTimeout((Throwable) p0);
+                            public Object call(Object error) {
+                                return retryOnTimeout((Throwable) error);
                             }
                         });
                     }
 
                     @Override
-                    public Object call(Object p0) {
-                        return retryWithDelay((rx.Observable) p0);
+                    public Object call(Object errors) {
+                        return retryWithDelay((rx.Observable) errors);
                     }
                 })
                 .subscribe(new rx.functions.Action1() {
@@ -402,8 +402,8 @@ public class ReaderConnectionManager {
                     }
 
                     @Override
-                    public void call(Object p0) {
-                        onReaderChecked((Pair) p0);
+                    public void call(Object result) {
+                        onReaderChecked((Pair) result);
                     }
                 }, new rx.functions.Action1() {
                     public void onCheckError(Throwable it) {
@@ -420,8 +420,8 @@ public class ReaderConnectionManager {
                     }
 
                     @Override
-                    public void call(Object p0) {
-                        onCheckError((Throwable) p0);
+                    public void call(Object error) {
+                        onCheckError((Throwable) error);
                     }
                 });
     }
@@ -491,15 +491,15 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public Object call(Object p0) {
-                                    return toStatusFlow((ReaderHandle) p0);
+                                public Object call(Object handle) {
+                                    return toStatusFlow((ReaderHandle) handle);
                                 }
                             });
                         }
 
                         @Override
-                        public Object call(Object p0) {
-                            return connectWithBinder((IBinder) p0);
+                        public Object call(Object binder) {
+                            return connectWithBinder((IBinder) binder);
                         }
                     });
         } else {
@@ -507,7 +507,7 @@ public class ReaderConnectionManager {
                 public rx.Observable findDevice(ReaderHandle handle) {
                     return handle.getVerified().first().flatMap(new rx.functions.Func1() {
                         public rx.Observable checkVerified(Boolean verified) {
-                            // An unverified handle yields D(), leaving the Bluetooth route to
+                            // An unverified handle yields rx.Observable.empty(), leaving the Bluetooth route to
                             // supply the reader.
                             if (!verified) {
                                 return rx.Observable.empty();
@@ -519,22 +519,22 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public Object call(Object p0) {
-                                    return matchesAddress((RfidReader) p0);
+                                public Object call(Object reader) {
+                                    return matchesAddress((RfidReader) reader);
                                 }
                             });
                         }
 
                         @Override
-                        public Object call(Object p0) {
-                            return checkVerified((Boolean) p0);
+                        public Object call(Object verified) {
+                            return checkVerified((Boolean) verified);
                         }
                     });
                 }
 
                 @Override
-                public Object call(Object p0) {
-                    return findDevice((ReaderHandle) p0);
+                public Object call(Object handle) {
+                    return findDevice((ReaderHandle) handle);
                 }
             });
 
@@ -543,11 +543,11 @@ public class ReaderConnectionManager {
             final rx.Observable connectToBT = bindReaderService(true).flatMap(new rx.functions.Func1() {
                 public rx.Observable connectWithBinder(IBinder binder) {
                     // The device is set on the service before the pairing result is
-                    // awaited; a false result yields D().
+                    // awaited; a false result yields rx.Observable.empty().
                     RfidReaderConnectionService.toReaderBinder(binder).onDeviceFound(device);
                     return connectFlow.flatMap(new rx.functions.Func1() {
-                        public rx.Observable onConnectResult(Boolean aBoolean) {
-                            if (!aBoolean) {
+                        public rx.Observable onConnectResult(Boolean paired) {
+                            if (!paired) {
                                 return rx.Observable.empty();
                             }
                             return connectReaderService().flatMap(new rx.functions.Func1() {
@@ -556,8 +556,8 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public Object call(Object p0) {
-                                    return toStatusFlow((ReaderHandle) p0);
+                                public Object call(Object handle) {
+                                    return toStatusFlow((ReaderHandle) handle);
                                 }
                             }).filter(new rx.functions.Func1() {
                                 public Boolean matchesAddress(RfidReader reader) {
@@ -565,22 +565,22 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public Object call(Object p0) {
-                                    return matchesAddress((RfidReader) p0);
+                                public Object call(Object reader) {
+                                    return matchesAddress((RfidReader) reader);
                                 }
                             });
                         }
 
                         @Override
-                        public Object call(Object p0) {
-                            return onConnectResult((Boolean) p0);
+                        public Object call(Object paired) {
+                            return onConnectResult((Boolean) paired);
                         }
                     });
                 }
 
                 @Override
-                public Object call(Object p0) {
-                    return connectWithBinder((IBinder) p0);
+                public Object call(Object binder) {
+                    return connectWithBinder((IBinder) binder);
                 }
             });
 
@@ -611,15 +611,15 @@ public class ReaderConnectionManager {
                         }
 
                         @Override
-                        public Object call(Object p0) {
-                            return checkReader((RfidReader) p0);
+                        public Object call(Object reader) {
+                            return checkReader((RfidReader) reader);
                         }
                     });
                 }
 
                 @Override
-                public Object call(Object p0) {
-                    return checkNeedsUpdate((ReaderHandle) p0);
+                public Object call(Object handle) {
+                    return checkNeedsUpdate((ReaderHandle) handle);
                 }
             });
 
@@ -645,18 +645,18 @@ public class ReaderConnectionManager {
                 }
 
                 @Override
-                public Object call(Object p0) {
-                    return getVerifiedFlow((ReaderHandle) p0);
+                public Object call(Object handle) {
+                    return getVerifiedFlow((ReaderHandle) handle);
                 }
             }).filter(new rx.functions.Func1() {
-                // getVerified's value is inverted before F sees it.
+                // getVerified's value is inverted before filter sees it.
                 public Boolean negate(Boolean noUpdates) {
                     return !noUpdates;
                 }
 
                 @Override
-                public Object call(Object p0) {
-                    return negate((Boolean) p0);
+                public Object call(Object noUpdates) {
+                    return negate((Boolean) noUpdates);
                 }
             }).take(1).doOnSubscribe(new rx.functions.Action0() {
                 @Override
@@ -695,8 +695,8 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public void call(Object p0) {
-                                    onFirmwareCheckError((Throwable) p0);
+                                public void call(Object error) {
+                                    onFirmwareCheckError((Throwable) error);
                                 }
                             }
                     );
@@ -729,8 +729,8 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public void call(Object p0) {
-                                    onRestartError((Throwable) p0);
+                                public void call(Object error) {
+                                    onRestartError((Throwable) error);
                                 }
                             }
                 );
@@ -756,8 +756,8 @@ public class ReaderConnectionManager {
                     }
 
                     @Override
-                    public Object call(Object p0) {
-                        return clearReader((IBinder) p0);
+                    public Object call(Object binder) {
+                        return clearReader((IBinder) binder);
                     }
                 }).subscribe(
                         new rx.functions.Action1() {
@@ -766,8 +766,8 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public void call(Object p0) {
-                                    onCleared((Boolean) p0);
+                                public void call(Object cleared) {
+                                    onCleared((Boolean) cleared);
                                 }
                             },
                         new rx.functions.Action1() {
@@ -776,8 +776,8 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public void call(Object p0) {
-                                    onClearError((Throwable) p0);
+                                public void call(Object error) {
+                                    onClearError((Throwable) error);
                                 }
                             }
                 );
