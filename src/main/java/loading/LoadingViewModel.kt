@@ -15,7 +15,7 @@ import app.resources.AppIds
 import app.settings2.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.StateFlow as N_2
+import kotlinx.coroutines.flow.StateFlow
 import sync.LoadingController
 import sync.SyncState as LoadingWidgetViewState
 
@@ -24,8 +24,8 @@ class LoadingViewModel(
     private val createLoadingCoordinator: suspend () -> StatusLoader,
     private val input: MoveInput,
     private val settingsRepository: SettingsRepository,
-    private val scanners: N_2<Set<Any>>,
-    private val readers: N_2<Set<Any>>,
+    private val scanners: StateFlow<Set<Any>>,
+    private val readers: StateFlow<Set<Any>>,
 ) : BaseViewModel() {
 
     val scanInputEvent: LiveData<ScanInput> = SingleLiveEvent<ScanInput>()
