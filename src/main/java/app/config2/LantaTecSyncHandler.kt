@@ -61,7 +61,7 @@ class LantaTecSyncHandler(
         // The article query runs before the table is touched.
         val articles = articleRepository.applyFilter(query)
         val lantaTecEntities = articles.map { article -> LantaTecEntity(article.gtin) }
-        // The table is cleared and refilled inside the block passed to F. If no article matches,
+        // The table is cleared and refilled inside the block passed to runInTransaction. If no article matches,
         // the table ends up empty.
         lantaTecDatabase.runInTransaction {
             // replace all ignore article in the database

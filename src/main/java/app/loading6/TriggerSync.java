@@ -12,7 +12,7 @@ import app.sync.work.SyncWorkSchedulerFactory;
 
 /**
  * Zero-argument callback: each invoke enqueues one sync named "TC2_MESSAGES_SYNC" and returns
- * x_2.a.
+ * Unit.INSTANCE.
  */
 final class TriggerSync extends Lambda implements Function0 {
     final Context context;

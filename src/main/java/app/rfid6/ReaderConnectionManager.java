@@ -68,7 +68,7 @@ import rx.exceptions.OnErrorNotImplementedException;
 public class ReaderConnectionManager {
     private final Context context;
     /**
-     * Constructed as J_2 and fed from wrapReader with one LanvaRiaListViewState per reader
+     * Constructed as MutableLiveData and fed from wrapReader with one LanvaRiaListViewState per reader
      * passing through a status flow; getConnectionStates reads readerSubject, not this field.
      */
     public final LiveData connectionStates = new MutableLiveData();

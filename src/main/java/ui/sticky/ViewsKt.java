@@ -173,8 +173,8 @@ public abstract class ViewsKt {
                 return Unit.INSTANCE;
             }
         }
-        // Wraps the caller's content in AppTheme. The same key 1251628686 is given to Q.c_2.c and
-        // n_2.S.
+        // Wraps the caller's content in AppTheme. The same key 1251628686 is given to ComposerKt.traceEventStart and
+        // ComposableLambdaKt.composableLambdaInstance.
         androidx.activity.compose.ComponentActivityKt.setContent(activity, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1251628686, true, new ThemedContent()));
     }
 
@@ -399,7 +399,7 @@ public abstract class ViewsKt {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            // When bit 0 of changed is set and G() is false, the caller's value is kept and only
+            // When bit 0 of changed is set and getDefaultsInvalid() is false, the caller's value is kept and only
             // the slot is cleared. Otherwise a defaulted color resolves to
             // AppColors.dividerColor() here.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -2032,7 +2032,7 @@ public abstract class ViewsKt {
                 ComposerKt.traceEventStart(1085041714, dirty, -1,
                         "com.example.retail.widget.FullScreenCircularProgressBar (Views.kt:319)");
             }
-            // The box takes its size from v.h_2.c on the receiving column with 1.0F, and the
+            // The box takes its size from ViewsBridge.weight on the receiving column with 1.0F, and the
             // spinner is centred inside it.
             Modifier weighted = ViewsBridge.weight(column, ViewsBridge.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), 1.0F, false, 2,
                     null);

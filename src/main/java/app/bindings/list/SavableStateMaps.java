@@ -27,7 +27,7 @@ public final class SavableStateMaps {
 
     public final SnapshotStateMap rememberSavableSnapshotStateMap(String key, Function0 init, Composer composer2, int i, int i2) {
         Intrinsics.checkNotNullParameter(init, "init");
-        // e(1967157580) here pairs with N() before return; keep them matched.
+        // startReplaceableGroup(1967157580) here pairs with endReplaceableGroup() before return; keep them matched.
         composer2.startReplaceableGroup(1967157580);
         // Bit 0 of i2 marks key as omitted, and then null is passed on.
         String str = (i2 & 1) != 0 ? null : key;

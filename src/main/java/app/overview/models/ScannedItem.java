@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Only gtin, articleName and sizeAndColor are passed to o_2.g in the constructor; code and
+ * Only gtin, articleName and sizeAndColor are passed to Intrinsics.checkNotNullParameter in the constructor; code and
  * imageUrl may be null, which hashCode counts as 0.
  */
 public final class ScannedItem implements Parcelable {
