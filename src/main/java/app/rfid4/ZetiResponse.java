@@ -12,9 +12,9 @@ public final class ZetiResponse implements KeyValueSource {
     private final Map<String, String> map;
     private final String[] values;
 
-    private ZetiResponse(String str, String[] strArr, Map<String, String> map) {
-        this.name = str;
-        this.values = strArr;
+    private ZetiResponse(String name, String[] values, Map<String, String> map) {
+        this.name = name;
+        this.values = values;
         this.map = map;
     }
 
@@ -23,28 +23,28 @@ public final class ZetiResponse implements KeyValueSource {
      * seven-character prefix. A status other than OK or 0 throws ResponseException, and too few
      * fields throw an index exception.
      */
-    public static ZetiResponse parse(String str) throws ResponseException {
-        String[] split = str.split(",");
-        String trim = split[0].split(":")[1].trim();
-        String trim2 = split[1].substring(7).trim();
-        if (!"OK".equals(trim2) && !"0".equals(trim2)) {
-            throw new ResponseException(trim, trim2);
+    public static ZetiResponse parse(String line) throws ResponseException {
+        String[] split = line.split(",");
+        String command = split[0].split(":")[1].trim();
+        String status = split[1].substring(7).trim();
+        if (!"OK".equals(status) && !"0".equals(status)) {
+            throw new ResponseException(command, status);
         } else {
             // The remaining fields are the column names, each with a trailing character to strip
             int length = split.length - 2;
-            String[] strArr = new String[length];
+            String[] columns = new String[length];
             if (length > 0) {
-                System.arraycopy(split, 2, strArr, 0, length);
+                System.arraycopy(split, 2, columns, 0, length);
                 for (int i = 0; i < length; i++) {
-                    strArr[i] = strArr[i].substring(0, strArr[i].length() - 1);
+                    columns[i] = columns[i].substring(0, columns[i].length() - 1);
                 }
             }
             // Every column starts with an empty value until a data line is merged.
             Map<String, String> map = new androidx.collection.ArrayMap(length);
-            for (int i2 = 0; i2 < length; i2++) {
-                map.put(strArr[i2], "");
+            for (int i = 0; i < length; i++) {
+                map.put(columns[i], "");
             }
-            return new ZetiResponse(trim, strArr, map);
+            return new ZetiResponse(command, columns, map);
         }
     }
 
@@ -53,8 +53,8 @@ public final class ZetiResponse implements KeyValueSource {
      * earlier value. A line with more fields than columns is ignored entirely, and the earlier
      * values stay.
      */
-    public static ZetiResponse merge(String str, ZetiResponse zetiResponse) {
-        String[] split = str.split(",");
+    public static ZetiResponse merge(String line, ZetiResponse zetiResponse) {
+        String[] split = line.split(",");
         Map<String, String> map = new androidx.collection.ArrayMap(zetiResponse.values.length);
         map.putAll(zetiResponse.map);
         if (split.length - 2 <= zetiResponse.values.length) {
@@ -72,8 +72,8 @@ public final class ZetiResponse implements KeyValueSource {
     }
 
     @Override
-    public String getString(String str) {
-        return this.map.get(str);
+    public String getString(String key) {
+        return this.map.get(key);
     }
 
     public boolean isEmpty() {
@@ -81,10 +81,10 @@ public final class ZetiResponse implements KeyValueSource {
     }
 
     public String toString() {
-        ArrayList arrayList = new ArrayList();
-        for (String str : this.map.keySet()) {
-            arrayList.add(str + "=" + this.map.get(str));
+        ArrayList entries = new ArrayList();
+        for (String key : this.map.keySet()) {
+            entries.add(key + "=" + this.map.get(key));
         }
-        return "ZetiResponse[" + TextUtils.join(",", arrayList) + "]";
+        return "ZetiResponse[" + TextUtils.join(",", entries) + "]";
     }
 }
