@@ -17,64 +17,64 @@ public final class AccessCriteria {
     public final String build() {
         StringBuilder sb = new StringBuilder("setaccesscriteria .accesscriteria ");
 
-        String str = this.maskBank;
-        if (str != null) {
-            sb.append(".filter1maskbank " + str + " ");
+        String maskBank = this.maskBank;
+        if (maskBank != null) {
+            sb.append(".filter1maskbank " + maskBank + " ");
         }
 
-        Integer num = this.maskStartPos;
-        if (num != null) {
-            sb.append(".filter1maskstartpos " + num + " ");
+        Integer maskStartPos = this.maskStartPos;
+        if (maskStartPos != null) {
+            sb.append(".filter1maskstartpos " + maskStartPos + " ");
         }
 
-        String str2 = this.data;
-        if (str2 != null) {
-            sb.append(".filter1data " + str2 + " ");
+        String data = this.data;
+        if (data != null) {
+            sb.append(".filter1data " + data + " ");
         }
 
-        String str3 = this.mask;
-        if (str3 != null) {
-            sb.append(".filter1mask " + str3 + " ");
+        String mask = this.mask;
+        if (mask != null) {
+            sb.append(".filter1mask " + mask + " ");
         }
 
-        Integer num2 = this.matchLength;
-        if (num2 != null) {
-            sb.append(".filter1matchlength " + num2 + " ");
+        Integer matchLength = this.matchLength;
+        if (matchLength != null) {
+            sb.append(".filter1matchlength " + matchLength + " ");
         }
 
         sb.append(".filter1domatch");
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+        String command = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(command, "toString(...)");
 
-        return sb2;
+        return command;
     }
 
     /**
      * The setters return this for chaining. Passing null removes that option from the built
      * command.
      */
-    public final AccessCriteria data(String str) {
-        this.data = str;
+    public final AccessCriteria data(String data) {
+        this.data = data;
         return this;
     }
 
-    public final AccessCriteria mask(String str) {
-        this.mask = str;
+    public final AccessCriteria mask(String mask) {
+        this.mask = mask;
         return this;
     }
 
-    public final AccessCriteria maskBank(String str) {
-        this.maskBank = str;
+    public final AccessCriteria maskBank(String maskBank) {
+        this.maskBank = maskBank;
         return this;
     }
 
-    public final AccessCriteria maskStartPos(Integer num) {
-        this.maskStartPos = num;
+    public final AccessCriteria maskStartPos(Integer maskStartPos) {
+        this.maskStartPos = maskStartPos;
         return this;
     }
 
-    public final AccessCriteria matchLength(Integer num) {
-        this.matchLength = num;
+    public final AccessCriteria matchLength(Integer matchLength) {
+        this.matchLength = matchLength;
         return this;
     }
 }

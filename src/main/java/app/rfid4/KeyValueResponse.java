@@ -5,29 +5,28 @@ import java.util.Arrays;
 public class KeyValueResponse implements KeyValueSource {
     private final String[] parts;
 
-    public KeyValueResponse(String str) {
+    public KeyValueResponse(String response) {
         // A value that contains a comma is split across two parts.
-        this.parts = str.split(",");
+        this.parts = response.split(",");
     }
 
-    public int getInt(String str) {
-        String string = getString(str);
-        if (string == null) {
+    public int getInt(String key) {
+        String value = getString(key);
+        if (value == null) {
             return 0;
         }
-        return Integer.parseInt(string);
+        return Integer.parseInt(value);
     }
 
     @Override
-    public String getString(String str) {
+    public String getString(String key) {
         // Parts have the form "key:value"
-        for (String str2 : this.parts) {
+        for (String part : this.parts) {
             // Matching on "key:" keeps a key from matching longer keys that start with it. The
             // value runs from the first colon, so any later colons stay in the value.
-            if (str2.startsWith(str + ":")) {
-                int indexOf = str2.indexOf(58);
-                String substring = str2.substring(indexOf + 1);
-                return substring;
+            if (part.startsWith(key + ":")) {
+                int indexOf = part.indexOf(':');
+                return part.substring(indexOf + 1);
             }
         }
         return null;

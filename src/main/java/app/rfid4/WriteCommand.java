@@ -15,8 +15,8 @@ public final class WriteCommand {
     private long password;
     private Integer power;
 
-    public final WriteCommand bank(String str) {
-        this.bank = str;
+    public final WriteCommand bank(String bank) {
+        this.bank = bank;
         return this;
     }
 
@@ -32,13 +32,13 @@ public final class WriteCommand {
         if (this.power != null) {
             sb.append(".power " + this.power + " ");
         }
-        String str = this.bank;
-        if (str != null) {
-            sb.append(".bank " + str + " ");
+        String bank = this.bank;
+        if (bank != null) {
+            sb.append(".bank " + bank + " ");
         }
-        Integer num = this.offset;
-        if (num != null) {
-            sb.append(".offset " + num + " ");
+        Integer offset = this.offset;
+        if (offset != null) {
+            sb.append(".offset " + offset + " ");
         }
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The password is written as uppercase hex padded to eight digits, so 0x1234 gives
@@ -47,25 +47,25 @@ public final class WriteCommand {
         String format = String.format(Locale.US, "%08X", Arrays.copyOf(new Object[]{Long.valueOf(this.password)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         sb.append(".password " + format + " ");
-        String str2 = this.data;
-        if (str2 != null) {
-            sb.append(".data " + str2 + " ");
+        String data = this.data;
+        if (data != null) {
+            sb.append(".data " + data + " ");
         }
         if (this.criteriaIndex != null) {
             sb.append(".criteriaindex " + this.criteriaIndex + " ");
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-        return sb2;
+        String command = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(command, "toString(...)");
+        return command;
     }
 
-    public final WriteCommand criteriaIndex(Integer num) {
-        this.criteriaIndex = num;
+    public final WriteCommand criteriaIndex(Integer criteriaIndex) {
+        this.criteriaIndex = criteriaIndex;
         return this;
     }
 
-    public final WriteCommand data(String str) {
-        this.data = str;
+    public final WriteCommand data(String data) {
+        this.data = data;
         return this;
     }
 
@@ -77,18 +77,18 @@ public final class WriteCommand {
         return this;
     }
 
-    public final WriteCommand offset(Integer num) {
-        this.offset = num;
+    public final WriteCommand offset(Integer offset) {
+        this.offset = offset;
         return this;
     }
 
-    public final WriteCommand password(long j) {
-        this.password = j;
+    public final WriteCommand password(long password) {
+        this.password = password;
         return this;
     }
 
-    public final WriteCommand power(Integer num) {
-        this.power = num;
+    public final WriteCommand power(Integer power) {
+        this.power = power;
         return this;
     }
 }
