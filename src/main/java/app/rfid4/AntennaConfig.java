@@ -24,35 +24,35 @@ public final class AntennaConfig {
      * with an exception.
      */
     private AntennaConfig(ZetiResponse response) {
-        String string = response.getString("RFModeIndex");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        this.rfModeIndex = Integer.parseInt(string);
-        String string2 = response.getString("M");
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        this.modulation = string2;
-        String string3 = response.getString("BDR");
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        this.bdr = Integer.parseInt(string3);
-        String string4 = response.getString("MinTari");
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        this.minTari = Integer.parseInt(string4);
-        String string5 = response.getString("MaxTari");
-        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-        this.maxTari = Integer.parseInt(string5);
-        String string6 = response.getString("StepTari");
-        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-        this.stepTari = Integer.parseInt(string6);
-        String str = this.modulation;
+        String rfModeIndexText = response.getString("RFModeIndex");
+        Intrinsics.checkNotNullExpressionValue(rfModeIndexText, "getString(...)");
+        this.rfModeIndex = Integer.parseInt(rfModeIndexText);
+        String modulationText = response.getString("M");
+        Intrinsics.checkNotNullExpressionValue(modulationText, "getString(...)");
+        this.modulation = modulationText;
+        String bdrText = response.getString("BDR");
+        Intrinsics.checkNotNullExpressionValue(bdrText, "getString(...)");
+        this.bdr = Integer.parseInt(bdrText);
+        String minTariText = response.getString("MinTari");
+        Intrinsics.checkNotNullExpressionValue(minTariText, "getString(...)");
+        this.minTari = Integer.parseInt(minTariText);
+        String maxTariText = response.getString("MaxTari");
+        Intrinsics.checkNotNullExpressionValue(maxTariText, "getString(...)");
+        this.maxTari = Integer.parseInt(maxTariText);
+        String stepTariText = response.getString("StepTari");
+        Intrinsics.checkNotNullExpressionValue(stepTariText, "getString(...)");
+        this.stepTari = Integer.parseInt(stepTariText);
+        String modulation = this.modulation;
         // The hash comparison only shortcuts the equals checks, as in a string switch. M4 with BDR
         // 80000 gives 320000, and any modulation other than M2, M4 or M8 keeps the BDR unchanged.
-        int hashCode = str.hashCode();
+        int hashCode = modulation.hashCode();
         // The data rate is the BDR scaled by the Miller modulation factor
         int multiplier;
-        if (hashCode == 2437 && str.equals("M2")) {
+        if (hashCode == 2437 && modulation.equals("M2")) {
             multiplier = 2;
-        } else if (hashCode == 2439 && str.equals("M4")) {
+        } else if (hashCode == 2439 && modulation.equals("M4")) {
             multiplier = 4;
-        } else if (hashCode == 2443 && str.equals("M8")) {
+        } else if (hashCode == 2443 && modulation.equals("M8")) {
             multiplier = 8;
         } else {
             multiplier = 1;

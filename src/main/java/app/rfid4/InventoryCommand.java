@@ -27,20 +27,20 @@ public final class InventoryCommand {
      * auto .incrssi .power 270".
      */
     public final String toCommand() {
-        String str;
+        String selectFlag;
         if (this.config.isSelectModeEnabled()) {
-            str = ".doselect";
+            selectFlag = ".doselect";
         } else {
-            str = ".noselect";
+            selectFlag = ".noselect";
         }
 
         // Locale.ROOT keeps the lowercasing independent of the device locale. The enum constant
         // names go into the command text, so renaming a constant changes what is sent.
-        String lowerCase = this.config.batchMode().name().toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        String batchModeName = this.config.batchMode().name().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(batchModeName, "toLowerCase(...)");
 
         // The power value is sent exactly as stored, with no range check.
-        return "inventory " + str + " .batchmode " + lowerCase + " .incrssi .power " + this.config.outputPower() + " .excfirstseentime .exclastseentime .excpc .excphase .excchannelindex .exctagseencount";
+        return "inventory " + selectFlag + " .batchmode " + batchModeName + " .incrssi .power " + this.config.outputPower() + " .excfirstseentime .exclastseentime .excpc .excphase .excchannelindex .exctagseencount";
     }
 
     public static final class Factory {
@@ -66,10 +66,10 @@ public final class InventoryCommand {
         private final int outputPower;
         private final boolean selectMode;
 
-        public InventoryConfig(int i, boolean z, BatchMode batchMode) {
+        public InventoryConfig(int outputPower, boolean selectMode, BatchMode batchMode) {
             Intrinsics.checkNotNullParameter(batchMode, "batchMode");
-            this.outputPower = i;
-            this.selectMode = z;
+            this.outputPower = outputPower;
+            this.selectMode = selectMode;
             this.batchMode = batchMode;
         }
 

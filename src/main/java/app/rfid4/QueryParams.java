@@ -73,10 +73,10 @@ public final class QueryParams {
         private final int tagPopulation;
 
         // Bit 8 of the mask selects the default tag population of 30
-        public QueryConfig(int i, int i2, int i3, int i4, int i5, DefaultConstructorMarker marker) {
+        public QueryConfig(int querySession, int queryTarget, int querySelect, int tagPopulation, int mask, DefaultConstructorMarker marker) {
             // With a mask of 0 the given population is kept: new QueryConfig(0, 0, 3, 5, 0, null)
             // has population 5.
-            this(i, i2, i3, (i5 & 8) != 0 ? 30 : i4);
+            this(querySession, queryTarget, querySelect, (mask & 8) != 0 ? 30 : tagPopulation);
         }
 
         private static QueryConfig singleSession() {

@@ -10,17 +10,17 @@ public final class RegulatoryConfig2 {
     private final String region;
     private final ZetiResponse zetiResponse;
 
-    public RegulatoryConfig2(String str, ZetiResponse response, DefaultConstructorMarker marker) {
-        this(str, response);
+    public RegulatoryConfig2(String region, ZetiResponse response, DefaultConstructorMarker marker) {
+        this(region, response);
     }
 
-    private RegulatoryConfig2(String str, ZetiResponse response) {
-        this.region = str;
+    private RegulatoryConfig2(String region, ZetiResponse response) {
+        this.region = region;
         this.zetiResponse = response;
     }
 
-    public static final RegulatoryConfig2 of(String str, ZetiResponse zetiResponse) {
-        return factory.create(str, zetiResponse);
+    public static final RegulatoryConfig2 of(String region, ZetiResponse zetiResponse) {
+        return factory.create(region, zetiResponse);
     }
 
     /**
@@ -44,10 +44,10 @@ public final class RegulatoryConfig2 {
             this();
         }
 
-        public final RegulatoryConfig2 create(String str, ZetiResponse zetiResponse) {
-            Intrinsics.checkNotNullParameter(str, "region");
+        public final RegulatoryConfig2 create(String region, ZetiResponse zetiResponse) {
+            Intrinsics.checkNotNullParameter(region, "region");
             Intrinsics.checkNotNullParameter(zetiResponse, "zetiResponse");
-            return new RegulatoryConfig2(str, zetiResponse, null);
+            return new RegulatoryConfig2(region, zetiResponse, null);
         }
     }
 }
