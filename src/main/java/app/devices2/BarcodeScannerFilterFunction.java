@@ -16,12 +16,12 @@ final class BarcodeScannerFilterFunction extends FunctionReferenceImpl implement
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        // p1 becomes otherDevices and p2 bibsSources, the reverse of the camera filter's order.
-        return invokeFilter((Set) p1, (Set) p2, (Continuation) p3);
+    public Object invoke(Object otherDevices, Object bibsSources, Object continuation) {
+        // otherDevices comes before bibsSources, the reverse of the camera filter's order.
+        return invokeFilter((Set) otherDevices, (Set) bibsSources, (Continuation) continuation);
     }
 
-    public final Object invokeFilter(Set set, Set set2, Continuation continuation) {
-        return DeviceFilter.filterBarcodeScanners((DeviceFilter) this.receiver, set, set2, continuation);
+    public final Object invokeFilter(Set otherDevices, Set bibsSources, Continuation continuation) {
+        return DeviceFilter.filterBarcodeScanners((DeviceFilter) this.receiver, otherDevices, bibsSources, continuation);
     }
 }

@@ -17,13 +17,13 @@ final class CameraFilterFunction extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        // p1 becomes cameras and p2 otherDevices; the receiver must be a DeviceFilter or the cast
+    public Object invoke(Object cameras, Object otherDevices, Object continuation) {
+        // The receiver must be a DeviceFilter or the cast
         // fails.
-        return invokeFilter((Set) p1, (Set) p2, (Continuation) p3);
+        return invokeFilter((Set) cameras, (Set) otherDevices, (Continuation) continuation);
     }
 
-    public final Object invokeFilter(Set set, Set set2, Continuation continuation) {
-        return DeviceFilter.filterCameras((DeviceFilter) this.receiver, set, set2, continuation);
+    public final Object invokeFilter(Set cameras, Set otherDevices, Continuation continuation) {
+        return DeviceFilter.filterCameras((DeviceFilter) this.receiver, cameras, otherDevices, continuation);
     }
 }
