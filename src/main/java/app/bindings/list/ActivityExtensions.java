@@ -5,19 +5,19 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 public abstract class ActivityExtensions {
-    public static final void overridePendingTransition(Activity $this$overridePendingTransition, Integer customOpenTransition, int openTransition, int closeTransition) {
-        Intrinsics.checkNotNullParameter($this$overridePendingTransition, "<this>");
-        $this$overridePendingTransition.overridePendingTransition(customOpenTransition != null ? customOpenTransition.intValue() : openTransition, closeTransition);
+    public static final void overridePendingTransition(Activity activity, Integer customOpenTransition, int openTransition, int closeTransition) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        activity.overridePendingTransition(customOpenTransition != null ? customOpenTransition.intValue() : openTransition, closeTransition);
     }
 
     /**
-     * Bit 0 of i3 marks num as omitted, and then num becomes null. For example, i3 = 1 forces
-     * null. obj is not read.
+     * Bit 0 of mask marks customOpenTransition as omitted, and then it becomes null. For example,
+     * mask = 1 forces null. unused is not read.
      */
-    public static void overridePendingTransitionDefault(Activity activity, Integer num, int i, int i2, int i3, Object obj) {
-        if ((i3 & 1) != 0) {
-            num = (Integer) null;
+    public static void overridePendingTransitionDefault(Activity activity, Integer customOpenTransition, int openTransition, int closeTransition, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            customOpenTransition = null;
         }
-        overridePendingTransition(activity, num, i, i2);
+        overridePendingTransition(activity, customOpenTransition, openTransition, closeTransition);
     }
 }

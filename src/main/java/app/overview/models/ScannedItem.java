@@ -89,37 +89,37 @@ public final class ScannedItem implements Parcelable {
         return this.sizeAndColor;
     }
 
-    public final void setRemovable(boolean z) {
-        this.removable = z;
+    public final void setRemovable(boolean removable) {
+        this.removable = removable;
     }
 
     public int hashCode() {
         int hashCode = ((((this.gtin.hashCode() * 31) + this.articleName.hashCode()) * 31) + this.sizeAndColor.hashCode()) * 31;
-        String str = this.code;
-        int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.imageUrl;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String code = this.code;
+        int imageUrlHash = 0;
+        int hashCode2 = (hashCode + (code == null ? 0 : code.hashCode())) * 31;
+        String imageUrl = this.imageUrl;
+        if (imageUrl != null) {
+            imageUrlHash = imageUrl.hashCode();
         }
-        return ((((hashCode2 + i) * 31) + Integer.hashCode(this.scannedQuantity)) * 31) + Boolean.hashCode(this.removable);
+        return ((((hashCode2 + imageUrlHash) * 31) + Integer.hashCode(this.scannedQuantity)) * 31) + Boolean.hashCode(this.removable);
     }
 
     public String toString() {
         // The label printed is ScannedItemModel and the flag appears as isRemovable, so logs show
         // those names rather than the field names.
-        StringBuilder labelValueFriendlyString = new StringBuilder().append("ScannedItemModel(gtin=").append(this.gtin).append(", articleName=").append(this.articleName).append(", sizeAndColor=").append(this.sizeAndColor).append(", code=").append(this.code).append(", imageUrl=");
-        StringBuilder enumValueFriendlyTagValuePair = labelValueFriendlyString.append(this.imageUrl).append(", scannedQuantity=").append(this.scannedQuantity);
-        enumValueFriendlyTagValuePair = enumValueFriendlyTagValuePair.append(", isRemovable=").append(this.removable);
-        enumValueFriendlyTagValuePair.append(")");
-        return enumValueFriendlyTagValuePair.toString();
+        StringBuilder head = new StringBuilder().append("ScannedItemModel(gtin=").append(this.gtin).append(", articleName=").append(this.articleName).append(", sizeAndColor=").append(this.sizeAndColor).append(", code=").append(this.code).append(", imageUrl=");
+        StringBuilder builder = head.append(this.imageUrl).append(", scannedQuantity=").append(this.scannedQuantity);
+        builder = builder.append(", isRemovable=").append(this.removable);
+        builder.append(")");
+        return builder.toString();
     }
 
     /**
      * The write order gtin, articleName, sizeAndColor, code, imageUrl, quantity, removable must
      * match createFromParcel exactly.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.gtin);
         parcel.writeString(this.articleName);
@@ -135,22 +135,20 @@ public final class ScannedItem implements Parcelable {
 
         @Override
         public ScannedItem createFromParcel(Parcel parcel) {
-            ScannedItem scannedItem;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Strings are read in the write order; code and imageUrl come back null when they were
             // written as null.
-            String string = parcel.readString();
-            String string2 = parcel.readString();
-            String string3 = parcel.readString();
-            String string4 = parcel.readString();
-            String string5 = parcel.readString();
-            int readInt = parcel.readInt();
-            boolean z = true;
+            String gtin = parcel.readString();
+            String articleName = parcel.readString();
+            String sizeAndColor = parcel.readString();
+            String code = parcel.readString();
+            String imageUrl = parcel.readString();
+            int scannedQuantity = parcel.readInt();
+            boolean removable = true;
             if (parcel.readInt() == 0) {
-                z = false;
+                removable = false;
             }
-            scannedItem = new ScannedItem(string, string2, string3, string4, string5, readInt, z);
-            return scannedItem;
+            return new ScannedItem(gtin, articleName, sizeAndColor, code, imageUrl, scannedQuantity, removable);
         }
 
         @Override
