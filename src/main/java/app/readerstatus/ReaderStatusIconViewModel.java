@@ -208,8 +208,8 @@ public final class ReaderStatusIconViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            return toStatusColor((ConfigurationDetails) p1);
+        public Object invoke(Object configurationDetails) {
+            return toStatusColor((ConfigurationDetails) configurationDetails);
         }
     }
 
@@ -232,8 +232,8 @@ public final class ReaderStatusIconViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            return shouldHide(((Boolean) p1).booleanValue());
+        public Object invoke(Object connected) {
+            return shouldHide(((Boolean) connected).booleanValue());
         }
     }
 
@@ -255,8 +255,8 @@ public final class ReaderStatusIconViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            return toStatusText((ConfigurationDetails) p1);
+        public Object invoke(Object configurationDetails) {
+            return toStatusText((ConfigurationDetails) configurationDetails);
         }
     }
 
@@ -277,8 +277,8 @@ public final class ReaderStatusIconViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            return toConnected((ConfigurationDetails) p1);
+        public Object invoke(Object configurationDetails) {
+            return toConnected((ConfigurationDetails) configurationDetails);
         }
     }
 }

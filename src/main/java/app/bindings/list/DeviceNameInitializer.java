@@ -45,9 +45,9 @@ public abstract class DeviceNameInitializer {
             String substring = upperCase.substring(0, 3);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             values[1] = substring;
-            String str = String.format("%s-%s", Arrays.copyOf(values, 2));
-            Intrinsics.checkNotNullExpressionValue(str, "format(...)");
-            repository.setSettingValue(deviceNameSetting, str);
+            String deviceName = String.format("%s-%s", Arrays.copyOf(values, 2));
+            Intrinsics.checkNotNullExpressionValue(deviceName, "format(...)");
+            repository.setSettingValue(deviceNameSetting, deviceName);
         }
     }
 }

@@ -21,7 +21,7 @@ final class ListToStateMap extends Lambda implements Function1 {
     public final SnapshotStateMap invoke(Object it) {
         SnapshotStateMap restored;
         Intrinsics.checkNotNullParameter(it, "value");
-        // A non-List value, or a list for which n() gives null, falls back to e() rather than
+        // A non-List value, or a list for which toMutableStateMap gives null, falls back to mutableStateMapOf() rather than
         // returning null.
         List list = it instanceof List ? (List) it : null;
         SnapshotStateMap mapOf = (list == null || (restored = SnapshotStateKt.toMutableStateMap(list)) == null) ? null : restored;

@@ -25,20 +25,20 @@ public final class SavableStateMaps {
         return SaverKt.Saver(SaverHolder.INSTANCE, ListToStateMap.INSTANCE);
     }
 
-    public final SnapshotStateMap rememberSavableSnapshotStateMap(String key, Function0 init, Composer composer2, int i, int i2) {
+    public final SnapshotStateMap rememberSavableSnapshotStateMap(String key, Function0 init, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(init, "init");
         // startReplaceableGroup(1967157580) here pairs with endReplaceableGroup() before return; keep them matched.
-        composer2.startReplaceableGroup(1967157580);
-        // Bit 0 of i2 marks key as omitted, and then null is passed on.
-        String str = (i2 & 1) != 0 ? null : key;
+        composer.startReplaceableGroup(1967157580);
+        // Bit 0 of defaults marks key as omitted, and then null is passed on.
+        String savedKey = (defaults & 1) != 0 ? null : key;
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1967157580, i, -1, "com.galneto.retail.dravavex.util.StateExtension.rememberSavableSnapshotStateMap (StateExtension.kt:13)");
+            ComposerKt.traceEventStart(1967157580, changed, -1, "com.galneto.retail.dravavex.util.StateExtension.rememberSavableSnapshotStateMap (StateExtension.kt:13)");
         }
-        SnapshotStateMap stateMap = (SnapshotStateMap) RememberSaveableKt.<SnapshotStateMap>rememberSaveable(new Object[0], createSaver(), str, (Function0<SnapshotStateMap>) init, composer2, ((i << 6) & 896) | 72 | ((i << 6) & 7168), 0);
+        SnapshotStateMap stateMap = (SnapshotStateMap) RememberSaveableKt.<SnapshotStateMap>rememberSaveable(new Object[0], createSaver(), savedKey, (Function0<SnapshotStateMap>) init, composer, ((changed << 6) & 896) | 72 | ((changed << 6) & 7168), 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer2.endReplaceableGroup();
+        composer.endReplaceableGroup();
         return stateMap;
     }
 }

@@ -16,16 +16,16 @@ final class SaverHolder extends Lambda implements Function2 {
         super(2);
     }
 
-    public final Object saveState(SaverScope $this$Saver, SnapshotStateMap state) {
-        Intrinsics.checkNotNullParameter($this$Saver, "$this$Saver");
+    public final Object saveState(SaverScope scope, SnapshotStateMap state) {
+        Intrinsics.checkNotNullParameter(scope, "$this$Saver");
         Intrinsics.checkNotNullParameter(state, "state");
         // ListToStateMap restores only from a List. If this saved form is anything else, restore
-        // falls back to SnapshotStateKt.e().
+        // falls back to SnapshotStateKt.mutableStateMapOf().
         return MapsKt.toList(state);
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return saveState((SaverScope) p1, (SnapshotStateMap) p2);
+    public Object invoke(Object scope, Object state) {
+        return saveState((SaverScope) scope, (SnapshotStateMap) state);
     }
 }
