@@ -17,15 +17,14 @@ public final class DataWedgePackageFinder {
      * DataWedgeNotInstalledException only when neither is found.
      */
     public final PackageInfo getDataWedgePackageInfo(Context context) {
-        String[] strArr = {"com.symbol.datawedge", "com.motorolasolutions.emdk.datawedge"};
+        String[] packageNames = {"com.symbol.datawedge", "com.motorolasolutions.emdk.datawedge"};
         int i = 0;
         while (i < 2) {
-            String str = strArr[i];
+            String packageName = packageNames[i];
             try {
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 0);
-                return packageInfo;
+                return context.getPackageManager().getPackageInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException unused) {
-                timber.log.Timber.d("DataWedge package '" + str + "' is not installed");
+                timber.log.Timber.d("DataWedge package '" + packageName + "' is not installed");
                 i++;
             }
         }
