@@ -2,6 +2,7 @@ package app.groupview;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public final class TextBindings {
 
     public static final void bindEmptyVisibility(TextView textView, List<DifferenceListGroupModel> list) {
         Intrinsics.checkNotNullParameter(textView, "txtView");
-        // Visible (0) only for a non-null empty list; a null list leaves the view gone (8).
-        textView.setVisibility(list != null && list.size() == 0 ? 0 : 8);
+        // Visible only for a non-null empty list; a null list leaves the view gone.
+        textView.setVisibility(list != null && list.size() == 0 ? View.VISIBLE : View.GONE);
     }
 }

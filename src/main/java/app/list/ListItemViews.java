@@ -13,6 +13,7 @@ import app.search.ProximityLabel;
 import app.search.ProximityLevel;
 
 import android.content.res.ColorStateList;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,8 +49,7 @@ public final class ListItemViews {
 
         switch (model.getResultType()) {
             case EMPTY:
-                // 0 is View.VISIBLE.
-                visibility = 0;
+                visibility = View.VISIBLE;
                 // A ColorStateList is used here so the EPC colour follows the view state.
                 view.setTextColor((ColorStateList) colorStateListResolver.invoke(view.getContext(), ColorIds.textEpc));
                 view.setText(model.getEpc());
@@ -196,6 +196,6 @@ public final class ListItemViews {
         // Assigned in the static initializer, before any bind method can run.
         colorIdResolver = ColorIdResolver.INSTANCE;
         colorStateListResolver = ColorStateListResolver.INSTANCE;
-        GONE_VISIBILITY = 8;
+        GONE_VISIBILITY = View.GONE;
     }
 }

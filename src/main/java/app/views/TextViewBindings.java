@@ -3,6 +3,7 @@ package app.views;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -71,28 +72,28 @@ public final class TextViewBindings
     public static final void setEmptyVisibility(ConstraintLayout view, PrintStatus printStatus)
     {
         Intrinsics.checkNotNullParameter(view, "view");
-        // Shown for Unknown and Success, hidden with 8 (GONE) for everything else, including null.
+        // Shown for Unknown and Success, hidden with GONE for everything else, including null.
         if(!(printStatus instanceof PrintStatus.Unknown) && !(printStatus instanceof PrintStatus.Success))
         {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         else
         {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     public static final void setFrameVisibility(FrameLayout view, PrintStatus printStatus)
     {
         Intrinsics.checkNotNullParameter(view, "view");
-        // Null counts as a loaded status here, so the frame stays visible with 0 (VISIBLE).
+        // Null counts as a loaded status here, so the frame stays VISIBLE.
         if(printStatus instanceof PrintStatus.NoStatusAssigned || printStatus instanceof PrintStatus.Error)
         {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         else
         {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -105,11 +106,11 @@ public final class TextViewBindings
         Intrinsics.checkNotNullParameter(view, "view");
         if(printStatus instanceof PrintStatus.NoStatusAssigned || printStatus instanceof PrintStatus.Error)
         {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         else
         {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -119,11 +120,11 @@ public final class TextViewBindings
         // Only Unknown hides the text; null and every other status show it.
         if(!(printStatus instanceof PrintStatus.Unknown))
         {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         else
         {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

@@ -23,20 +23,20 @@ public final class ScanViewBindings {
      * NONE, hides it with GONE.
      */
     public static final void applyScanMethodVisibility(View view, ScanMethod scanMethod) {
-        boolean z;
+        boolean visible;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(scanMethod, "scanMethod");
 
         if (view.getId() != ResourceIds.rfidView || scanMethod != ScanMethod.RFID) {
             if (view.getId() != ResourceIds.barcodeScannerView || scanMethod != ScanMethod.BARCODE_SCANNER) {
-                z = (view.getId() != ResourceIds.cameraView || scanMethod != ScanMethod.CAMERA) ? false : true;
+                visible = (view.getId() != ResourceIds.cameraView || scanMethod != ScanMethod.CAMERA) ? false : true;
             } else {
-                z = true;
+                visible = true;
             }
         } else {
-            z = true;
+            visible = true;
         }
-        view.setVisibility(z ? 0 : 8);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -46,20 +46,20 @@ public final class ScanViewBindings {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // A list that is not in the content state keeps its layout space (INVISIBLE)
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (view instanceof ProgressBar) {
             if (!(state instanceof ScanState.LoadingState)) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else if (view instanceof TypeFacedTextView) {
             if (!(state instanceof ScanState.MessageState)) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
             // Views that are neither a ProgressBar, a TypeFacedTextView nor a RecyclerView are
             // always GONE.
             if (!(view instanceof RecyclerView) || !(state instanceof ScanState.ContentState)) {
-                visibility = ((view instanceof RecyclerView) && !(state instanceof ScanState.ContentState)) ? 4 : 8;
+                visibility = ((view instanceof RecyclerView) && !(state instanceof ScanState.ContentState)) ? View.INVISIBLE : View.GONE;
             }
         }
         view.setVisibility(visibility);
