@@ -90,17 +90,17 @@ public final class MoveInput implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.fromLocationId;
+        String fromLocationId = this.fromLocationId;
         // A null fromLocationId hashes as 0. The fields are folded with 31 in declaration order.
-        return ((((((str == null ? 0 : str.hashCode()) * 31) + this.toLocationId.hashCode()) * 31) + this.useCase.hashCode()) * 31) + this.gtinWhiteList.hashCode();
+        return ((((((fromLocationId == null ? 0 : fromLocationId.hashCode()) * 31) + this.toLocationId.hashCode()) * 31) + this.useCase.hashCode()) * 31) + this.gtinWhiteList.hashCode();
     }
 
     @Override
     public String toString() {
-        String str = this.fromLocationId;
+        String fromId = this.fromLocationId;
         String toId = this.toLocationId;
         RefillType refillType = this.useCase;
-        return "MoveInput(fromLocationId=" + str + ", toLocationId=" + toId + ", useCase=" + refillType + ", gtinWhiteList=" + this.gtinWhiteList + ")";
+        return "MoveInput(fromLocationId=" + fromId + ", toLocationId=" + toId + ", useCase=" + refillType + ", gtinWhiteList=" + this.gtinWhiteList + ")";
     }
 
     @Override

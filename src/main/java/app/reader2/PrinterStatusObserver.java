@@ -28,8 +28,8 @@ public final class PrinterStatusObserver implements DefaultLifecycleObserver {
         this.messageBarRepository = messageBarRepository;
         this.printerObserver = new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                PrinterStatusObserver.printerObserver$lambda$0(PrinterStatusObserver.this, (RfidPrinter) obj);
+            public final void onChanged(Object printer) {
+                PrinterStatusObserver.onPrinterChanged(PrinterStatusObserver.this, (RfidPrinter) printer);
             }
         };
     }
@@ -41,14 +41,14 @@ public final class PrinterStatusObserver implements DefaultLifecycleObserver {
         LiveDataExtensions.observeOnMain(this.currentPrinter, this.printerObserver);
     }
 
-    private static final void printerObserver$lambda$0(PrinterStatusObserver this$0, RfidPrinter printer) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onPrinterChanged(PrinterStatusObserver observer, RfidPrinter printer) {
+        Intrinsics.checkNotNullParameter(observer, "this$0");
         Intrinsics.checkNotNullParameter(printer, "printer");
-        this$0.showPrinterState(printer);
+        observer.showPrinterState(printer);
     }
 
     private final void showPrinterState(RfidPrinter printer) {
-        String str;
+        String printerName;
         // Each branch first unregisters the other branch's message, so the two never show together
         // after an update.
         if (printer instanceof NoRfidPrinter) {
@@ -61,10 +61,10 @@ public final class PrinterStatusObserver implements DefaultLifecycleObserver {
         String name = printer.getName();
         // A printer without a name still gets a warning, with an empty name.
         if (name != null) {
-            str = name;
+            printerName = name;
         } else {
-            str = "";
+            printerName = "";
         }
-        messageBus.post(new PrinterNameWarning(str), true);
+        messageBus.post(new PrinterNameWarning(printerName), true);
     }
 }

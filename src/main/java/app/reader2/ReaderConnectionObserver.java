@@ -29,14 +29,14 @@ public final class ReaderConnectionObserver implements DefaultLifecycleObserver 
         this.messageBarRepository = messageBarRepository;
         this.readerConnectorObserver = new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                ReaderConnectionObserver.readerConnectorObserver$lambda$0(ReaderConnectionObserver.this, (ReaderProvider) obj);
+            public final void onChanged(Object readerConnector) {
+                ReaderConnectionObserver.onReaderConnectorChanged(ReaderConnectionObserver.this, (ReaderProvider) readerConnector);
             }
         };
         this.connectedObserver = new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                ReaderConnectionObserver.connectedObserver$lambda$1(ReaderConnectionObserver.this, ((Boolean) obj).booleanValue());
+            public final void onChanged(Object connected) {
+                ReaderConnectionObserver.onConnectedChanged(ReaderConnectionObserver.this, ((Boolean) connected).booleanValue());
             }
         };
     }
@@ -52,27 +52,27 @@ public final class ReaderConnectionObserver implements DefaultLifecycleObserver 
         LiveDataExtensions.observeOnMain(readerConnectors, this.readerConnectorObserver);
     }
 
-    private static final void readerConnectorObserver$lambda$0(ReaderConnectionObserver this$0, ReaderProvider readerConnector) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onReaderConnectorChanged(ReaderConnectionObserver observer, ReaderProvider readerConnector) {
+        Intrinsics.checkNotNullParameter(observer, "this$0");
         Intrinsics.checkNotNullParameter(readerConnector, "readerConnector");
-        ReaderProvider previousConnector = this$0.readerConnector;
+        ReaderProvider previousConnector = observer.readerConnector;
         if (previousConnector != null) {
-            previousConnector.getReaderLiveData().removeObserver(this$0.connectedObserver);
+            previousConnector.getReaderLiveData().removeObserver(observer.connectedObserver);
         }
-        this$0.readerConnector = readerConnector;
-        LiveDataExtensions.observeOnMain(readerConnector.getReaderLiveData(), this$0.connectedObserver);
+        observer.readerConnector = readerConnector;
+        LiveDataExtensions.observeOnMain(readerConnector.getReaderLiveData(), observer.connectedObserver);
     }
 
     /**
      * true clears every CriticalNotice. false posts a new one, and repeated false values call post
      * again each time.
      */
-    private static final void connectedObserver$lambda$1(ReaderConnectionObserver this$0, boolean z) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (z) {
-            this$0.messageBarRepository.unregister(CriticalNotice.class);
+    private static final void onConnectedChanged(ReaderConnectionObserver observer, boolean connected) {
+        Intrinsics.checkNotNullParameter(observer, "this$0");
+        if (connected) {
+            observer.messageBarRepository.unregister(CriticalNotice.class);
         } else {
-            this$0.messageBarRepository.post(new CriticalNotice(), false);
+            observer.messageBarRepository.post(new CriticalNotice(), false);
         }
     }
 }

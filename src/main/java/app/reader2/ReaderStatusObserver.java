@@ -40,14 +40,14 @@ public final class ReaderStatusObserver implements DefaultLifecycleObserver {
         this.connectedReader = Transformations.switchMap(readerConnector, ReaderConnectorMapper.INSTANCE);
         this.readerObserver = new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                ReaderStatusObserver.readerObserver$lambda$0(ReaderStatusObserver.this, (RfidReaderV2) obj);
+            public final void onChanged(Object reader) {
+                ReaderStatusObserver.onReaderChanged(ReaderStatusObserver.this, (RfidReaderV2) reader);
             }
         };
         this.connectedObserver = new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                ReaderStatusObserver.connectedObserver$lambda$1(ReaderStatusObserver.this, ((Boolean) obj).booleanValue());
+            public final void onChanged(Object connected) {
+                ReaderStatusObserver.onConnectedChanged(ReaderStatusObserver.this, ((Boolean) connected).booleanValue());
             }
         };
     }
@@ -60,24 +60,24 @@ public final class ReaderStatusObserver implements DefaultLifecycleObserver {
         LiveDataExtensions.observeOnMain(this.currentReader, this.readerObserver);
     }
 
-    private static final void readerObserver$lambda$0(ReaderStatusObserver this$0, RfidReaderV2 reader) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onReaderChanged(ReaderStatusObserver observer, RfidReaderV2 reader) {
+        Intrinsics.checkNotNullParameter(observer, "this$0");
         Intrinsics.checkNotNullParameter(reader, "reader");
         // isConnected() returning false does not reset the flag. Only a false from connectedReader
         // does, so a reconnect is announced again only after that signal.
-        if (reader.isConnected() && !this$0.notifiedConnected.get()) {
-            this$0.notifiedConnected.set(true);
-            this$0.messageBarRepository.post(new ReaderNameNotice(reader.getName()), true);
+        if (reader.isConnected() && !observer.notifiedConnected.get()) {
+            observer.notifiedConnected.set(true);
+            observer.messageBarRepository.post(new ReaderNameNotice(reader.getName()), true);
         }
     }
 
-    private static final void connectedObserver$lambda$1(ReaderStatusObserver this$0, boolean z) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (!z) {
-            this$0.messageBarRepository.unregister(ReaderNameNotice.class);
+    private static final void onConnectedChanged(ReaderStatusObserver observer, boolean connected) {
+        Intrinsics.checkNotNullParameter(observer, "this$0");
+        if (!connected) {
+            observer.messageBarRepository.unregister(ReaderNameNotice.class);
             // Reset after clearing the notice so the next connected reader value posts a fresh
             // one.
-            this$0.notifiedConnected.set(false);
+            observer.notifiedConnected.set(false);
         }
     }
 

@@ -62,23 +62,23 @@ public final class DialogModel {
 
     @Override
     public int hashCode() {
-        int hashCode = Integer.hashCode(this.title);
-        int hashCode2 = this.titleArgs.hashCode();
-        int hashCode3 = Integer.hashCode(this.message);
-        int hashCode4 = this.msgArgs.hashCode();
-        Integer num = this.layout;
+        int titleHash = Integer.hashCode(this.title);
+        int titleArgsHash = this.titleArgs.hashCode();
+        int messageHash = Integer.hashCode(this.message);
+        int msgArgsHash = this.msgArgs.hashCode();
+        Integer layout = this.layout;
         // Standard 31-multiplier fold with null layout as 0. For title 1, message 2, both lists
         // empty (hash 1) and null layout: ((((1*31+1)*31+2)*31+1)*31+0 = 955265.
-        return (((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + (num == null ? 0 : num.hashCode());
+        return (((((((titleHash * 31) + titleArgsHash) * 31) + messageHash) * 31) + msgArgsHash) * 31) + (layout == null ? 0 : layout.hashCode());
     }
 
     @Override
     public String toString() {
-        int i = this.title;
-        List<Object> list = this.titleArgs;
-        int i2 = this.message;
-        List<Object> list2 = this.msgArgs;
-        Integer num = this.layout;
-        return "DialogModel(title=" + i + ", titleArgs=" + list + ", message=" + i2 + ", msgArgs=" + list2 + ", layout=" + num + ")";
+        int title = this.title;
+        List<Object> titleArgs = this.titleArgs;
+        int message = this.message;
+        List<Object> msgArgs = this.msgArgs;
+        Integer layout = this.layout;
+        return "DialogModel(title=" + title + ", titleArgs=" + titleArgs + ", message=" + message + ", msgArgs=" + msgArgs + ", layout=" + layout + ")";
     }
 }
