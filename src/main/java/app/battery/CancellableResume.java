@@ -45,8 +45,8 @@ public abstract class CancellableResume extends ResumeDispatcher {
         }
 
         @Override
-        public Unit invoke(Throwable th) {
-            invokeOnCancel(th);
+        public Unit invoke(Throwable cause) {
+            invokeOnCancel(cause);
             return Unit.INSTANCE;
         }
 

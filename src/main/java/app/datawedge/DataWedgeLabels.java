@@ -39,13 +39,13 @@ public final class DataWedgeLabels {
      * Matching is exact and case-sensitive. Null and every string not listed map to TYPE_UNKNOWN
      * rather than throwing.
      */
-    public final Barcode2.BarcodeType parseLabelType(String str) {
+    public final Barcode2.BarcodeType parseLabelType(String labelType) {
         // A switch on a null String throws NullPointerException, so null must be handled before
         // the switch.
-        if (str == null) {
+        if (labelType == null) {
             return Barcode2.BarcodeType.TYPE_UNKNOWN;
         }
-        switch (str) {
+        switch (labelType) {
             case "LABEL-TYPE-CODE93":
                 return Barcode2.BarcodeType.TYPE_CODE_93;
             case "LABEL-TYPE-CODE39":

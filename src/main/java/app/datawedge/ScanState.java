@@ -9,8 +9,8 @@ public enum ScanState {
 
     private final String value;
 
-    ScanState(String str) {
-        this.value = str;
+    ScanState(String value) {
+        this.value = value;
     }
 
 }

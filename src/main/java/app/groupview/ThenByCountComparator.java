@@ -12,9 +12,9 @@ public final class ThenByCountComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int result = this.comparator.compare(obj, obj2);
+    public final int compare(Object a, Object b) {
+        int result = this.comparator.compare(a, b);
         // Used only on a tie; lower progress percentage first, e.g. 40 before 75.
-        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) obj).getProgressPercentage()), Integer.valueOf(((DifferenceListGroupModel) obj2).getProgressPercentage())) : result;
+        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) a).getProgressPercentage()), Integer.valueOf(((DifferenceListGroupModel) b).getProgressPercentage())) : result;
     }
 }

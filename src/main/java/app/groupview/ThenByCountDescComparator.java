@@ -12,9 +12,9 @@ public final class ThenByCountDescComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int result = this.comparator.compare(obj, obj2);
+    public final int compare(Object a, Object b) {
+        int result = this.comparator.compare(a, b);
         // Arguments are swapped, so on a tie the higher progress percentage comes first.
-        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) obj2).getProgressPercentage()), Integer.valueOf(((DifferenceListGroupModel) obj).getProgressPercentage())) : result;
+        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) b).getProgressPercentage()), Integer.valueOf(((DifferenceListGroupModel) a).getProgressPercentage())) : result;
     }
 }

@@ -12,9 +12,9 @@ public final class ThenByDepthComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int result = this.comparator.compare(obj, obj2);
+    public final int compare(Object a, Object b) {
+        int result = this.comparator.compare(a, b);
         // Used only on a tie; lower over-progress percentage first, e.g. 90 before 120.
-        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) obj).getProgressPercentageOver()), Integer.valueOf(((DifferenceListGroupModel) obj2).getProgressPercentageOver())) : result;
+        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) a).getProgressPercentageOver()), Integer.valueOf(((DifferenceListGroupModel) b).getProgressPercentageOver())) : result;
     }
 }

@@ -12,9 +12,9 @@ public final class ThenByDepthDescComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int result = this.comparator.compare(obj, obj2);
+    public final int compare(Object a, Object b) {
+        int result = this.comparator.compare(a, b);
         // Arguments are swapped, so on a tie the higher over-progress percentage comes first.
-        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) obj2).getProgressPercentageOver()), Integer.valueOf(((DifferenceListGroupModel) obj).getProgressPercentageOver())) : result;
+        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) b).getProgressPercentageOver()), Integer.valueOf(((DifferenceListGroupModel) a).getProgressPercentageOver())) : result;
     }
 }

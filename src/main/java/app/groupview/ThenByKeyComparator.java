@@ -12,10 +12,10 @@ public final class ThenByKeyComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int result = this.comparator.compare(obj, obj2);
+    public final int compare(Object a, Object b) {
+        int result = this.comparator.compare(a, b);
         // Used only on a tie from the wrapped comparator; orders by display name, with a null name
         // sorting first.
-        return result == 0 ? ComparisonsKt.compareValues(((DifferenceListGroupModel) obj).getGroupName(), ((DifferenceListGroupModel) obj2).getGroupName()) : result;
+        return result == 0 ? ComparisonsKt.compareValues(((DifferenceListGroupModel) a).getGroupName(), ((DifferenceListGroupModel) b).getGroupName()) : result;
     }
 }

@@ -12,10 +12,10 @@ public final class ThenByKeyFallbackComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int result = this.comparator.compare(obj, obj2);
+    public final int compare(Object a, Object b) {
+        int result = this.comparator.compare(a, b);
         // Used only when the wrapped comparator ties; orders by display name, and a null name
         // sorts first.
-        return result == 0 ? ComparisonsKt.compareValues(((DifferenceListGroupModel) obj).getGroupName(), ((DifferenceListGroupModel) obj2).getGroupName()) : result;
+        return result == 0 ? ComparisonsKt.compareValues(((DifferenceListGroupModel) a).getGroupName(), ((DifferenceListGroupModel) b).getGroupName()) : result;
     }
 }

@@ -12,9 +12,9 @@ public final class ThenByTotalDescComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int result = this.comparator.compare(obj, obj2);
+    public final int compare(Object a, Object b) {
+        int result = this.comparator.compare(a, b);
         // Arguments are swapped, so on a tie the larger unexpected amount comes first.
-        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) obj2).getUnexpectedAmountOver()), Integer.valueOf(((DifferenceListGroupModel) obj).getUnexpectedAmountOver())) : result;
+        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) b).getUnexpectedAmountOver()), Integer.valueOf(((DifferenceListGroupModel) a).getUnexpectedAmountOver())) : result;
     }
 }

@@ -12,10 +12,10 @@ public final class ThenByTotalDescFallbackComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int result = this.comparator.compare(obj, obj2);
+    public final int compare(Object a, Object b) {
+        int result = this.comparator.compare(a, b);
         // Arguments are swapped, so on a tie the larger unexpected amount comes first, e.g. 9
         // before 2.
-        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) obj2).getUnexpectedAmountOver()), Integer.valueOf(((DifferenceListGroupModel) obj).getUnexpectedAmountOver())) : result;
+        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) b).getUnexpectedAmountOver()), Integer.valueOf(((DifferenceListGroupModel) a).getUnexpectedAmountOver())) : result;
     }
 }

@@ -15,8 +15,8 @@ public enum BrandMode {
     public static final Companion Companion = new Companion(null);
     private final String code;
 
-    BrandMode(String str) {
-        this.code = str;
+    BrandMode(String code) {
+        this.code = code;
     }
 
     public final String getCode() {

@@ -38,8 +38,8 @@ public enum ReferenceType {
         }
     }
 
-    ReferenceType(String str) {
-        this.code = str;
+    ReferenceType(String code) {
+        this.code = code;
     }
 
     public final String getCode() {

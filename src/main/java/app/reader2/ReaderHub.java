@@ -168,9 +168,9 @@ public final class ReaderHub {
                 return invoke((Context) o);
             }
 
-            public final ReaderHub invoke(Context p0) {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                return new ReaderHub(p0, null);
+            public final ReaderHub invoke(Context context) {
+                Intrinsics.checkNotNullParameter(context, "p0");
+                return new ReaderHub(context, null);
             }
         }
     }

@@ -13,8 +13,8 @@ public enum DeviceType {
     private static final EnumEntries<DeviceType> lookup;
     private final String code;
 
-    private DeviceType(String str) {
-        this.code = str;
+    private DeviceType(String code) {
+        this.code = code;
     }
 
     public final String getCode() {

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.Filterable;
@@ -25,14 +26,14 @@ public abstract class SearchViews {
     /**
      * Opens the field expanded but without focus.
      */
-    public static final void setupSearchView(final SearchView $this$setupSearchView, final AtomicBoolean itemsLoaded, final Filterable adapter) {
-        Intrinsics.checkNotNullParameter($this$setupSearchView, "<this>");
+    public static final void setupSearchView(final SearchView searchView, final AtomicBoolean itemsLoaded, final Filterable adapter) {
+        Intrinsics.checkNotNullParameter(searchView, "<this>");
         Intrinsics.checkNotNullParameter(itemsLoaded, "itemsLoaded");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
-        $this$setupSearchView.setFocusable(false);
-        $this$setupSearchView.setIconified(false);
-        $this$setupSearchView.clearFocus();
-        $this$setupSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setFocusable(false);
+        searchView.setIconified(false);
+        searchView.clearFocus();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
                 Intrinsics.checkNotNullParameter(query, "query");
@@ -42,10 +43,10 @@ public abstract class SearchViews {
                 if (itemsLoaded.get()) {
                     adapter.getFilter().filter(StringsKt.trim(query).toString());
                 } else if (query.length() > 0) {
-                    $this$setupSearchView.setQuery("", false);
-                    $this$setupSearchView.clearFocus();
+                    searchView.setQuery("", false);
+                    searchView.clearFocus();
                 }
-                // a always reports the event as handled; b never does.
+                // onQueryTextChange always reports the event as handled; onQueryTextSubmit never does.
                 return true;
             }
 
@@ -55,30 +56,30 @@ public abstract class SearchViews {
                 return false;
             }
         });
-        $this$setupSearchView.setOnCloseListener(() -> clearIfEmpty($this$setupSearchView));
+        searchView.setOnCloseListener(() -> clearIfEmpty(searchView));
     }
 
     /**
      * Returning true overrides the SearchView's default close handling, and that happens only when
      * the query is empty. When text is present, false lets the default handling run.
      */
-    private static final boolean clearIfEmpty(SearchView $this_with) {
-        Intrinsics.checkNotNullParameter($this_with, "$this_with");
-        CharSequence query = $this_with.getQuery();
+    private static final boolean clearIfEmpty(SearchView searchView) {
+        Intrinsics.checkNotNullParameter(searchView, "$this_with");
+        CharSequence query = searchView.getQuery();
         Intrinsics.checkNotNullExpressionValue(query, "getQuery(...)");
         if (query.length() == 0) {
-            $this_with.clearFocus();
+            searchView.clearFocus();
             return true;
         }
         return false;
     }
 
-    public static final AbstractDividerItemDecoration createDividerDecoration(RecyclerView.Adapter $this$createDividerDecoration, Context context, final Function1<? super Integer, Boolean> hasFollowingDivider) {
-        Intrinsics.checkNotNullParameter($this$createDividerDecoration, "<this>");
+    public static final AbstractDividerItemDecoration createDividerDecoration(RecyclerView.Adapter adapter, Context context, final Function1<? super Integer, Boolean> hasFollowingDivider) {
+        Intrinsics.checkNotNullParameter(adapter, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(hasFollowingDivider, "hasFollowingDivider");
         // Positions without a following divider get a transparent drawable instead of null.
-        final Drawable transparentDivider = new ColorDrawable(0);
+        final Drawable transparentDivider = new ColorDrawable(Color.TRANSPARENT);
         final Drawable divider = ContextCompat.getDrawable(context, AppIds.ActionIcons.list_divider);
         Intrinsics.checkNotNull(divider);
         return new AbstractDividerItemDecoration() {
@@ -90,11 +91,11 @@ public abstract class SearchViews {
     }
 
     /**
-     * Bit 1 of i (value 2) marks hasFollowingDivider as omitted. In that case a position gets the
-     * divider when it is below j() - 1; with j() at 5, positions 0 to 3 do and 4 does not. j() is
+     * Bit 1 of mask (value 2) marks hasFollowingDivider as omitted. In that case a position gets the
+     * divider when it is below getItemCount() - 1; with getItemCount() at 5, positions 0 to 3 do and 4 does not. getItemCount() is
      * read on each call, not captured once.
      */
-    public static AbstractDividerItemDecoration createDefaultDividerDecoration(final RecyclerView.Adapter $this$createDividerDecoration, Context context, Function1 hasFollowingDivider, int i, Object obj) {
+    public static AbstractDividerItemDecoration createDefaultDividerDecoration(final RecyclerView.Adapter adapter, Context context, Function1 hasFollowingDivider, int mask, Object unused) {
         // By default every item except the last one gets a divider
         final class NotLastPosition extends Lambda implements Function1 {
             NotLastPosition() {
@@ -102,7 +103,7 @@ public abstract class SearchViews {
             }
 
             public final Boolean isNotLastPosition(int position) {
-                return position < $this$createDividerDecoration.getItemCount() - 1;
+                return position < adapter.getItemCount() - 1;
             }
 
             @Override
@@ -110,6 +111,6 @@ public abstract class SearchViews {
                 return isNotLastPosition(((Number) position).intValue());
             }
         }
-        return createDividerDecoration($this$createDividerDecoration, context, (i & 2) != 0 ? new NotLastPosition() : hasFollowingDivider);
+        return createDividerDecoration(adapter, context, (mask & 2) != 0 ? new NotLastPosition() : hasFollowingDivider);
     }
 }
