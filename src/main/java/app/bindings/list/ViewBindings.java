@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,18 +34,18 @@ public final class ViewBindings {
     private ViewBindings() {
     }
 
-    public static final void applyFlowBias(Flow $this$applyFlowBias, int position) {
-        Intrinsics.checkNotNullParameter($this$applyFlowBias, "flow");
+    public static final void applyFlowBias(Flow flow, int position) {
+        Intrinsics.checkNotNullParameter(flow, "flow");
         // Only positions below 3 get alignment 0 and the resource bias. From 3 on, the flow is
         // left exactly as it was, including values set by an earlier call.
         if (position < 3) {
-            $this$applyFlowBias.setHorizontalAlign(0);
-            Function2 function2 = horizontalBiasReader;
-            Resources resources = $this$applyFlowBias.getResources();
+            flow.setHorizontalAlign(Flow.HORIZONTAL_ALIGN_START);
+            Function2 biasReader = horizontalBiasReader;
+            Resources resources = flow.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // The reader returns a boxed Number, which floatValue then unwraps.
-            float biasValue = ((Number) function2.invoke(resources, Integer.valueOf(AppIds.Dimens.flow_horizontal_bias))).floatValue();
-            $this$applyFlowBias.setHorizontalBias(biasValue);
+            float biasValue = ((Number) biasReader.invoke(resources, Integer.valueOf(AppIds.Dimens.flow_horizontal_bias))).floatValue();
+            flow.setHorizontalBias(biasValue);
         }
     }
 
@@ -52,18 +53,18 @@ public final class ViewBindings {
      * Inverse of setVisibleIfNotEmpty: null or empty content shows the view, and any content hides
      * it.
      */
-    public static final void setHiddenIfNotEmpty(View $this$setHiddenIfNotEmpty, Collection<String> content) {
-        Intrinsics.checkNotNullParameter($this$setHiddenIfNotEmpty, "view");
+    public static final void setHiddenIfNotEmpty(View view, Collection<String> content) {
+        Intrinsics.checkNotNullParameter(view, "view");
         if (!(content == null || content.isEmpty())) {
-            $this$setHiddenIfNotEmpty.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
         } else {
-            $this$setHiddenIfNotEmpty.setVisibility(View.VISIBLE);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
-    public static final void setDrawable(ImageView $this$setDrawable, Drawable drawable) {
-        Intrinsics.checkNotNullParameter($this$setDrawable, "view");
-        $this$setDrawable.setImageDrawable(drawable);
+    public static final void setDrawable(ImageView view, Drawable drawable) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        view.setImageDrawable(drawable);
     }
 
     public static final void setImageResourceId(ImageView imageView, int resId) {
@@ -74,8 +75,8 @@ public final class ViewBindings {
     /**
      * An alpha of 0 hides the view but keeps its layout space.
      */
-    public static final void setAlphaForFlag(View $this$setAlphaForFlag, boolean hide) {
-        Intrinsics.checkNotNullParameter($this$setAlphaForFlag, "view");
+    public static final void setAlphaForFlag(View view, boolean hide) {
+        Intrinsics.checkNotNullParameter(view, "view");
         float alpha;
         if (hide) {
             alpha = 0f;
@@ -84,45 +85,44 @@ public final class ViewBindings {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        $this$setAlphaForFlag.setAlpha(alpha);
+        view.setAlpha(alpha);
     }
 
     /**
      * GONE removes the view from layout. Use setVisibleOrInvisible to keep its space.
      */
-    public static final void setVisibleIf(View $this$setVisibleIf, boolean visible) {
-        Intrinsics.checkNotNullParameter($this$setVisibleIf, "view");
+    public static final void setVisibleIf(View view, boolean visible) {
+        Intrinsics.checkNotNullParameter(view, "view");
         if (visible) {
-            $this$setVisibleIf.setVisibility(View.VISIBLE);
+            view.setVisibility(View.VISIBLE);
         } else if (!visible) {
-            $this$setVisibleIf.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
         }
     }
 
-    public static final void setVisibleOrInvisible(View $this$setVisibleOrInvisible, boolean visible) {
-        Intrinsics.checkNotNullParameter($this$setVisibleOrInvisible, "view");
+    public static final void setVisibleOrInvisible(View view, boolean visible) {
+        Intrinsics.checkNotNullParameter(view, "view");
         if (visible) {
-            $this$setVisibleOrInvisible.setVisibility(View.VISIBLE);
+            view.setVisibility(View.VISIBLE);
         } else if (!visible) {
-            $this$setVisibleOrInvisible.setVisibility(View.INVISIBLE);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
-    public static final void setVisibleIfNotEmpty(View $this$setVisibleIfNotEmpty, Collection<String> content) {
-        Intrinsics.checkNotNullParameter($this$setVisibleIfNotEmpty, "view");
+    public static final void setVisibleIfNotEmpty(View view, Collection<String> content) {
+        Intrinsics.checkNotNullParameter(view, "view");
         if (!(content == null || content.isEmpty())) {
-            $this$setVisibleIfNotEmpty.setVisibility(View.VISIBLE);
+            view.setVisibility(View.VISIBLE);
         } else {
-            $this$setVisibleIfNotEmpty.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
         }
     }
 
-    public static final void setStrikeThrough(TextView $this$setStrikeThrough, boolean strikeThrough) {
-        Intrinsics.checkNotNullParameter($this$setStrikeThrough, "view");
+    public static final void setStrikeThrough(TextView view, boolean strikeThrough) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Flags are only added. Passing false leaves the existing paint flags untouched.
         if (strikeThrough) {
-            TextView textView = $this$setStrikeThrough;
-            textView.setPaintFlags($this$setStrikeThrough.getPaintFlags() | 16);
+            view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
