@@ -34,8 +34,8 @@ public final class ConnectionStatusObserver implements DefaultLifecycleObserver 
         this.readerIndex = i;
         this.connectionStatusObserver = new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                ConnectionStatusObserver.connectionStatusObserver$lambda$0(ConnectionStatusObserver.this, (ConnectionState) obj);
+            public final void onChanged(Object connectionStatus) {
+                ConnectionStatusObserver.onConnectionStatusChanged(ConnectionStatusObserver.this, (ConnectionState) connectionStatus);
             }
         };
     }
@@ -73,17 +73,17 @@ public final class ConnectionStatusObserver implements DefaultLifecycleObserver 
         connectionStatusSource2.stop();
     }
 
-    private static final void connectionStatusObserver$lambda$0(ConnectionStatusObserver this$0, ConnectionState connectionStatus) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onConnectionStatusChanged(ConnectionStatusObserver observer, ConnectionState connectionStatus) {
+        Intrinsics.checkNotNullParameter(observer, "this$0");
         Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
         // Any state other than CONNECTED falls into default and posts the warning, including any
         // constant added to ConnectionState later.
         switch (connectionStatus) {
             case CONNECTED:
-                this$0.messageBarRepository.unregister(WarningWithPrinterFilter.class);
+                observer.messageBarRepository.unregister(WarningWithPrinterFilter.class);
                 return;
             default:
-                this$0.messageBarRepository.post(new WarningWithPrinterFilter(this$0.readerIndex), false);
+                observer.messageBarRepository.post(new WarningWithPrinterFilter(observer.readerIndex), false);
                 return;
         }
     }

@@ -24,8 +24,8 @@ public final class ReaderWorkersObserver implements DefaultLifecycleObserver {
         this.workers = workers;
         this.readerObserver = new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                ReaderWorkersObserver.readerObserver$lambda$0(ReaderWorkersObserver.this, (RfidReaderV2) obj);
+            public final void onChanged(Object reader) {
+                ReaderWorkersObserver.onReaderChanged(ReaderWorkersObserver.this, (RfidReaderV2) reader);
             }
         };
     }
@@ -37,14 +37,14 @@ public final class ReaderWorkersObserver implements DefaultLifecycleObserver {
         LiveDataExtensions.observeOnMain(this.currentReader, this.readerObserver);
     }
 
-    private static final void readerObserver$lambda$0(ReaderWorkersObserver this$0, RfidReaderV2 reader) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onReaderChanged(ReaderWorkersObserver observer, RfidReaderV2 reader) {
+        Intrinsics.checkNotNullParameter(observer, "this$0");
         Intrinsics.checkNotNullParameter(reader, "reader");
         // When ReaderHub builds this observer, the source passes through distinctUntilChanged. An
         // identical repeat does not enqueue again, but any other changed value while connected
         // does.
         if (reader.isConnected()) {
-            this$0.workers.enqueueDeviceInfoSync();
+            observer.workers.enqueueDeviceInfoSync();
         }
     }
 }

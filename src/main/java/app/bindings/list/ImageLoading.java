@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import app.glide.AccessTokenProviders;
 
 public abstract class ImageLoading {
-    public static final void loadImage(ImageView $this$loadImage, String url) {
-        Intrinsics.checkNotNullParameter($this$loadImage, "view");
+    public static final void loadImage(ImageView view, String url) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // A new provider is created on every call rather than shared.
-        AccessTokenProviders.createAccessTokenProvider().loadImage($this$loadImage, url);
+        AccessTokenProviders.createAccessTokenProvider().loadImage(view, url);
     }
 }

@@ -12,11 +12,11 @@ public abstract class PackageVersions {
      * Result has the form "versionName (versionCode)", for example "1.4 (120)". A null versionName
      * prints as "null (120)".
      */
-    public static final String getPackageVersionLabel(PackageManager $this$getPackageVersionLabel, String name) {
-        Intrinsics.checkNotNullParameter($this$getPackageVersionLabel, "<this>");
+    public static final String getPackageVersionLabel(PackageManager packageManager, String name) {
+        Intrinsics.checkNotNullParameter(packageManager, "<this>");
         Intrinsics.checkNotNullParameter(name, "name");
         try {
-            PackageInfo it = $this$getPackageVersionLabel.getPackageInfo(name, 0);
+            PackageInfo it = packageManager.getPackageInfo(name, 0);
             return it.versionName + " (" + PackageInfoCompat.getLongVersionCode(it) + ")";
         } catch (PackageManager.NameNotFoundException e) {
             // A missing package yields this label instead of an exception.

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 public abstract class TextViewFormatting {
-    public static final void setFormattedNumber(TextView $this$setFormattedNumber, int number) {
-        Intrinsics.checkNotNullParameter($this$setFormattedNumber, "textView");
+    public static final void setFormattedNumber(TextView textView, int number) {
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // The grouping follows the default locale. For example, 1234567 shows as "1,234,567" under
         // US English.
-        $this$setFormattedNumber.setText(NumberFormatter.INSTANCE.getNumberFormat().format(Integer.valueOf(number)));
+        textView.setText(NumberFormatter.INSTANCE.getNumberFormat().format(Integer.valueOf(number)));
     }
 }

@@ -30,9 +30,9 @@ public final class ArticleColorsViewModelFactory implements ViewModelProvider.Fa
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The application context, not the fragment's own, is what reaches the article store.
         Context context = fragment.requireActivity().getApplicationContext();
-        ArticleColorsModule $this$apply = ArticleColorsModule.instance;
+        ArticleColorsModule module = ArticleColorsModule.instance;
         Intrinsics.checkNotNull(context);
-        ArticleRepositoryImpl itemArticleRepository = ArticleColorsModule.provideService($this$apply, context);
+        ArticleRepositoryImpl itemArticleRepository = ArticleColorsModule.provideService(module, context);
         BaseViewModel viewModel = new ArticleColorsViewModel(itemArticleRepository);
         viewModel.release();
         return viewModel;

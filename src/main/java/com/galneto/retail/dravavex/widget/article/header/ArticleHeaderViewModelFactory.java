@@ -31,10 +31,10 @@ public final class ArticleHeaderViewModelFactory implements ViewModelProvider.Fa
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Only the application context is passed on to the article store.
         Context context = fragment.requireContext().getApplicationContext();
-        ArticleHeaderModule $this$apply = ArticleHeaderModule.instance;
+        ArticleHeaderModule module = ArticleHeaderModule.instance;
         Intrinsics.checkNotNull(context);
-        ArticleRepositoryImpl itemArticleRepository = ArticleHeaderModule.provideService($this$apply, context);
-        TdtModule tdtModule = ArticleHeaderModule.provideRepository($this$apply);
+        ArticleRepositoryImpl itemArticleRepository = ArticleHeaderModule.provideService(module, context);
+        TdtModule tdtModule = ArticleHeaderModule.provideRepository(module);
         ArticleHeaderWidgetViewModel viewModel = new ArticleHeaderWidgetViewModel(itemArticleRepository, tdtModule);
         // release() runs only when the view model is a BaseViewModel. The cast to Object lets the
         // instanceof check compile whatever the declared type is.
