@@ -89,7 +89,7 @@ class ArticleColorsViewModel(private val articleRepository: SyncController) : Ba
     private fun observeSelection() {
         val mediator = viewStateLiveData as MediatorLiveData
         // A null selection throws instead of being ignored.
-        mediator.addSource(selectionInput) { it?.let { it1 -> onSelection(it1) } ?: throw IllegalArgumentException("input cannot be null") }
+        mediator.addSource(selectionInput) { it?.let { input -> onSelection(input) } ?: throw IllegalArgumentException("input cannot be null") }
     }
 
     private fun onSelection(input: IdentifyInput) {

@@ -67,9 +67,9 @@ class ReaderNamePresenter(
     }
 
     override fun start() {
-        currentReader.onEach { p2 ->
-            if (!p2.isKnown()) {
-                reader = p2
+        currentReader.onEach { currentValue ->
+            if (!currentValue.isKnown()) {
+                reader = currentValue
                 // postValue because collection runs on the background dispatcher, not the main
                 // thread.
                 showEvent.postValue(Unit)

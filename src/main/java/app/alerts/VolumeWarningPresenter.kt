@@ -74,11 +74,11 @@ class VolumeWarningPresenter(
 
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, 0)
     }
-    private fun onConfirm(d: DialogInterface, w: Int) { raiseVolume() }
+    private fun onConfirm(dialog: DialogInterface, which: Int) { raiseVolume() }
 
-    private fun onCancelClick(d: DialogInterface, which: Int) {}
+    private fun onCancelClick(dialog: DialogInterface, which: Int) {}
 
-    private fun onDialogDismissed(d: DialogInterface) {
+    private fun onDialogDismissed(dialog: DialogInterface) {
         ActivityTracker.removeFragment(ResourceIds.dialogClosed)
         dismissEvent.postValue(Unit)
     }

@@ -22,8 +22,8 @@ class MessageBarViewModel(private val messageBarRepository: MessageBus) : BaseVi
      */
     override fun release() {
         viewModelScope.launch {
-            messages.asFlow().combine(messageBarRepository.lifecycle.asFlow()) { list1, list2 ->
-                MessageBarViewState(list1, list2)
+            messages.asFlow().combine(messageBarRepository.lifecycle.asFlow()) { currentMessages, previousMessages ->
+                MessageBarViewState(currentMessages, previousMessages)
             }.collect {
                 (viewState as MutableLiveData<MessageBarViewState>).setValue(it)
             }

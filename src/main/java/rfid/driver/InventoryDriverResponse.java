@@ -40,14 +40,14 @@ public final class InventoryDriverResponse {
         if (!(other instanceof InventoryDriverResponse)) {
             return false;
         }
-        InventoryDriverResponse r1 = (InventoryDriverResponse) other;
-        if (!Intrinsics.areEqual(this.epc, r1.epc)) {
+        InventoryDriverResponse that = (InventoryDriverResponse) other;
+        if (!Intrinsics.areEqual(this.epc, that.epc)) {
             return false;
         }
-        if (this.rssi != r1.rssi) {
+        if (this.rssi != that.rssi) {
             return false;
         }
-        if (this.ignorePC != r1.ignorePC) {
+        if (this.ignorePC != that.ignorePC) {
             return false;
         }
         return true;

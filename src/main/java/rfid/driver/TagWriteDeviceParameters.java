@@ -59,17 +59,17 @@ public final class TagWriteDeviceParameters {
         if (!(other instanceof TagWriteDeviceParameters)) {
             return false;
         }
-        TagWriteDeviceParameters r1 = (TagWriteDeviceParameters) other;
-        if (this.memoryBank != r1.memoryBank) {
+        TagWriteDeviceParameters that = (TagWriteDeviceParameters) other;
+        if (this.memoryBank != that.memoryBank) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.data, r1.data)) {
+        if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
         }
-        if (this.offsetBits != r1.offsetBits) {
+        if (this.offsetBits != that.offsetBits) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.accessPassword, r1.accessPassword)) {
+        if (!Intrinsics.areEqual(this.accessPassword, that.accessPassword)) {
             return false;
         }
         return true;

@@ -254,11 +254,11 @@ public abstract class ViewsKt {
             skippable.invoke(ViewsBridge.skippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-            String string = resources.getString(titleRes);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String titleText = resources.getString(titleRes);
+            Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
             // Locale.ROOT keeps uppercasing independent of the device language, so "i" always
             // becomes "I" and never the dotted capital used in Turkish.
-            String title = string.toUpperCase(Locale.ROOT);
+            String title = titleText.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
             Modifier background = ViewsBridge.fillMaxWidth(ViewsBridge.background(companion, AppColors.sectionBackgroundColor(), null,
                     2, null), 0.0F, 1, null);
@@ -2618,10 +2618,10 @@ public abstract class ViewsKt {
                         ComposerKt.traceEventStart(2056798577, slotChanged, -1, "com.example.retail.widget.TopBar.<anonymous> (Views.kt:215)");
                     }
                     androidx.compose.ui.text.style.TextAlign textAlign = ViewsBridge.centerTextAlign();
-                    String string = resources.getString(titleRes);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String titleText = resources.getString(titleRes);
+                    Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
                     // Locale.ROOT keeps the uppercased title the same on every device language.
-                    String title = string.toUpperCase(Locale.ROOT);
+                    String title = titleText.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
                     // Mask 130558 (0x1FDFE) leaves only the text (bit 0) and textAlign (bit 9) as
                     // given.

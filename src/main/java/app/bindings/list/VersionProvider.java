@@ -21,8 +21,8 @@ final class VersionProvider extends Lambda<String> implements Function0<String> 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("iD Cloud v2024.2.1");
         stringBuilder.append("(1074872)");
-        String string = stringBuilder.toString();
-        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        return string;
+        String version = stringBuilder.toString();
+        Intrinsics.checkNotNullExpressionValue(version, "toString(...)");
+        return version;
     }
 }

@@ -6,8 +6,8 @@ internal class CompositeFilter(private val filters: List<ArticleFilter2>): Artic
      * Logical AND that stops at the first rejecting filter. An empty list accepts every value.
      */
     override suspend fun evaluate(value: String): Boolean {
-        for (f in filters) {
-            if (!f.evaluate(value)) return false
+        for (filter in filters) {
+            if (!filter.evaluate(value)) return false
         }
         return true
     }
@@ -28,8 +28,8 @@ internal class CompositeFilter(private val filters: List<ArticleFilter2>): Artic
         }
 
     override fun stop() {
-        for (f in filters) {
-            f.stop()
+        for (filter in filters) {
+            filter.stop()
         }
     }
 }

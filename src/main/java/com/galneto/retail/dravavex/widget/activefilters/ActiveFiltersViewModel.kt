@@ -26,7 +26,7 @@ class ActiveFiltersViewModel(
     fun isVisible() = visible
 
     private suspend fun updateFilterLabel() {
-        val string = if (filterBuilder.hasSelectedFiltersWithItems().not()) {
+        val label = if (filterBuilder.hasSelectedFiltersWithItems().not()) {
             textProvider.getString(R.string.general_filters_none)
         } else {
             // Counts every selected item across all filters, e.g. two values under one key and one
@@ -34,7 +34,7 @@ class ActiveFiltersViewModel(
             val noFilters = filterBuilder.getFilter().values.flatten().size
             textProvider.getQuantityString(R.plurals.general_filters_applied, noFilters)
         }
-        (activeFiltersText as MutableLiveData<String>).postValue(string)
+        (activeFiltersText as MutableLiveData<String>).postValue(label)
     }
 
     private suspend fun updateVisibility() {
