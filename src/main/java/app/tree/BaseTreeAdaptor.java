@@ -8,39 +8,39 @@ import org.antlr.runtime.RecognitionException;
 public abstract class BaseTreeAdaptor implements TreeAdaptor {
     protected int defaultIndex = 1;
 
-    public abstract Object getChild(Object obj, int i);
+    public abstract Object getChild(Object tree, int index);
 
-    public abstract int getChildCount(Object obj);
+    public abstract int getChildCount(Object tree);
 
-    public abstract Token newToken(int i, String str);
+    public abstract Token newToken(int tokenType, String text);
 
     public BaseTreeAdaptor() {
     }
 
     /**
-     * obj is the new root and obj2 the tree placed under it; the node returned is the root to
+     * newRoot is the new root and oldRoot the tree placed under it; the node returned is the root to
      * keep.
      */
     @Override // app.tree.TreeAdaptor
-    public Object becomeRoot(Object obj, Object obj2) {
-        TreeNode treeNode = (TreeNode) obj;
-        TreeNode treeNode2 = (TreeNode) obj2;
+    public Object becomeRoot(Object newRoot, Object oldRoot) {
+        TreeNode rootNode = (TreeNode) newRoot;
+        TreeNode oldRootNode = (TreeNode) oldRoot;
         // With nothing to attach, the new root is returned unchanged.
-        if (obj2 == null) {
-            return obj;
+        if (oldRoot == null) {
+            return newRoot;
         }
         // A nil root with one child hands that child over as root; with none, the nil node itself
         // stays root.
-        if (treeNode.isNil()) {
-            int childCount = treeNode.getChildCount();
+        if (rootNode.isNil()) {
+            int childCount = rootNode.getChildCount();
             if (childCount == 1) {
-                treeNode = treeNode.getChild(0);
+                rootNode = rootNode.getChild(0);
             } else if (childCount > 1) {
                 throw new RuntimeException("more than one node as root (TODO: make exception hierarchy)");
             }
         }
-        treeNode.addChild(treeNode2);
-        return treeNode;
+        rootNode.addChild(oldRootNode);
+        return rootNode;
     }
 
     /**
@@ -52,65 +52,65 @@ public abstract class BaseTreeAdaptor implements TreeAdaptor {
     }
 
     @Override // app.tree.TreeAdaptor
-    public Object createErrorNode(TokenStream tokenStream, Token token, Token token2, RecognitionException recognitionException) {
-        return new ErrorNode(tokenStream, token, token2, recognitionException);
+    public Object createErrorNode(TokenStream tokenStream, Token startToken, Token stopToken, RecognitionException recognitionException) {
+        return new ErrorNode(tokenStream, startToken, stopToken, recognitionException);
     }
 
     /**
      * Returns a node wrapping a new token, not a bare token.
      */
     @Override // app.tree.TreeAdaptor
-    public Object createToken(int i, String str) {
-        return (TreeNode) createNodeFromToken(newToken(i, str));
+    public Object createToken(int tokenType, String text) {
+        return (TreeNode) createNodeFromToken(newToken(tokenType, text));
     }
 
     @Override // app.tree.TreeAdaptor
-    public Object dupTree(Object obj) {
-        return duplicateTree(obj, null);
+    public Object dupTree(Object tree) {
+        return duplicateTree(tree, null);
     }
 
     /**
      * Deep copy: each node is copied, keeps the source's child index, and receives copies of all
      * its children in order.
      */
-    public Object duplicateTree(Object obj, Object obj2) {
-        if (obj == null) {
+    public Object duplicateTree(Object tree, Object parent) {
+        if (tree == null) {
             return null;
         }
-        Object dupNode = dupNode(obj);
-        setChildIndex(dupNode, getChildIndex(obj));
-        setParent(dupNode, obj2);
-        int childCount = getChildCount(obj);
+        Object copy = dupNode(tree);
+        setChildIndex(copy, getChildIndex(tree));
+        setParent(copy, parent);
+        int childCount = getChildCount(tree);
         for (int i = 0; i < childCount; i++) {
-            addChild(dupNode, duplicateTree(getChild(obj, i), obj));
+            addChild(copy, duplicateTree(getChild(tree, i), tree));
         }
-        return dupNode;
+        return copy;
     }
 
     /**
      * Either argument being null makes this a no-op.
      */
     @Override // app.tree.TreeAdaptor
-    public void addChild(Object obj, Object obj2) {
-        if (obj != null && obj2 != null) {
-            ((TreeNode) obj).addChild((TreeNode) obj2);
+    public void addChild(Object tree, Object child) {
+        if (tree != null && child != null) {
+            ((TreeNode) tree).addChild((TreeNode) child);
         }
     }
 
     @Override // app.tree.TreeAdaptor
-    public Object rulePostProcessing(Object obj) {
-        TreeNode treeNode = (TreeNode) obj;
-        if (treeNode != null && treeNode.isNil()) {
+    public Object rulePostProcessing(Object root) {
+        TreeNode rootNode = (TreeNode) root;
+        if (rootNode != null && rootNode.isNil()) {
             // A nil node with no children becomes null. With one child, that child is returned
             // detached, with parent null and index -1. With more, the nil node is kept.
-            if (treeNode.getChildCount() == 0) {
-                treeNode = null;
-            } else if (treeNode.getChildCount() == 1) {
-                treeNode = treeNode.getChild(0);
-                treeNode.setParent(null);
-                treeNode.setChildIndex(-1);
+            if (rootNode.getChildCount() == 0) {
+                rootNode = null;
+            } else if (rootNode.getChildCount() == 1) {
+                rootNode = rootNode.getChild(0);
+                rootNode.setParent(null);
+                rootNode.setChildIndex(-1);
             }
         }
-        return treeNode;
+        return rootNode;
     }
 }

@@ -18,31 +18,31 @@ public abstract class BaseTreeNode implements TreeNode {
     /**
      * A null child is ignored. Any other child must be a BaseTreeNode, or the cast throws.
      */
-    public void addChild(TreeNode treeNode) {
-        if (treeNode == null) {
+    public void addChild(TreeNode child) {
+        if (child == null) {
             return;
         }
-        BaseTreeNode baseTreeNode = (BaseTreeNode) treeNode;
+        BaseTreeNode childNode = (BaseTreeNode) child;
         // A nil node is not added itself; its children are moved under this node.
-        if (baseTreeNode.isNil()) {
-            List list = this.children;
-            if (list != null && list == baseTreeNode.children) {
+        if (childNode.isNil()) {
+            List ownChildren = this.children;
+            if (ownChildren != null && ownChildren == childNode.children) {
                 throw new RuntimeException("attempt to add child list to itself");
             }
-            List list2 = baseTreeNode.children;
-            if (list2 != null) {
-                if (list != null) {
-                    int size = list2.size();
+            List childChildren = childNode.children;
+            if (childChildren != null) {
+                if (ownChildren != null) {
+                    int size = childChildren.size();
                     for (int i = 0; i < size; i++) {
-                        TreeNode treeNode2 = (TreeNode) baseTreeNode.children.get(i);
-                        this.children.add(treeNode2);
-                        treeNode2.setParent(this);
-                        treeNode2.setChildIndex(this.children.size() - 1);
+                        TreeNode grandchild = (TreeNode) childNode.children.get(i);
+                        this.children.add(grandchild);
+                        grandchild.setParent(this);
+                        grandchild.setChildIndex(this.children.size() - 1);
                     }
                 } else {
                     // Adopts the nil node's list object itself, then renumbers and reparents every
                     // entry.
-                    this.children = list2;
+                    this.children = childChildren;
                     updateChildIndexes();
                 }
             }
@@ -51,20 +51,20 @@ public abstract class BaseTreeNode implements TreeNode {
                 this.children = createChildList();
             }
             // Appended last, so its child index is size minus one.
-            this.children.add(treeNode);
-            baseTreeNode.setParent(this);
-            baseTreeNode.setChildIndex(this.children.size() - 1);
+            this.children.add(child);
+            childNode.setParent(this);
+            childNode.setChildIndex(this.children.size() - 1);
         }
     }
 
     @Override // app.tree.TreeNode
-    public abstract void setParent(TreeNode treeNode);
+    public abstract void setParent(TreeNode parent);
 
-    public TreeNode getChild(int i) {
-        List list = this.children;
+    public TreeNode getChild(int index) {
+        List ownChildren = this.children;
         // An index at or past the end returns null; a negative one throws from the list.
-        if (list != null && i < list.size()) {
-            return (TreeNode) this.children.get(i);
+        if (ownChildren != null && index < ownChildren.size()) {
+            return (TreeNode) this.children.get(index);
         }
         return null;
     }
@@ -85,23 +85,23 @@ public abstract class BaseTreeNode implements TreeNode {
     public abstract boolean isNil();
 
     @Override // app.tree.TreeNode
-    public abstract void setChildIndex(int i);
+    public abstract void setChildIndex(int index);
 
     public void updateChildIndexes() {
         updateChildIndexesFrom(0);
     }
 
     /**
-     * Renumbers and reparents from i to the end; starting at 2 with 5 children sets indexes 2, 3
+     * Renumbers and reparents from index to the end; starting at 2 with 5 children sets indexes 2, 3
      * and 4.
      */
-    public void updateChildIndexesFrom(int i) {
+    public void updateChildIndexesFrom(int index) {
         int childCount = getChildCount();
-        while (i < childCount) {
-            TreeNode child = getChild(i);
-            child.setChildIndex(i);
+        while (index < childCount) {
+            TreeNode child = getChild(index);
+            child.setChildIndex(index);
             child.setParent(this);
-            i++;
+            index++;
         }
     }
 }

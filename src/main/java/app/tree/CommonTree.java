@@ -58,13 +58,13 @@ public class CommonTree extends BaseTreeNode {
     }
 
     @Override // app.tree.TreeNode
-    public void setTokenStartIndex(int i) {
-        this.startIndex = i;
+    public void setTokenStartIndex(int index) {
+        this.startIndex = index;
     }
 
     @Override // app.tree.TreeNode
-    public void setTokenStopIndex(int i) {
-        this.stopIndex = i;
+    public void setTokenStopIndex(int index) {
+        this.stopIndex = index;
     }
 
     @Override // app.tree.TreeNode
@@ -108,7 +108,7 @@ public class CommonTree extends BaseTreeNode {
     }
 
     @Override // app.tree.TreeNode
-    public void setChildIndex(int i) {
-        this.childIndex = i;
+    public void setChildIndex(int index) {
+        this.childIndex = index;
     }
 }

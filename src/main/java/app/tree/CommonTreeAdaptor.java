@@ -7,11 +7,11 @@ import org.antlr.runtime.Token;
  */
 public class CommonTreeAdaptor extends BaseTreeAdaptor {
     @Override // app.tree.BaseTreeAdaptor
-    public int getChildCount(Object obj) {
-        if (obj == null) {
+    public int getChildCount(Object tree) {
+        if (tree == null) {
             return 0;
         }
-        return ((TreeNode) obj).getChildCount();
+        return ((TreeNode) tree).getChildCount();
     }
 
     /**
@@ -23,61 +23,61 @@ public class CommonTreeAdaptor extends BaseTreeAdaptor {
     }
 
     @Override // app.tree.BaseTreeAdaptor
-    public Object getChild(Object obj, int i) {
-        if (obj == null) {
+    public Object getChild(Object tree, int index) {
+        if (tree == null) {
             return null;
         }
-        return ((TreeNode) obj).getChild(i);
+        return ((TreeNode) tree).getChild(index);
     }
 
     @Override // app.tree.TreeAdaptor
-    public Object dupNode(Object obj) {
-        if (obj == null) {
+    public Object dupNode(Object tree) {
+        if (tree == null) {
             return null;
         }
-        return ((TreeNode) obj).dupNode();
+        return ((TreeNode) tree).dupNode();
     }
 
     @Override // app.tree.TreeAdaptor
-    public int getChildIndex(Object obj) {
-        if (obj == null) {
+    public int getChildIndex(Object tree) {
+        if (tree == null) {
             return 0;
         }
-        return ((TreeNode) obj).getChildIndex();
+        return ((TreeNode) tree).getChildIndex();
     }
 
     @Override // app.tree.BaseTreeAdaptor
-    public Token newToken(int i, String str) {
-        return new org.antlr.runtime.CommonToken(i, str);
+    public Token newToken(int tokenType, String text) {
+        return new org.antlr.runtime.CommonToken(tokenType, text);
     }
 
     /**
      * A null node is ignored here and in setParent.
      */
     @Override // app.tree.TreeAdaptor
-    public void setChildIndex(Object obj, int i) {
-        if (obj != null) {
-            ((TreeNode) obj).setChildIndex(i);
+    public void setChildIndex(Object tree, int index) {
+        if (tree != null) {
+            ((TreeNode) tree).setChildIndex(index);
         }
     }
 
     @Override // app.tree.TreeAdaptor
-    public void setParent(Object obj, Object obj2) {
-        if (obj != null) {
-            ((TreeNode) obj).setParent((TreeNode) obj2);
+    public void setParent(Object tree, Object parent) {
+        if (tree != null) {
+            ((TreeNode) tree).setParent((TreeNode) parent);
         }
     }
 
     @Override // app.tree.TreeAdaptor
-    public void setTokenBoundaries(Object obj, Token token, Token token2) {
-        if (obj == null) {
+    public void setTokenBoundaries(Object tree, Token startToken, Token stopToken) {
+        if (tree == null) {
             return;
         }
         // A missing start or stop token records index 0.
-        int tokenIndex = token != null ? token.getTokenIndex() : 0;
-        int tokenIndex2 = token2 != null ? token2.getTokenIndex() : 0;
-        TreeNode treeNode = (TreeNode) obj;
-        treeNode.setTokenStartIndex(tokenIndex);
-        treeNode.setTokenStopIndex(tokenIndex2);
+        int startIndex = startToken != null ? startToken.getTokenIndex() : 0;
+        int stopIndex = stopToken != null ? stopToken.getTokenIndex() : 0;
+        TreeNode node = (TreeNode) tree;
+        node.setTokenStartIndex(startIndex);
+        node.setTokenStopIndex(stopIndex);
     }
 }

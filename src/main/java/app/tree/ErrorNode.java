@@ -37,9 +37,9 @@ public class ErrorNode extends CommonTree {
 
     @Override
     public String getText() {
-        int i = start.getTokenIndex();
-        int j = stop.getType() == Token.EOF ? input.size() : stop.getTokenIndex();
-        return input.toString(i, j);
+        int startIndex = start.getTokenIndex();
+        int stopIndex = stop.getType() == Token.EOF ? input.size() : stop.getTokenIndex();
+        return input.toString(startIndex, stopIndex);
     }
 
     @Override

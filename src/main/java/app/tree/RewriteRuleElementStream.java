@@ -18,16 +18,16 @@ public abstract class RewriteRuleElementStream {
     protected List elements;
     protected Object singleElement;
 
-    protected abstract Object dup(Object obj);
+    protected abstract Object dup(Object element);
 
-    public RewriteRuleElementStream(TreeAdaptor treeAdaptor, String str) {
-        this.elementDescription = str;
+    public RewriteRuleElementStream(TreeAdaptor treeAdaptor, String elementDescription) {
+        this.elementDescription = elementDescription;
         this.adaptor = treeAdaptor;
     }
 
-    public RewriteRuleElementStream(TreeAdaptor treeAdaptor, String str, Object obj) {
-        this(treeAdaptor, str);
-        addElement(obj);
+    public RewriteRuleElementStream(TreeAdaptor treeAdaptor, String elementDescription, Object oneElement) {
+        this(treeAdaptor, elementDescription);
+        addElement(oneElement);
     }
 
     /**
@@ -39,9 +39,9 @@ public abstract class RewriteRuleElementStream {
     }
 
     public boolean hasNext() {
-        Object obj = this.singleElement;
+        Object single = this.singleElement;
         // A single element counts as available only until it has been taken once.
-        return (obj != null && this.cursor < 1) || (this.elements != null && this.cursor < this.elements.size());
+        return (single != null && this.cursor < 1) || (this.elements != null && this.cursor < this.elements.size());
     }
 
     // After a reset, or when a single element is reused, a copy is handed out.
@@ -73,39 +73,39 @@ public abstract class RewriteRuleElementStream {
             this.cursor++;
             return convertElement(this.singleElement);
         }
-        Object convertElement = convertElement(this.elements.get(this.cursor));
+        Object element = convertElement(this.elements.get(this.cursor));
         this.cursor++;
-        return convertElement;
+        return element;
     }
 
-    protected Object convertElement(Object obj) {
-        return obj;
+    protected Object convertElement(Object element) {
+        return element;
     }
 
-    public void addElement(Object obj) {
+    public void addElement(Object element) {
         // Null elements are ignored.
-        if (obj == null) {
+        if (element == null) {
             return;
         }
-        List list = this.elements;
-        if (list != null) {
-            list.add(obj);
+        List elementList = this.elements;
+        if (elementList != null) {
+            elementList.add(element);
             return;
         }
         if (this.singleElement == null) {
-            this.singleElement = obj;
+            this.singleElement = element;
             return;
         }
         // The second element moves storage into a list, carrying the first element across.
         this.elements = new ArrayList(5);
         this.elements.add(this.singleElement);
         this.singleElement = null;
-        this.elements.add(obj);
+        this.elements.add(element);
     }
 
     public int size() {
-        int i = this.singleElement != null ? 1 : 0;
-        List list = this.elements;
-        return list != null ? list.size() : i;
+        int singleSize = this.singleElement != null ? 1 : 0;
+        List elementList = this.elements;
+        return elementList != null ? elementList.size() : singleSize;
     }
 }

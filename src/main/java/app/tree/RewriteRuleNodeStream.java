@@ -1,17 +1,17 @@
 package app.tree;
 
 public class RewriteRuleNodeStream extends RewriteRuleElementStream {
-    public RewriteRuleNodeStream(TreeAdaptor treeAdaptor, String str) {
-        super(treeAdaptor, str);
+    public RewriteRuleNodeStream(TreeAdaptor treeAdaptor, String elementDescription) {
+        super(treeAdaptor, elementDescription);
     }
 
-    public RewriteRuleNodeStream(TreeAdaptor treeAdaptor, String str, Object obj) {
-        super(treeAdaptor, str, obj);
+    public RewriteRuleNodeStream(TreeAdaptor treeAdaptor, String elementDescription, Object oneElement) {
+        super(treeAdaptor, elementDescription, oneElement);
     }
 
     @Override // app.tree.RewriteRuleElementStream
-    protected Object dup(Object obj) {
+    protected Object dup(Object element) {
         // Copies are deep: the whole subtree is duplicated through the adaptor.
-        return this.adaptor.dupTree(obj);
+        return this.adaptor.dupTree(element);
     }
 }

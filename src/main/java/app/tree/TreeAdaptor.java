@@ -10,29 +10,29 @@ import org.antlr.runtime.RecognitionException;
  * as empty.
  */
 public interface TreeAdaptor {
-    void addChild(Object obj, Object obj2);
+    void addChild(Object tree, Object child);
 
-    Object becomeRoot(Object obj, Object obj2);
+    Object becomeRoot(Object newRoot, Object oldRoot);
 
-    Object createErrorNode(TokenStream tokenStream, Token token, Token token2, RecognitionException recognitionException);
+    Object createErrorNode(TokenStream tokenStream, Token startToken, Token stopToken, RecognitionException recognitionException);
 
     Object createNode();
 
     Object createNodeFromToken(Token token);
 
-    Object createToken(int i, String str);
+    Object createToken(int tokenType, String text);
 
-    Object dupTree(Object obj);
+    Object dupTree(Object tree);
 
-    Object dupNode(Object obj);
+    Object dupNode(Object tree);
 
-    int getChildIndex(Object obj);
+    int getChildIndex(Object tree);
 
-    void setChildIndex(Object obj, int i);
+    void setChildIndex(Object tree, int index);
 
-    void setParent(Object obj, Object obj2);
+    void setParent(Object tree, Object parent);
 
-    void setTokenBoundaries(Object obj, Token token, Token token2);
+    void setTokenBoundaries(Object tree, Token startToken, Token stopToken);
 
-    Object rulePostProcessing(Object obj);
+    Object rulePostProcessing(Object root);
 }

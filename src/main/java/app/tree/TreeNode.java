@@ -5,11 +5,11 @@ package app.tree;
  * BaseTreeNode.
  */
 public interface TreeNode {
-    void addChild(TreeNode treeNode);
+    void addChild(TreeNode child);
 
     TreeNode dupNode();
 
-    TreeNode getChild(int i);
+    TreeNode getChild(int index);
 
     int getChildCount();
 
@@ -21,11 +21,11 @@ public interface TreeNode {
 
     boolean isNil();
 
-    void setChildIndex(int i);
+    void setChildIndex(int index);
 
-    void setParent(TreeNode treeNode);
+    void setParent(TreeNode parent);
 
-    void setTokenStartIndex(int i);
+    void setTokenStartIndex(int index);
 
-    void setTokenStopIndex(int i);
+    void setTokenStopIndex(int index);
 }
