@@ -32,9 +32,9 @@ internal class DataFlowHandler(
                     val epc = epcData.hexToByteArray()
                     // Takes the part after ':' and scales it by 8 after truncation. For example
                     // "RSSI:-61.5" gives -61 * 8 = -488. Without a colon the value is 0.
-                    val rssi = (rssiData.split(":").let { r ->
-                        if (r.size > 1) {
-                            (r[1].toDouble().toInt() * 8).toShort()
+                    val rssi = (rssiData.split(":").let { parts ->
+                        if (parts.size > 1) {
+                            (parts[1].toDouble().toInt() * 8).toShort()
                         } else 0.toShort()
                     })
                     scope.launch {

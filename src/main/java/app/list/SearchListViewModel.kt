@@ -95,11 +95,11 @@ class SearchListViewModel(val listType: NoValueLabelSearch,
     }
 
     private fun addOrMarkProgress(model: ListItemModel, search: MutableSet<ListItemModel>) {
-        val t = model.timestamp
+        val timestamp = model.timestamp
         when {
             // Items whose timestamp passes isRecent join the set, and the others are reset to
             // NotSearching.
-            isRecent(t) -> search.add(model)
+            isRecent(timestamp) -> search.add(model)
             else -> model.searchStatus = SearchState.NotSearching(0f, 1, null)
         }
     }

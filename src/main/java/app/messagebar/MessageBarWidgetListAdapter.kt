@@ -28,14 +28,14 @@ class MessageBarWidgetListAdapter : RecyclerView.Adapter<DataBindingViewHolder>(
     sealed class ListEntry {
         abstract val viewType : Int
         class Row(val message: MessageBarItem) : ListEntry() {
-            private var t = 1
+            private var type = 1
             override val viewType
-                get() = t
+                get() = type
         }
         class ExpandableRow(val count: Int) : ListEntry(){
-            private var t = 0
+            private var type = 0
             override val viewType
-                get() = t
+                get() = type
         }
     }
 

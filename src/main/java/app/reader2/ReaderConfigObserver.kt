@@ -49,46 +49,46 @@ class ReaderConfigObserver(
     private val connectorActiveData = readerConnector.switchMap { it.readerLiveData as LiveData<Boolean> }
     val details: LiveData<ConfigurationDetails> = MediatorLiveData()
 
-    private fun observePrinter(h: MediatorLiveData<ConfigurationDetails>) {
-        h.observeSourceOnMain(rfidPrinter) { p ->
-            deviceInfoProvider.updatePrinter(p)
+    private fun observePrinter(mediator: MediatorLiveData<ConfigurationDetails>) {
+        mediator.observeSourceOnMain(rfidPrinter) { printer ->
+            deviceInfoProvider.updatePrinter(printer)
             publishDetails()
         }
     }
 
-    private fun observeReader(h: MediatorLiveData<ConfigurationDetails>) {
-        h.observeSourceOnMain(rfidReader) { r ->
-            val connected = r.isConnected()
-            val newSerial = if (connected) r.getReaderNumber() else ""
+    private fun observeReader(mediator: MediatorLiveData<ConfigurationDetails>) {
+        mediator.observeSourceOnMain(rfidReader) { reader ->
+            val connected = reader.isConnected()
+            val newSerial = if (connected) reader.getReaderNumber() else ""
             readerSerial = newSerial
-            deviceInfoProvider.updateReader(r)
-            lastUsedReaderType = ReaderConstants.ReaderModel.COMPANION.fromName(r.readerType.name)
-            bestGuessFormFactor = ReaderConstants.ScanTarget.valueOf(r.formFactor.name)
+            deviceInfoProvider.updateReader(reader)
+            lastUsedReaderType = ReaderConstants.ReaderModel.COMPANION.fromName(reader.readerType.name)
+            bestGuessFormFactor = ReaderConstants.ScanTarget.valueOf(reader.formFactor.name)
             // A reader with its own barcode reader, or a sled model of the default supported list,
             // gives the external barcode scanner.
-            readerReady = r.hasBarcodeReader() || ReaderConstants.DEFAULT.supportedReaders.contains(lastUsedReaderType)
+            readerReady = reader.hasBarcodeReader() || ReaderConstants.DEFAULT.supportedReaders.contains(lastUsedReaderType)
             publishDetails()
         }
     }
 
-    private fun observeScanners(h: MediatorLiveData<ConfigurationDetails>) {
-        h.observeSourceOnMain(connectedBarcodeScanners) { a ->
-            pdaBibsConnected = a.any { it is BarcodeScanner && it.type == ScannerType.PDA_BIBS }
+    private fun observeScanners(mediator: MediatorLiveData<ConfigurationDetails>) {
+        mediator.observeSourceOnMain(connectedBarcodeScanners) { scanners ->
+            pdaBibsConnected = scanners.any { it is BarcodeScanner && it.type == ScannerType.PDA_BIBS }
             publishDetails()
         }
     }
 
-    private fun observePrinterEnabled(h: MediatorLiveData<ConfigurationDetails>) {
-        h.observeSourceOnMain(printerEnabledData) { e ->
-            printerEnabled = e
+    private fun observePrinterEnabled(mediator: MediatorLiveData<ConfigurationDetails>) {
+        mediator.observeSourceOnMain(printerEnabledData) { enabled ->
+            printerEnabled = enabled
             publishDetails()
         }
     }
 
-    private fun observeConnector(h: MediatorLiveData<ConfigurationDetails>) {
-        h.observeSourceOnMain(connectorActiveData) { c ->
-            connectorActive = c
-            deviceInfoProvider.updateReaderConnected(c)
+    private fun observeConnector(mediator: MediatorLiveData<ConfigurationDetails>) {
+        mediator.observeSourceOnMain(connectorActiveData) { active ->
+            connectorActive = active
+            deviceInfoProvider.updateReaderConnected(active)
             publishDetails()
         }
     }
@@ -120,11 +120,11 @@ class ReaderConfigObserver(
         Logger.debug("Start listening for reader updates")
         // Safe cast because details is created as a MediatorLiveData and is only exposed as
         // LiveData.
-        val h = details as MediatorLiveData<ConfigurationDetails>
-        observeReader(h)
-        observePrinterEnabled(h)
-        observeConnector(h)
-        observeScanners(h)
-        observePrinter(h)
+        val mediator = details as MediatorLiveData<ConfigurationDetails>
+        observeReader(mediator)
+        observePrinterEnabled(mediator)
+        observeConnector(mediator)
+        observeScanners(mediator)
+        observePrinter(mediator)
     }
 }

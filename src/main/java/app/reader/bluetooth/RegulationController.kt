@@ -30,8 +30,8 @@ class RegulationController(connection: BluetoothReader) : CommandDriver(connecti
     }
 
     suspend fun fetchRegulation() = withContext(Dispatchers.IO) {
-        sendCommands(CommandDriver.Command(GetRegulationPacket(), RegulationPacket::class) { p ->
-            onRegulationPacket(p as RegulationPacket)
+        sendCommands(CommandDriver.Command(GetRegulationPacket(), RegulationPacket::class) { packet ->
+            onRegulationPacket(packet as RegulationPacket)
         })
     }
 
@@ -44,8 +44,8 @@ class RegulationController(connection: BluetoothReader) : CommandDriver(connecti
             throw UnsupportedRegulationException("Unsupported regulation $regulation, supported are $supportedRegulations")
         }
 
-        sendCommands(CommandDriver.Command(SetRegulationPacket(with(RegulationMapper) { regulation.toRegulation() }), RegulationPacket::class) { p ->
-            onRegulationPacket(p as RegulationPacket)
+        sendCommands(CommandDriver.Command(SetRegulationPacket(with(RegulationMapper) { regulation.toRegulation() }), RegulationPacket::class) { packet ->
+            onRegulationPacket(packet as RegulationPacket)
             // On the exception above no command is sent, and the pending regulation stays set.
             if (pendingRegulation === regulation) pendingRegulation = null
         })
