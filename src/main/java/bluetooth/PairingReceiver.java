@@ -36,14 +36,13 @@ public final class PairingReceiver extends BroadcastReceiver {
         Logger logger = Logger.INSTANCE;
         logger.verbose("Got pairing update...");
         // The broadcast fires for every device, so updates for any other device are ignored.
-        if (!Intrinsics.areEqual((Object) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE"), (Object) this.device)) {
+        if (!Intrinsics.areEqual(intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE"), this.device)) {
             return;
         }
-        // A missing extra reads as -1, which matches neither 11 nor 12.
+        // A missing extra reads as -1, which matches neither BOND_BONDING nor BOND_BONDED.
         int bondState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
         int previousBondState = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", -1);
-        // 12 == BOND_BONDED, 11 == BOND_BONDING
-        if (bondState == 12) {
+        if (bondState == BluetoothDevice.BOND_BONDED) {
             context.unregisterReceiver(this);
             logger.verbose("Paired!");
             CancellableContinuation<? super Unit> cancellableContinuation = this.continuation;
@@ -54,7 +53,7 @@ public final class PairingReceiver extends BroadcastReceiver {
         }
         // Only leaving BONDING for a state other than BONDED counts as failure. A move such as
         // NONE to BONDING keeps waiting.
-        if (previousBondState == 11 && bondState != 11) {
+        if (previousBondState == BluetoothDevice.BOND_BONDING && bondState != BluetoothDevice.BOND_BONDING) {
             context.unregisterReceiver(this);
             logger.verbose("Error pairing -> state: " + bondState);
             CancellableContinuation<? super Unit> failedContinuation = this.continuation;

@@ -10,6 +10,6 @@ public abstract class AppVersion {
     private static final Lazy<String> versionLazy = LazyKt.lazy(VersionProvider.INSTANCE);
 
     public static final String getVersion() {
-        return (String) versionLazy.getValue();
+        return versionLazy.getValue();
     }
 }
