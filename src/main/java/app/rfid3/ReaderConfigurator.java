@@ -263,8 +263,8 @@ public final class ReaderConfigurator {
             if (gtins.size() <= maxFilters) {
                 final Iterator iterator = gtins.iterator();
                 while (iterator.hasNext()) {
-                    final String next = (String) iterator.next();
-                    this.addPreFilter(next);
+                    final String gtin = (String) iterator.next();
+                    this.addPreFilter(gtin);
                 }
             }
         }
