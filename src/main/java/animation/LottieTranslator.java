@@ -45,8 +45,7 @@ public final class LottieTranslator extends TextDelegate {
             // missing keys fall back to the original text.
             translation = resources.getString(resources.getIdentifier(key, "string", "com.galneto.retail.dravavex"));
             if (isUpperCase) {
-                String upperCase = translation.toUpperCase(Locale.ROOT);
-                return upperCase;
+                return translation.toUpperCase(Locale.ROOT);
             }
         } catch (Resources.NotFoundException e) {
             Logger.log("Could not find translation for '$" + defaultValue + "'");

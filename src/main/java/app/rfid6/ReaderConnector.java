@@ -61,8 +61,7 @@ public final class ReaderConnector {
                 Context applicationContext = context.getApplicationContext();
                 ReaderConnector.instance = new ReaderConnector(applicationContext);
             }
-            ReaderConnector readerConnector = ReaderConnector.instance;
-            return readerConnector;
+            return ReaderConnector.instance;
         }
 
         public final Set getExemptActivities() {

@@ -41,8 +41,7 @@ public final class EmptyLabelsFilter implements ArticleFilter2 {
                 match = this.labelHelper.matchesEmptyTagPrefix(epcHex);
                 break;
         }
-        Boolean valueOf = Boxing.boxBoolean(match);
-        return valueOf;
+        return Boxing.boxBoolean(match);
     }
 
     /**

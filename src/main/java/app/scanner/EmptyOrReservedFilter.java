@@ -38,8 +38,7 @@ public final class EmptyOrReservedFilter implements ArticleFilter2 {
                 if (this.labelHelper.isPreparedLabel(epcHex) || this.labelHelper.matchesEmptyTagPrefix(epcHex)) match = true;
                 break;
         }
-        Boolean valueOf = Boxing.boxBoolean(match);
-        return valueOf;
+        return Boxing.boxBoolean(match);
     }
 
     @Override // app.rfid.filter.ArticleFilter2

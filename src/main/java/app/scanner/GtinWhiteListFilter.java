@@ -48,8 +48,7 @@ public final class GtinWhiteListFilter implements ArticleFilter2 {
                 match = this.tdt.hexToGtin(epcHex) == null;
                 break;
         }
-        Boolean valueOf = Boxing.boxBoolean(match);
-        return valueOf;
+        return Boxing.boxBoolean(match);
     }
 
     @Override // app.rfid.filter.ArticleFilter2

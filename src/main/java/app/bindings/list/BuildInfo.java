@@ -16,7 +16,6 @@ public final class BuildInfo {
         String RELEASE = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue(RELEASE, "RELEASE");
         // The same version name and build number appear in VersionProvider; change both together.
-        VersionInfo versionInfo = new VersionInfo("2024.2.1", 1074872, RELEASE, Build.VERSION.SDK_INT, Build.BRAND, Build.MODEL);
-        return versionInfo;
+        return new VersionInfo("2024.2.1", 1074872, RELEASE, Build.VERSION.SDK_INT, Build.BRAND, Build.MODEL);
     }
 }

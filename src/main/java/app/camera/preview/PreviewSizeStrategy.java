@@ -41,8 +41,7 @@ public abstract class PreviewSizeStrategy {
         Log.i(TAG, "Viewfinder size: " + desired);
         Log.i(TAG, "Preview in order of preference: " + sorted);
         // An empty list makes get(0) throw.
-        Size doesThis = (Size) sorted.get(0);
-        return doesThis;
+        return (Size) sorted.get(0);
     }
 
     public abstract Rect getPreviewRect(Size size, Size desired);

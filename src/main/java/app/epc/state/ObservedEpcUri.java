@@ -46,8 +46,7 @@ public final class ObservedEpcUri implements Parcelable {
     * Matches equals: both value and timestamp feed the hash.
     */
    public int hashCode() {
-      int result = this.value.hashCode() * 31 + Long.hashCode(this.timestamp);
-      return result;
+      return this.value.hashCode() * 31 + Long.hashCode(this.timestamp);
    }
 
    public String toString() {

@@ -228,42 +228,36 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
         // Arguments are still checked for null before the call is refused.
         Intrinsics.checkNotNullParameter(filter, "filter");
         Intrinsics.checkNotNullParameter(values, "values");
-        Observable result = Observable.error(new IllegalStateException());
-        return result;
+        return Observable.error(new IllegalStateException());
     }
 
     @Override
     public Observable identify() {
         // The delegate is never asked. Each call returns a new result built from a fresh
         // IllegalStateException.
-        Observable result = Observable.error(new IllegalStateException());
-        return result;
+        return Observable.error(new IllegalStateException());
     }
 
     @Override
     public Observable cycleCount() {
-        Observable result = Observable.error(new IllegalStateException());
-        return result;
+        return Observable.error(new IllegalStateException());
     }
 
     @Override
     public Observable activeStatus() {
         // Unlike its neighbours, this returns a value built from Boolean.FALSE rather than from an
         // exception.
-        Observable result = Observable.just(Boolean.FALSE);
-        return result;
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override
     public Observable buttonUp() {
-        Observable result = Observable.error(new IllegalStateException());
-        return result;
+        return Observable.error(new IllegalStateException());
     }
 
     @Override
     public Observable readBarcode() {
-        Observable result = Observable.error(new IllegalStateException());
-        return result;
+        return Observable.error(new IllegalStateException());
     }
 
 
@@ -273,8 +267,7 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
         // Both arrays are checked for null even though the write is refused.
         Intrinsics.checkNotNullParameter(epc, "epc");
         Intrinsics.checkNotNullParameter(passwords, "passwords");
-        Observable result = Observable.error(new IllegalStateException());
-        return result;
+        return Observable.error(new IllegalStateException());
     }
 
 
@@ -283,15 +276,13 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
     public Observable writeEpc(String newEpcHex, String targetEpcHex) {
         Intrinsics.checkNotNullParameter(newEpcHex, "newEpcHex");
         Intrinsics.checkNotNullParameter(targetEpcHex, "targetEpcHex");
-        Observable result = Observable.error(new IllegalStateException());
-        return result;
+        return Observable.error(new IllegalStateException());
     }
 
     @Override
     public Observable writeEpc(String newEpcHex) {
         Intrinsics.checkNotNullParameter(newEpcHex, "newEpcHex");
-        Observable result = Observable.error(new IllegalStateException());
-        return result;
+        return Observable.error(new IllegalStateException());
     }
 
     /**
