@@ -1,6 +1,5 @@
 package bluetooth;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -45,10 +44,8 @@ public final class BluetoothPairer {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         Logger.INSTANCE.debug("Attempting to pair to bluetooth device " + bluetoothDevice + " with bond state " + bluetoothDevice.getName() + " " + bluetoothDevice.getAddress() + " " + bluetoothDevice.getBondState());
-        // 12 == BluetoothDevice.BOND_BONDED
-        if (bluetoothDevice.getBondState() == 12) {
+        if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
             Logger.INSTANCE.verbose("Already paired");
-            Result.Companion companion = Result.Companion;
             cancellableContinuation.resumeWith(Unit.INSTANCE);
         } else {
             PairingReceiver pairingReceiver = new PairingReceiver(bluetoothDevice, cancellableContinuation);

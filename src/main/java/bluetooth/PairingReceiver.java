@@ -1,6 +1,5 @@
 package bluetooth;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -46,9 +45,7 @@ public final class PairingReceiver extends BroadcastReceiver {
             context.unregisterReceiver(this);
             logger.verbose("Paired!");
             CancellableContinuation<? super Unit> cancellableContinuation = this.continuation;
-            Unit unit = Unit.INSTANCE;
-            Result.Companion companion = Result.Companion;
-            cancellableContinuation.resumeWith(unit);
+            cancellableContinuation.resumeWith(Unit.INSTANCE);
             return;
         }
         // Only leaving BONDING for a state other than BONDED counts as failure. A move such as
@@ -57,7 +54,6 @@ public final class PairingReceiver extends BroadcastReceiver {
             context.unregisterReceiver(this);
             logger.verbose("Error pairing -> state: " + bondState);
             CancellableContinuation<? super Unit> failedContinuation = this.continuation;
-            Result.Companion failureCompanion = Result.Companion;
             failedContinuation.resumeWith(ResultKt.createFailure(new BluetoothException("Could not bond with device " + this.device.getName() + " " + this.device.getAddress(), null)));
         }
     }

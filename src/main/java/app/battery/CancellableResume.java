@@ -1,6 +1,5 @@
 package app.battery;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -82,7 +81,6 @@ public abstract class CancellableResume extends ResumeDispatcher {
             onCancel.invoke();
         }
         Continuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         continuation.resumeWith(ResultKt.createFailure(exception));
     }
 }

@@ -1,6 +1,5 @@
 package app.rfid4;
 
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -40,7 +39,6 @@ public final class WriteCommand {
         if (offset != null) {
             sb.append(".offset " + offset + " ");
         }
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The password is written as uppercase hex padded to eight digits, so 0x1234 gives
         // "00001234". Values above 32 bits print more digits, and a negative long prints as
         // sixteen hex digits of its two's-complement form.

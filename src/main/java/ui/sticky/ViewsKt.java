@@ -2144,9 +2144,8 @@ public abstract class ViewsKt {
                     String sized = part.getText().substring(0, part.getSpanSizeEndIndex());
                     Intrinsics.checkNotNullExpressionValue(sized, "substring(...)");
                     builder.append(sized);
-                    Unit unit = Unit.INSTANCE;
                 } finally {
-                    // This runs in finally so j always receives the value returned by k, even when
+                    // This runs in finally so pop always receives the value returned by pushStyle, even when
                     // substring throws.
                     builder.pop(sizedStyle);
                 }
@@ -2173,7 +2172,6 @@ public abstract class ViewsKt {
                     }
                 }
             }
-            Unit unit = Unit.INSTANCE;
             // defaults 250 is 0b11111010. text, style, overflow, maxLines, color and fontSize take
             // their defaults. modifier (bit 0) and annotatedText (bit 2) are used as given. Only
             // modifier's slot is forwarded.

@@ -1,7 +1,6 @@
 package app.bindings.list;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.Context;
 import android.os.Build;
@@ -32,7 +31,6 @@ public abstract class DeviceNameInitializer {
                 model = model.substring(0, 4);
                 Intrinsics.checkNotNullExpressionValue(model, "substring(...)");
             }
-            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             Object[] values = new Object[]{model, null};
             String randomUUID = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(randomUUID, "toString(...)");
