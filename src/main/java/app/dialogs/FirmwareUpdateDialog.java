@@ -144,7 +144,7 @@ public class FirmwareUpdateDialog extends DialogFragment {
 
     @Override
     public void onStop() {
-        // Here super.b3() runs before disposables.b(), the reverse of the other dialogs.
+        // Here super.onStop() runs before disposables.clear(), the reverse of the other dialogs.
         super.onStop();
         disposables.clear();
     }

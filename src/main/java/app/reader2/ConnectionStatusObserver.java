@@ -24,14 +24,14 @@ public final class ConnectionStatusObserver implements DefaultLifecycleObserver 
 
     /**
      * The int is stored as readerIndex and passed into each WarningWithPrinterFilter. The provider
-     * is invoked once per call to d.
+     * is invoked once per call to onCreate.
      */
-    public ConnectionStatusObserver(MessageBus messageBarRepository, Function0<ConnectionStatusSource> getConnectionStreamRepository, int i) {
+    public ConnectionStatusObserver(MessageBus messageBarRepository, Function0<ConnectionStatusSource> getConnectionStreamRepository, int readerIndex) {
         Intrinsics.checkNotNullParameter(messageBarRepository, "messageBarRepository");
         Intrinsics.checkNotNullParameter(getConnectionStreamRepository, "getConnectionStreamRepository");
         this.messageBarRepository = messageBarRepository;
         this.connectionStreamProvider = getConnectionStreamRepository;
-        this.readerIndex = i;
+        this.readerIndex = readerIndex;
         this.connectionStatusObserver = new Observer() {
             @Override
             public final void onChanged(Object connectionStatus) {

@@ -33,7 +33,7 @@ public final class NoAccessPasswordLockCommand extends LockCommandTemplate {
         Intrinsics.checkNotNullParameter(template, "template");
 
         // Applies only when the preset string equals "no-access-password" and getPasswords().hasKillPassword()
-        // holds. This differs from the c() check the default preset uses.
+        // holds. This differs from the hasAccessAndKill() check the default preset uses.
         return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_ACCESS_PASSWORD.getValue()) && context.getPasswords().hasKillPassword() ?
                 super.apply(context, template) :
                 template;

@@ -33,7 +33,7 @@ public final class NoUserMemoryLockCommand extends LockCommandTemplate {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(template, "template");
 
-        // Same password condition, c(), as the default preset. Only the preset string differs.
+        // Same password condition, hasAccessAndKill(), as the default preset. Only the preset string differs.
         return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_USER_MEMORY.getValue()) && context.getPasswords().hasAccessAndKill() ?
                 super.apply(context, template) :
                 template;
