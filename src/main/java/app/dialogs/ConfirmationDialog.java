@@ -29,7 +29,7 @@ public class ConfirmationDialog extends DialogFragment {
     }
 
     /**
-     * The UpdateListener from m1() is notified on every dismissal, before super.onDismiss. A null
+     * The UpdateListener from getActivity() is notified on every dismissal, before super.onDismiss. A null
      * listener is skipped; any other type fails the cast.
      */
     @Override

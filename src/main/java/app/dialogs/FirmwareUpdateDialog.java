@@ -23,8 +23,8 @@ import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
 /**
- * a3() waits for a reader and then starts the firmware job on it. Each upload status updates the
- * bar and label. Completion or error calls c4(), then the listener.
+ * onStart() waits for a reader and then starts the firmware job on it. Each upload status updates the
+ * bar and label. Completion or error calls dismiss(), then the listener.
  */
 public class FirmwareUpdateDialog extends DialogFragment {
 
@@ -111,7 +111,7 @@ public class FirmwareUpdateDialog extends DialogFragment {
                     }
                 }, new rx.functions.Action1() {
                     public void call(final Throwable throwable) {
-                        // This path only notifies onFailure. It neither logs nor calls c4().
+                        // This path only notifies onFailure. It neither logs nor calls dismiss().
                         getListener().onFailure();
                     }
 

@@ -23,7 +23,7 @@ public class InfoDialog extends DialogFragment {
     }
 
     /**
-     * Runs on every dismissal. The listener is notified before super.onDismiss; a null m1() is
+     * Runs on every dismissal. The listener is notified before super.onDismiss; a null getActivity() is
      * skipped, and any other type fails the cast.
      */
     @Override

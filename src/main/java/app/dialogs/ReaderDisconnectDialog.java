@@ -29,7 +29,7 @@ public class ReaderDisconnectDialog extends DialogFragment {
     private final rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
     /**
-     * The listener comes from D3() here, not m1() as in the other dialogs. Callers use it without
+     * The listener comes from requireActivity() here, not getActivity() as in the other dialogs. Callers use it without
      * a null check.
      */
     private Callback getListener() {
@@ -93,7 +93,7 @@ public class ReaderDisconnectDialog extends DialogFragment {
     }
 
     /**
-     * onConfirm runs before c4().
+     * onConfirm runs before dismiss().
      */
     private void onConfirmClick(final DialogInterface dialog, final int which) {
         getListener().onConfirm();

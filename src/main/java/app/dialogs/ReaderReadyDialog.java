@@ -52,7 +52,7 @@ public class ReaderReadyDialog extends DialogFragment {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     public void call(final Void result) {
-                        // Void items carry no data, so any emitted item leads to c4().
+                        // Void items carry no data, so any emitted item leads to dismiss().
                         dismiss();
                     }
 
@@ -83,7 +83,7 @@ public class ReaderReadyDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedState) {
 
-        // n4(false) is called in onCreateDialog here, while the other dialogs call it from B2.
+        // setCancelable(false) is called in onCreateDialog here, while the other dialogs call it from onCreate.
         setCancelable(false);
 
         return new MaterialAlertDialogBuilder(requireContext())
@@ -98,7 +98,7 @@ public class ReaderReadyDialog extends DialogFragment {
     @Override
     public void onDismiss(final DialogInterface dialog) {
         // super.onDismiss runs first and the listener second, the reverse of InfoDialog and
-        // ConfirmationDialog. A null m1() is skipped.
+        // ConfirmationDialog. A null getActivity() is skipped.
         super.onDismiss(dialog);
         UpdateListener listener = (UpdateListener) getActivity();
         if (listener != null) {

@@ -22,7 +22,7 @@ import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 public class ReaderRestartDialog extends DialogFragment {
 
     /**
-     * In every outcome c4() runs first, then exactly one of these callbacks.
+     * In every outcome dismiss() runs first, then exactly one of these callbacks.
      */
     public interface Listener {
         void onReconnected();
@@ -105,7 +105,7 @@ public class ReaderRestartDialog extends DialogFragment {
                             final RfidReaderFirmware reader = (RfidReaderFirmware) connector;
                             if (reader.getSuppliedFirmwareVersion() != null && FirmwareChecks.isSoftwareMatchingSupplied(reader)) {
                                 dismiss();
-                                // getListener() is not null-checked, so m1() must return a
+                                // getListener() is not null-checked, so getActivity() must return a
                                 // Listener by now; a null result throws.
                                 getListener().onReconnected();
                                 return;
@@ -137,7 +137,7 @@ public class ReaderRestartDialog extends DialogFragment {
 
     @Override
     public void onStop() {
-        // Subscriptions are released before super.b3().
+        // Subscriptions are released before super.onStop().
         disposables.clear();
         super.onStop();
     }

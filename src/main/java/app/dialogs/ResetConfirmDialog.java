@@ -12,7 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 public class ResetConfirmDialog extends DialogFragment {
 
     /**
-     * A null from m1() passes through. Any object that is not a ReaderDisconnectDialog.Callback
+     * A null from getActivity() passes through. Any object that is not a ReaderDisconnectDialog.Callback
      * throws ClassCastException here.
      */
     private ReaderDisconnectDialog.Callback getListener() {
@@ -28,7 +28,7 @@ public class ResetConfirmDialog extends DialogFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
-                                // onConfirm runs only when a listener is present, but c4() runs
+                                // onConfirm runs only when a listener is present, but dismiss() runs
                                 // either way.
                                 if (getListener() != null) {
                                     getListener().onConfirm();

@@ -229,7 +229,7 @@ public class ReaderConnectionManager {
             public void onActivityDestroyed(Activity activity) {
             }
 
-            // Pairs with onActivityResumed: the firmware check started there gets l() before its
+            // Pairs with onActivityResumed: the firmware check started there gets unsubscribe() before its
             // activity leaves the foreground.
             @Override
             public void onActivityPaused(Activity activity) {
@@ -680,7 +680,7 @@ public class ReaderConnectionManager {
             }).observeOn(rx.schedulers.Schedulers.io())
                     .subscribe(new rx.functions.Action1() {
                             public void onFirmwareCheckComplete(Boolean ignored) {
-                                // Stopping the service also calls l() on clearSubscription.
+                                // Stopping the service also calls unsubscribe() on clearSubscription.
                                 stopReaderService();
                             }
 
@@ -744,7 +744,7 @@ public class ReaderConnectionManager {
     /**
      * Binds without starting the service, so it only takes effect while
      * RfidReaderConnectionService is running; setDevice(null) drops the stored reader. The
-     * subscription is kept so stopReaderService can call l() on it.
+     * subscription is kept so stopReaderService can call unsubscribe() on it.
      */
     public void clearPairedReader() {
         clearSubscription.unsubscribe();

@@ -274,7 +274,7 @@ public abstract class ViewsKt {
                     composer, 12582912, 60);
             // defaults 1 draws the divider in AppColors.dividerColor() directly under the title.
             styledHorizontalDivider(0L, composer, 0, 1);
-            // These four closing calls match the three e(...) calls and the t() made before the
+            // These four closing calls match the three startReplaceableGroup(...) calls and the startReusableNode() made before the
             // content. Keep the counts equal when the body changes.
             composer.endReplaceableGroup();
             composer.endNode();
@@ -2588,7 +2588,7 @@ public abstract class ViewsKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(65755848, changed, -1, "com.example.retail.widget.pxToDp (Views.kt:177)");
         }
-        // The density is read from l0_2.d() on every call and no value is remembered.
+        // The density is read from CompositionLocalsKt.getLocalDensity() on every call and no value is remembered.
         float dp = px / ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
