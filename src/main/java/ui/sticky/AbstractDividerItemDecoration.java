@@ -33,7 +33,7 @@ public abstract class AbstractDividerItemDecoration extends RecyclerView.ItemDec
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
             int position = recyclerView.getChildAdapterPosition(childAt);
-            // Children with a negative e0 value get no divider. Every other child, including the
+            // Children with a negative getChildAdapterPosition value get no divider. Every other child, including the
             // last, gets one.
             if (position >= 0) {
                 Drawable itemDivider = getItemDivider(position);

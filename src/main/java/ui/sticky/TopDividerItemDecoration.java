@@ -16,7 +16,7 @@ public class TopDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        // A view for which e0 returns 0 reserves no space. Every other view reserves one divider
+        // A view for which getChildAdapterPosition returns 0 reserves no space. Every other view reserves one divider
         // height above itself.
         if (recyclerView.getChildAdapterPosition(view) == 0) {
             return;
