@@ -70,11 +70,11 @@ public final class DataWedgeProfileInstaller {
             timber.log.Timber.i("DataWedge profile " + this.dwProfileName + " already installed for app version " + this.appVersionName);
             return true;
         }
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         try {
             // Write to a temporary file first and rename it so the importer never sees a partial profile
             File file = new File(this.importFolder, kotlin.text.StringsKt.replace(this.dwProfileFileName, ".db", ".tmp", false));
-            File file2 = new File(this.importFolder, this.dwProfileFileName);
+            File profileFile = new File(this.importFolder, this.dwProfileFileName);
             try (InputStream inputStreamOpenRawResource = this.context.getResources().openRawResource(this.rawResourceId)) {
                 copyStream(inputStreamOpenRawResource, file);
             }
@@ -82,11 +82,11 @@ public final class DataWedgeProfileInstaller {
             file.setExecutable(true, false);
             file.setReadable(true, false);
             file.setWritable(true, false);
-            file.renameTo(file2);
+            file.renameTo(profileFile);
             // Reached only if nothing above threw. After an exception the stored version is left
             // unchanged, so the next install() tries again.
             saveInstalledVersion();
-            timber.log.Timber.i("Installed DataWedge profile '" + this.dwProfileName + "' OK in " + (System.currentTimeMillis() - jCurrentTimeMillis) + "ms on " + Thread.currentThread());
+            timber.log.Timber.i("Installed DataWedge profile '" + this.dwProfileName + "' OK in " + (System.currentTimeMillis() - startMillis) + "ms on " + Thread.currentThread());
             return true;
         } catch (Exception e) {
             timber.log.Timber.w(e, "Failed to install DataWedge profile");

@@ -30,9 +30,9 @@ public final class DeviceFilterFactory {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         ScannerCoordinator coordinator = LegacyHalProvider.factory.getInstance(applicationContext).getComponent();
-        Context applicationContext2 = context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-        SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext2);
+        Context settingsContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(settingsContext, "getApplicationContext(...)");
+        SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(settingsContext);
         return new DeviceFilter(coordinator, settingsRepository);
     }
 

@@ -63,14 +63,14 @@ public final class ConnectionStatusObserver implements DefaultLifecycleObserver 
             Intrinsics.throwUninitializedPropertyAccessException("connectionStreamRepository");
             connectionStatusSource = null;
         }
-        // Order: detach the observer first, then stop the same source that d created.
+        // Order: detach the observer first, then stop the same source that onCreate created.
         LiveDataExtensions.removeObserverOnMain(connectionStatusSource.getStatus(), this.connectionStatusObserver);
-        ConnectionStatusSource connectionStatusSource2 = this.connectionStreamRepository;
-        if (connectionStatusSource2 == null) {
+        ConnectionStatusSource sourceToStop = this.connectionStreamRepository;
+        if (sourceToStop == null) {
             Intrinsics.throwUninitializedPropertyAccessException("connectionStreamRepository");
-            connectionStatusSource2 = null;
+            sourceToStop = null;
         }
-        connectionStatusSource2.stop();
+        sourceToStop.stop();
     }
 
     private static final void onConnectionStatusChanged(ConnectionStatusObserver observer, ConnectionState connectionStatus) {

@@ -118,13 +118,13 @@ public class ReaderSourceBase implements ReaderProvider {
         readerSubject.onCompleted();
     }
 
-    public void setReader(RfidReaderV2 rfidReaderInfo) {
-        Intrinsics.checkNotNullParameter(rfidReaderInfo, "reader");
+    public void setReader(RfidReaderV2 reader) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // The outgoing reader is stopped before the new one is published, so a replaced reader is
         // not left running.
-        RfidReaderV2 rfidReaderInfo2 = (RfidReaderV2) readerSubject.getValue();
-        if (rfidReaderInfo2 != null) rfidReaderInfo2.cleanupReader();
-        readerSubject.onNext(rfidReaderInfo);
+        RfidReaderV2 previousReader = (RfidReaderV2) readerSubject.getValue();
+        if (previousReader != null) previousReader.cleanupReader();
+        readerSubject.onNext(reader);
     }
 
     /**

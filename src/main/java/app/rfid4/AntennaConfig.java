@@ -133,13 +133,13 @@ public final class AntennaConfig {
                 }
             }
 
-            AntennaConfig antennaConfig2 = null;
+            AntennaConfig lowestIndexConfig = null;
             for (AntennaConfig antennaConfig : set) {
-                if (antennaConfig2 == null || antennaConfig2.rfModeIndex() > antennaConfig.rfModeIndex()) {
-                    antennaConfig2 = antennaConfig;
+                if (lowestIndexConfig == null || lowestIndexConfig.rfModeIndex() > antennaConfig.rfModeIndex()) {
+                    lowestIndexConfig = antennaConfig;
                 }
             }
-            return antennaConfig2;
+            return lowestIndexConfig;
         }
     }
 }

@@ -7,15 +7,15 @@ public class RetryWithDelay implements rx.functions.Func1 {
     private final int maxRetries;
     private final TimeUnit timeUnit;
 
-    public RetryWithDelay(int maxRetries2, long delay2, TimeUnit timeUnit2) {
-        maxRetries = maxRetries2;
-        delay = delay2;
-        timeUnit = timeUnit2;
+    public RetryWithDelay(int maxRetries, long delay, TimeUnit timeUnit) {
+        this.maxRetries = maxRetries;
+        this.delay = delay;
+        this.timeUnit = timeUnit;
     }
 
     @Override
-    public Object call(Object t) {
-        return retryOnError((rx.Observable) t);
+    public Object call(Object errors) {
+        return retryOnError((rx.Observable) errors);
     }
 
     public rx.Observable retryOnError(rx.Observable source) {

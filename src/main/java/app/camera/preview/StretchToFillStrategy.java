@@ -22,12 +22,12 @@ public class StretchToFillStrategy extends PreviewSizeStrategy {
             float heightRatio = toRatioAtLeastOne(size.height * 1f / desired.height);
             // For example 1280x720 against 1920x1080 gives 1/1.5/1.5 ≈ 0.444. The aspect factor is
             // then 1.
-            float size2 = 1f / widthRatio / heightRatio;
+            float sizeScore = 1f / widthRatio / heightRatio;
 
             float aspectRatioAbsolute = toRatioAtLeastOne(size.width * 1f / size.height / (desired.width * 1f / desired.height));
             float aspectRatioSquared = 1f / aspectRatioAbsolute / aspectRatioAbsolute / aspectRatioAbsolute;
 
-            return size2 * aspectRatioSquared;
+            return sizeScore * aspectRatioSquared;
         }
         return score;
     }

@@ -24,7 +24,7 @@ public final class ModuleProvider {
         Context applicationContext = context.getApplicationContext();
         RecyclableLazy holder = AppDatabases.Companion;
         Intrinsics.checkNotNull(applicationContext);
-        StoreDao captureDatabase2 = ((AppDatabases) holder.get(applicationContext)).getStoreDatabase().storeDao();
-        return new StoreRepository(captureDatabase2, Dispatchers.getIO());
+        StoreDao storeDao = ((AppDatabases) holder.get(applicationContext)).getStoreDatabase().storeDao();
+        return new StoreRepository(storeDao, Dispatchers.getIO());
     }
 }
