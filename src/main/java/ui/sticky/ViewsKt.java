@@ -29,6 +29,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -2266,8 +2267,7 @@ public abstract class ViewsKt {
                     colorRes = R.color.text_primary;
                     dirty &= ~0x1c00;
                 }
-                // 8388611 is Gravity.START.
-                gravity = gravityDefault != 0 ? 8388611 : gravity;
+                gravity = gravityDefault != 0 ? Gravity.START : gravity;
             }
             composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
@@ -2276,7 +2276,7 @@ public abstract class ViewsKt {
             composer.startReplaceableGroup(1275504055);
             // The view factory is rebuilt when gravity's slot reads 4 (16384), textSize's slot
             // reads 4 (256), or colorRes counts as changed. For colorRes, a slot value of 4 counts
-            // directly, and a slot the caller left at 0 is checked again with i. Text is not part
+            // directly, and a slot the caller left at 0 is checked again with composer.changed. Text is not part
             // of this test because it is applied through the separate update lambda.
             int factoryChanged = ((dirty & 0xe000) == 16384 ? 1 : 0)
                     | ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(colorRes) || (dirty & 0xc00) == 2048 ? 1 : 0)
@@ -2297,9 +2297,7 @@ public abstract class ViewsKt {
                         int viewGravity = gravityValue;
                         int viewColor = colorValue;
                         float viewSize = sizeValue;
-                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used here for both width and
-                        // height.
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         view.setMaxLines(1);
                         // A single line with a middle ellipsis keeps both the start and the end of
                         // a long text visible.
