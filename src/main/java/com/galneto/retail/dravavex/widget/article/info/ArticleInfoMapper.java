@@ -30,76 +30,76 @@ public final class ArticleInfoMapper {
      * NullPointerException.
      */
     private int getPropertyLabelResId(ArticleInfoWidgetProperty property) {
-        int i;
+        int labelResId;
         switch (property) {
             case NAME:
-                i = ResourceIds2.article3_article_details_key_name;
+                labelResId = ResourceIds2.article3_article_details_key_name;
                 break;
             case SIZE:
-                i = ResourceIds2.article3_article_details_key_size;
+                labelResId = ResourceIds2.article3_article_details_key_size;
                 break;
             case CODE:
-                i = ResourceIds2.article3_article_details_key_code;
+                labelResId = ResourceIds2.article3_article_details_key_code;
                 break;
             case DEPARTMENT:
-                i = ResourceIds2.article3_article_details_key_department;
+                labelResId = ResourceIds2.article3_article_details_key_department;
                 break;
             case CATEGORY:
-                i = ResourceIds2.article3_article_details_key_category;
+                labelResId = ResourceIds2.article3_article_details_key_category;
                 break;
             case BRAND:
-                i = ResourceIds2.article3_article_details_key_brand;
+                labelResId = ResourceIds2.article3_article_details_key_brand;
                 break;
             case PRICE:
-                i = ResourceIds2.article3_article_details_key_price;
+                labelResId = ResourceIds2.article3_article_details_key_price;
                 break;
             case SEASON:
-                i = ResourceIds2.article3_article_details_key_season;
+                labelResId = ResourceIds2.article3_article_details_key_season;
                 break;
             case OPTION_CODE:
-                i = ResourceIds2.Article_color;
+                labelResId = ResourceIds2.Article_color;
                 break;
             case SKU_CODE:
-                i = ResourceIds2.article3_article_details_key_sku_code;
+                labelResId = ResourceIds2.article3_article_details_key_sku_code;
                 break;
             case COLOR:
-                i = ResourceIds2.article3_article_details_key_color;
+                labelResId = ResourceIds2.article3_article_details_key_color;
                 break;
             case REFILL_CATEGORY:
-                i = ResourceIds2.article3_article_details_key_refill_category;
+                labelResId = ResourceIds2.article3_article_details_key_refill_category;
                 break;
             case GENDER:
-                i = ResourceIds2.article3_article_details_key_gender;
+                labelResId = ResourceIds2.article3_article_details_key_gender;
                 break;
             case AGE_GROUP:
-                i = ResourceIds2.article3_article_details_key_age_group;
+                labelResId = ResourceIds2.article3_article_details_key_age_group;
                 break;
             case STYLE:
-                i = ResourceIds2.article3_article_details_key_style;
+                labelResId = ResourceIds2.article3_article_details_key_style;
                 break;
             case FABRIC:
-                i = ResourceIds2.article3_article_details_key_fabric;
+                labelResId = ResourceIds2.article3_article_details_key_fabric;
                 break;
             case SUPPLIER:
-                i = ResourceIds2.article3_article_details_key_supplier;
+                labelResId = ResourceIds2.article3_article_details_key_supplier;
                 break;
             case COMPANY_PREFIX_LENGTH:
-                i = ResourceIds2.article3_article_details_key_company_prefix_length;
+                labelResId = ResourceIds2.article3_article_details_key_company_prefix_length;
                 break;
             case CUSTOM_1:
-                i = ResourceIds2.article3_article_details_key_custom1;
+                labelResId = ResourceIds2.article3_article_details_key_custom1;
                 break;
             case CUSTOM_2:
-                i = ResourceIds2.article3_article_details_key_custom2;
+                labelResId = ResourceIds2.article3_article_details_key_custom2;
                 break;
             case CUSTOM_3:
-                i = ResourceIds2.article3_article_details_key_custom3;
+                labelResId = ResourceIds2.article3_article_details_key_custom3;
                 break;
             // Reached only by enum constants that have no case above.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return i;
+        return labelResId;
     }
 
     /**
