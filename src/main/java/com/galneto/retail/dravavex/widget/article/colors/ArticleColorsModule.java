@@ -26,8 +26,8 @@ public final class ArticleColorsModule {
      * Static entry point for the factory. The repository always comes from ArticleStore with the
      * given context.
      */
-    public static ArticleRepositoryImpl provideService(ArticleColorsModule $this, Context context) {
-        return $this.createService(context);
+    public static ArticleRepositoryImpl provideService(ArticleColorsModule module, Context context) {
+        return module.createService(context);
     }
 
     private ArticleRepositoryImpl createService(Context context) {

@@ -23,14 +23,14 @@ public final class ArticleHeaderModule {
     public static final ArticleHeaderModule instance = new ArticleHeaderModule();
     private ArticleHeaderModule() { }
 
-    public static ArticleRepositoryImpl provideService(ArticleHeaderModule $this, Context context) {
-        return $this.createService(context);
+    public static ArticleRepositoryImpl provideService(ArticleHeaderModule module, Context context) {
+        return module.createService(context);
     }
     /**
      * Static entry point for the factory. Each call asks the lazy provider for its module again.
      */
-    public static TdtModule provideRepository(ArticleHeaderModule $this) {
-        return $this.createRepository();
+    public static TdtModule provideRepository(ArticleHeaderModule module) {
+        return module.createRepository();
     }
 
     private ArticleRepositoryImpl createService(Context context) {
