@@ -35,8 +35,8 @@ public final class EmptyLabelsFilter implements ArticleFilter2 {
     public Object evaluate(String epcHex, Continuation continuation) {
         boolean match = false;
 
-        ReaderConstants.LabelFilter it = this.searchFilter;
-        switch (it) {
+        ReaderConstants.LabelFilter labelFilter = this.searchFilter;
+        switch (labelFilter) {
             case EmptyLabels :
                 match = this.labelHelper.matchesEmptyTagPrefix(epcHex);
                 break;

@@ -31,8 +31,8 @@ public final class EmptyOrReservedFilter implements ArticleFilter2 {
         // Defaults to no match, so filters other than the one case below let nothing through.
         boolean match = false;
 
-        ReaderConstants.LabelFilter it = this.searchFilter;
-        switch (it) {
+        ReaderConstants.LabelFilter labelFilter = this.searchFilter;
+        switch (labelFilter) {
             // Either test alone is enough. A prepared label matches even without the empty prefix.
             case EmptyAndReservedGtinLabels:
                 if (this.labelHelper.isPreparedLabel(epcHex) || this.labelHelper.matchesEmptyTagPrefix(epcHex)) match = true;

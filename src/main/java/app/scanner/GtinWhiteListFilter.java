@@ -36,8 +36,8 @@ public final class GtinWhiteListFilter implements ArticleFilter2 {
         // True by default, so unhandled search types keep every tag.
         boolean match = true;
 
-        ReaderConstants.LabelFilter it = this.searchType;
-        switch (it) {
+        ReaderConstants.LabelFilter labelFilter = this.searchType;
+        switch (labelFilter) {
             case GtinLabels:
                 // Only tags whose decoded GTIN is in the whitelist pass. An empty whitelist
                 // rejects every tag.

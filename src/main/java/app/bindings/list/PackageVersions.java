@@ -16,8 +16,8 @@ public abstract class PackageVersions {
         Intrinsics.checkNotNullParameter(packageManager, "<this>");
         Intrinsics.checkNotNullParameter(name, "name");
         try {
-            PackageInfo it = packageManager.getPackageInfo(name, 0);
-            return it.versionName + " (" + PackageInfoCompat.getLongVersionCode(it) + ")";
+            PackageInfo packageInfo = packageManager.getPackageInfo(name, 0);
+            return packageInfo.versionName + " (" + PackageInfoCompat.getLongVersionCode(packageInfo) + ")";
         } catch (PackageManager.NameNotFoundException e) {
             // A missing package yields this label instead of an exception.
             return "Not installed";

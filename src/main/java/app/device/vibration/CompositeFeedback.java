@@ -33,9 +33,9 @@ public final class CompositeFeedback implements ReaderEventListener, ReaderFeedb
 
         while(iterator.hasNext()) {
             Object element = iterator.next();
-            ReaderEventListener it = (ReaderEventListener)element;
+            ReaderEventListener listener = (ReaderEventListener)element;
             // An exception from one listener ends the loop, and later listeners are skipped.
-            it.playSound(feedback);
+            listener.playSound(feedback);
         }
 
     }
@@ -59,8 +59,8 @@ public final class CompositeFeedback implements ReaderEventListener, ReaderFeedb
 
         while(iterator.hasNext()) {
             Object element = iterator.next();
-            ReaderEventListener it = (ReaderEventListener)element;
-            it.close();
+            ReaderEventListener listener = (ReaderEventListener)element;
+            listener.close();
         }
 
     }

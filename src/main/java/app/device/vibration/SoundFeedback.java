@@ -109,10 +109,10 @@ public final class SoundFeedback implements ReaderEventListener {
 
         // Maps each notification type to the sound id loaded into the pool.
         for(int length = array.length; index < length; ++index) {
-            FeedbackSound it = array[index];
+            FeedbackSound sound = array[index];
             // load returns an id at once and decodes in the background. A playSound call soon
             // after construction may therefore produce no sound.
-            soundIds.put(it.getType(), Integer.valueOf( this.soundPool.load(context, it.getResourceId(), 1)));
+            soundIds.put(sound.getType(), Integer.valueOf( this.soundPool.load(context, sound.getResourceId(), 1)));
         }
 
         this.loadedSounds = soundIds;

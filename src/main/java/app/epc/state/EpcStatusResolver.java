@@ -22,14 +22,14 @@ import rfid.stock.EpcState;
 
 public final class EpcStatusResolver {
    private final SettingsRepository settingsRepository;
-   private final Lazy assignableStatuses$delegate;
+   private final Lazy assignableStatusesLazy;
 
    public EpcStatusResolver(SettingsRepository settingsRepository) {
       Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
       this.settingsRepository = settingsRepository;
       // The assignable statuses are read from settings and mapped through fromCode only on first
       // use, then kept for this resolver's lifetime.
-      this.assignableStatuses$delegate = LazyKt.lazy((Function0)(new Function0() {
+      this.assignableStatusesLazy = LazyKt.lazy((Function0)(new Function0() {
          public final List invoke() {
             Iterable codes = (Iterable)EpcStatusResolver.this.settingsRepository.getSettingValue(Settings.AssignableStatuses.INSTANCE);
             Collection statuses = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(codes, 10)));
@@ -44,7 +44,7 @@ public final class EpcStatusResolver {
    }
 
    private final List getAssignableStatuses() {
-      return (List)this.assignableStatuses$delegate.getValue();
+      return (List)this.assignableStatusesLazy.getValue();
    }
 
    public final StatusAssignment resolveStatus(EpcState epcState) {
