@@ -49,9 +49,9 @@ public final class DataWedgeProfileInstaller {
     private final void copyStream(InputStream inputStream, File file) throws IOException {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         int read;
-        byte[] bArr = new byte[1024];
-        for (read = inputStream.read(bArr); read > 0; read = inputStream.read(bArr)) {
-            fileOutputStream.write(bArr, 0, read);
+        byte[] buffer = new byte[1024];
+        for (read = inputStream.read(buffer); read > 0; read = inputStream.read(buffer)) {
+            fileOutputStream.write(buffer, 0, read);
         }
         fileOutputStream.flush();
         fileOutputStream.close();
