@@ -42,9 +42,9 @@ public abstract class ExceptionMapper {
             rFIDReaderDeviceDriverException = new NotConnectedException(statusDescription1, ex);
         } else if (Intrinsics.areEqual(ex.getResults(), RFIDResults.RFID_COMM_OPEN_ERROR)) {
             // The message is the result code's text, not the status description.
-            String results = ex.getResults().toString();
-            Intrinsics.checkNotNullExpressionValue(results, "toString(...)");
-            rFIDReaderDeviceDriverException = new CommunicationException(results, ex);
+            String resultsText = ex.getResults().toString();
+            Intrinsics.checkNotNullExpressionValue(resultsText, "toString(...)");
+            rFIDReaderDeviceDriverException = new CommunicationException(resultsText, ex);
         } else if (Intrinsics.areEqual(ex.getResults(), RFIDResults.RFID_API_COMMAND_TIMEOUT)) {
             // Command timeouts carry the vendor message; a null one throws here.
             String vendorMessage1 = ex.getVendorMessage();
