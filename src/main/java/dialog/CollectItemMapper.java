@@ -29,13 +29,11 @@ public abstract class CollectItemMapper {
             @NotNull Collection<ArticleQuantity> items,
             @NotNull CollectPresenter.EditAction currentMode
     ) {
-        Iterable<ArticleQuantity> iterable = items;
-
         // Pre-sizes the list to the input size; an empty input yields an empty list.
         Collection<ScannedItem> scannedItems = new ArrayList<>(
-                CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                CollectionsKt.collectionSizeOrDefault(items, 10));
 
-        for (ArticleQuantity item : iterable) {
+        for (ArticleQuantity item : items) {
             // The display name falls back to the GTIN when the name is null. The delete flag is
             // the same for every item and is true only in DELETING mode.
             ScannedItem scannedItem = new ScannedItem(

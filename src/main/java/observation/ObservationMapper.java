@@ -58,11 +58,10 @@ public final class ObservationMapper {
 
     public final List<Observation2> toModels(List<ObservationEntity> entities) {
         Intrinsics.checkNotNullParameter(entities, "entities");
-        Iterable<ObservationEntity> iterable = entities;
         // For a Collection this presizes to its size, with 10 as the fallback otherwise. Order is
         // kept, and empty input gives an empty list.
-        Collection<Observation2> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (ObservationEntity item : iterable) {
+        Collection<Observation2> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
+        for (ObservationEntity item : entities) {
             // One entry with an unmapped type throws and aborts the whole list.
             collection.add(toModel(item));
         }
@@ -76,9 +75,8 @@ public final class ObservationMapper {
 
     public final List<ObservationEntity> toEntities(List<Observation2> models) {
         Intrinsics.checkNotNullParameter(models, "models");
-        Iterable<Observation2> iterable = models;
-        Collection<ObservationEntity> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (Observation2 item : iterable) {
+        Collection<ObservationEntity> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(models, 10));
+        for (Observation2 item : models) {
             collection.add(toEntity(item));
         }
         return (List<ObservationEntity>) collection;

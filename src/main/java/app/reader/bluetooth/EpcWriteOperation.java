@@ -48,10 +48,9 @@ public final class EpcWriteOperation extends CommandDriver {
     * only reached when no observation reported NO_ERROR.
     */
    private final void resumeWithFirstError(CancellableContinuation continuation, List observations) {
-      Iterable iterable = (Iterable)observations;
-      ArrayList exceptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+      ArrayList exceptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(observations, 10));
 
-      for (Object item : iterable) {
+      for (Object item : observations) {
          EpcGen2WriteObservationPacket observation = (EpcGen2WriteObservationPacket)item;
          TagAccessException exception = TagAccessExceptionMapper.INSTANCE.toTagAccessException(observation.getStatus());
          exceptions.add(exception);
