@@ -47,8 +47,7 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.activity = fragmentActivity;
         // Starts with room for two pages. The list grows if more are added.
-        ArrayList arrayList = new ArrayList(2);
-        this.fragments = arrayList;
+        this.fragments = new ArrayList(2);
     }
 
     /**
@@ -66,20 +65,20 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
     private final View createTabView(int position) {
         // The root supplies layout parameters only. Passing false keeps the view unattached so the
         // tab can host it.
-        View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds.ServerEmpty, (ViewGroup) this.activity.findViewById(ViewIds.savedStateRegistry), false);
-        ((TypeFacedTextView) inflate.findViewById(ViewIds.date)).setText(getTabTitle(position));
-        ((ImageView) inflate.findViewById(ViewIds.offline_banner)).setBackgroundResource(getTabIconRes(position));
-        Intrinsics.checkNotNullExpressionValue(inflate, "apply(...)");
-        return inflate;
+        View tabView = LayoutInflater.from(this.activity).inflate(LayoutIds.ServerEmpty, (ViewGroup) this.activity.findViewById(ViewIds.savedStateRegistry), false);
+        ((TypeFacedTextView) tabView.findViewById(ViewIds.date)).setText(getTabTitle(position));
+        ((ImageView) tabView.findViewById(ViewIds.offline_banner)).setBackgroundResource(getTabIconRes(position));
+        Intrinsics.checkNotNullExpressionValue(tabView, "apply(...)");
+        return tabView;
     }
 
     @Override
     public Fragment createFragment(int position) {
         // Returns the stored instance, not a new one. A position at or past the list size throws
         // IndexOutOfBoundsException.
-        Object obj = this.fragments.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        return (Fragment) obj;
+        Object fragment = this.fragments.get(position);
+        Intrinsics.checkNotNullExpressionValue(fragment, "get(...)");
+        return (Fragment) fragment;
     }
 
     public final void addFragment(Fragment fragment) {
