@@ -65,27 +65,27 @@ public final class IdHandDeviceConnector extends AbstractDeviceConnector {
     }
 
     @Override
-    public void deliver(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "device");
-        if (obj instanceof BluetoothDevice) {
-            BluetoothDevice bluetoothDevice = (BluetoothDevice) obj;
+    public void deliver(Object device) {
+        Intrinsics.checkNotNullParameter(device, "device");
+        if (device instanceof BluetoothDevice) {
+            BluetoothDevice bluetoothDevice = (BluetoothDevice) device;
             // Only Bluetooth devices that pass the ID Hand checks get an owner registered. The
             // driver is not built here but later, when the supplier is invoked.
             if (isIdHandDevice(bluetoothDevice) && isStarted()) {
-                registerOwner(obj, new DeviceInfoSupplier(obj, this));
+                registerOwner(device, new DeviceInfoSupplier(device, this));
             }
         }
     }
 
     @Override
-    protected Object handleEvent(DeviceEvent deviceEvent, Device2 device2, Continuation<? super Unit> continuation) {
+    protected Object handleEvent(DeviceEvent deviceEvent, Device2 device, Continuation<? super Unit> continuation) {
         // Any event other than an IdHandDeviceDriver is ignored. One driver feeds both
-        // connections, which share the same device2.
+        // connections, which share the same device.
         if (!(deviceEvent instanceof IdHandDeviceDriver)) {
             return Unit.INSTANCE;
         }
-        addDevice(new ReaderConnection(device2, new BibsReader((IdHandDeviceDriver) deviceEvent)));
-        addDevice(new TriggerConnection(device2, new DriverTrigger((IdHandDeviceDriver) deviceEvent)));
+        addDevice(new ReaderConnection(device, new BibsReader((IdHandDeviceDriver) deviceEvent)));
+        addDevice(new TriggerConnection(device, new DriverTrigger((IdHandDeviceDriver) deviceEvent)));
         return Unit.INSTANCE;
     }
 }
