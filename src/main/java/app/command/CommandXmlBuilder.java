@@ -19,29 +19,29 @@ public final class CommandXmlBuilder {
     private CommandXmlBuilder() {
     }
 
-    private final String buildArgs(Object[] objArray) {
-        return "<cmdArgs>" + buildIntArgs(objArray) + buildStringArgs(objArray) + buildAttribList(objArray) + "</cmdArgs>";
+    private final String buildArgs(Object[] args) {
+        return "<cmdArgs>" + buildIntArgs(args) + buildStringArgs(args) + buildAttribList(args) + "</cmdArgs>";
     }
 
-    private final String buildAttribList(Object[] objArray) {
-        Collection<Object> objectList = new ArrayList<>();
+    private final String buildAttribList(Object[] args) {
+        Collection<Object> matched = new ArrayList<>();
 
-        for (Object obj : objArray) {
-            if (obj instanceof CommandArgument) {
-                objectList.add(obj);
+        for (Object arg : args) {
+            if (arg instanceof CommandArgument) {
+                matched.add(arg);
             }
         }
 
         // When no CommandArgument was passed, nothing is emitted, not even the attrib_list
         // wrapper.
-        if (objectList.isEmpty()) {
+        if (matched.isEmpty()) {
             return "";
         } else {
             Collection<CommandArgument> dest = new ArrayList<>();
 
-            for (Object obj : objArray) {
-                if (obj instanceof CommandArgument) {
-                    dest.add((CommandArgument)obj);
+            for (Object arg : args) {
+                if (arg instanceof CommandArgument) {
+                    dest.add((CommandArgument)arg);
                 }
             }
 
@@ -49,25 +49,25 @@ public final class CommandXmlBuilder {
         }
     }
 
-    private final String buildIntArgs(Object[] objArray) {
-        Collection<Object> objectList = new ArrayList<>();
+    private final String buildIntArgs(Object[] args) {
+        Collection<Object> matched = new ArrayList<>();
 
-        for (Object obj : objArray) {
+        for (Object arg : args) {
             // Only Integer is matched here, so Long or Short values fall through and are dropped.
-            if (obj instanceof Integer) {
-                objectList.add(obj);
+            if (arg instanceof Integer) {
+                matched.add(arg);
             }
         }
 
-        return CollectionsKt.joinToString(objectList, "", "", "", -1, "", IntArgFormatter.instance);
+        return CollectionsKt.joinToString(matched, "", "", "", -1, "", IntArgFormatter.instance);
     }
 
-    private final String buildStringArgs(Object[] objArray) {
-        Collection<Object> objectList = new ArrayList<>();
+    private final String buildStringArgs(Object[] args) {
+        Collection<Object> matched = new ArrayList<>();
 
-        for (Object obj : objArray) {
-            if (obj instanceof String) {
-                objectList.add(obj);
+        for (Object arg : args) {
+            if (arg instanceof String) {
+                matched.add(arg);
             }
         }
 

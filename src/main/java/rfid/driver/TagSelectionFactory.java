@@ -18,10 +18,10 @@ public abstract class TagSelectionFactory {
         return new TagSelectionCriteria(CollectionsKt.listOf(new TagSelectionCriterion(MemoryBank2.EPC, 32, HexUtils.bitLength(epc), epc, action, SelectTarget2.SL)));
     }
 
-    public static TagSelectionCriteria createEpcSelection$default(byte[] epc, SelectAction2 action, int i, Object obj) {
-        // Bit 2 marks action as omitted, and it then defaults to ASLINVA_NOTHING. Other bits of i
+    public static TagSelectionCriteria createEpcSelection$default(byte[] epc, SelectAction2 action, int mask, Object unused) {
+        // Bit 2 marks action as omitted, and it then defaults to ASLINVA_NOTHING. Other bits of mask
         // are ignored.
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             action = SelectAction2.ASLINVA_NOTHING;
         }
         return createEpcSelection(epc, action);

@@ -33,8 +33,8 @@ public class RetryWithDelay implements rx.functions.Func1 {
             }
 
             @Override
-            public Object call(Object obj) {
-                return onError((Throwable) obj);
+            public Object call(Object error) {
+                return onError((Throwable) error);
             }
         });
     }

@@ -16,9 +16,9 @@ final class DeviceInfoSupplier extends Lambda implements Function0 {
     final Object rawDevice;
     final IdHandDeviceConnector connector;
 
-    DeviceInfoSupplier(Object obj, IdHandDeviceConnector idHandDeviceConnector) {
+    DeviceInfoSupplier(Object rawDevice, IdHandDeviceConnector idHandDeviceConnector) {
         super(0);
-        this.rawDevice = obj;
+        this.rawDevice = rawDevice;
         this.connector = idHandDeviceConnector;
     }
 
