@@ -71,7 +71,7 @@ public final class CommandXmlBuilder {
             }
         }
 
-        return CollectionsKt.joinToString(objectList, "", "", "", -1, "", StringArgFormatter.instance);
+        return CollectionsKt.joinToString(matched, "", "", "", -1, "", StringArgFormatter.instance);
     }
 
     private final String wrapInArgs(int scannerId, String content) {
@@ -82,15 +82,15 @@ public final class CommandXmlBuilder {
      * Example: buildCommand(1, [5, "x"]) gives
      * <inArgs><scannerID>1</scannerID><cmdArgs><arg-int>5</arg-int><arg-string>x</arg-string></cmdArgs></inArgs>.
      */
-    public final String buildCommand(int scannerId, Object[] objArray) {
-        Intrinsics.checkNotNullParameter(objArray, "arguments");
+    public final String buildCommand(int scannerId, Object[] arguments) {
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
 
         // An empty array produces no cmdArgs element at all. A non-empty array holding only
         // unsupported types still produces an empty <cmdArgs></cmdArgs>.
-        if (objArray.length == 0) {
+        if (arguments.length == 0) {
             return wrapInArgs(scannerId, "");
         } else {
-            return wrapInArgs(scannerId, buildArgs(objArray));
+            return wrapInArgs(scannerId, buildArgs(arguments));
         }
     }
 
