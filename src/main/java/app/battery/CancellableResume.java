@@ -1,6 +1,5 @@
 package app.battery;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -45,8 +44,8 @@ public abstract class CancellableResume extends ResumeDispatcher {
         }
 
         @Override
-        public Unit invoke(Throwable th) {
-            invokeOnCancel(th);
+        public Unit invoke(Throwable cause) {
+            invokeOnCancel(cause);
             return Unit.INSTANCE;
         }
 
@@ -82,7 +81,6 @@ public abstract class CancellableResume extends ResumeDispatcher {
             onCancel.invoke();
         }
         Continuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         continuation.resumeWith(ResultKt.createFailure(exception));
     }
 }

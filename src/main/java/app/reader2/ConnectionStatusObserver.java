@@ -24,18 +24,18 @@ public final class ConnectionStatusObserver implements DefaultLifecycleObserver 
 
     /**
      * The int is stored as readerIndex and passed into each WarningWithPrinterFilter. The provider
-     * is invoked once per call to d.
+     * is invoked once per call to onCreate.
      */
-    public ConnectionStatusObserver(MessageBus messageBarRepository, Function0<ConnectionStatusSource> getConnectionStreamRepository, int i) {
+    public ConnectionStatusObserver(MessageBus messageBarRepository, Function0<ConnectionStatusSource> getConnectionStreamRepository, int readerIndex) {
         Intrinsics.checkNotNullParameter(messageBarRepository, "messageBarRepository");
         Intrinsics.checkNotNullParameter(getConnectionStreamRepository, "getConnectionStreamRepository");
         this.messageBarRepository = messageBarRepository;
         this.connectionStreamProvider = getConnectionStreamRepository;
-        this.readerIndex = i;
+        this.readerIndex = readerIndex;
         this.connectionStatusObserver = new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                ConnectionStatusObserver.connectionStatusObserver$lambda$0(ConnectionStatusObserver.this, (ConnectionState) obj);
+            public final void onChanged(Object connectionStatus) {
+                ConnectionStatusObserver.onConnectionStatusChanged(ConnectionStatusObserver.this, (ConnectionState) connectionStatus);
             }
         };
     }
@@ -63,27 +63,27 @@ public final class ConnectionStatusObserver implements DefaultLifecycleObserver 
             Intrinsics.throwUninitializedPropertyAccessException("connectionStreamRepository");
             connectionStatusSource = null;
         }
-        // Order: detach the observer first, then stop the same source that d created.
+        // Order: detach the observer first, then stop the same source that onCreate created.
         LiveDataExtensions.removeObserverOnMain(connectionStatusSource.getStatus(), this.connectionStatusObserver);
-        ConnectionStatusSource connectionStatusSource2 = this.connectionStreamRepository;
-        if (connectionStatusSource2 == null) {
+        ConnectionStatusSource sourceToStop = this.connectionStreamRepository;
+        if (sourceToStop == null) {
             Intrinsics.throwUninitializedPropertyAccessException("connectionStreamRepository");
-            connectionStatusSource2 = null;
+            sourceToStop = null;
         }
-        connectionStatusSource2.stop();
+        sourceToStop.stop();
     }
 
-    private static final void connectionStatusObserver$lambda$0(ConnectionStatusObserver this$0, ConnectionState connectionStatus) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onConnectionStatusChanged(ConnectionStatusObserver observer, ConnectionState connectionStatus) {
+        Intrinsics.checkNotNullParameter(observer, "this$0");
         Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
         // Any state other than CONNECTED falls into default and posts the warning, including any
         // constant added to ConnectionState later.
         switch (connectionStatus) {
             case CONNECTED:
-                this$0.messageBarRepository.unregister(WarningWithPrinterFilter.class);
+                observer.messageBarRepository.unregister(WarningWithPrinterFilter.class);
                 return;
             default:
-                this$0.messageBarRepository.post(new WarningWithPrinterFilter(this$0.readerIndex), false);
+                observer.messageBarRepository.post(new WarningWithPrinterFilter(observer.readerIndex), false);
                 return;
         }
     }

@@ -35,14 +35,13 @@ public final class EmptyLabelsFilter implements ArticleFilter2 {
     public Object evaluate(String epcHex, Continuation continuation) {
         boolean match = false;
 
-        ReaderConstants.LabelFilter it = this.searchFilter;
-        switch (it) {
+        ReaderConstants.LabelFilter labelFilter = this.searchFilter;
+        switch (labelFilter) {
             case EmptyLabels :
                 match = this.labelHelper.matchesEmptyTagPrefix(epcHex);
                 break;
         }
-        Boolean valueOf = Boxing.boxBoolean(match);
-        return valueOf;
+        return Boxing.boxBoolean(match);
     }
 
     /**

@@ -29,6 +29,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -173,8 +174,8 @@ public abstract class ViewsKt {
                 return Unit.INSTANCE;
             }
         }
-        // Wraps the caller's content in AppTheme. The same key 1251628686 is given to Q.c_2.c and
-        // n_2.S.
+        // Wraps the caller's content in AppTheme. The same key 1251628686 is given to ComposerKt.traceEventStart and
+        // ComposableLambdaKt.composableLambdaInstance.
         androidx.activity.compose.ComponentActivityKt.setContent(activity, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1251628686, true, new ThemedContent()));
     }
 
@@ -254,11 +255,11 @@ public abstract class ViewsKt {
             skippable.invoke(ViewsBridge.skippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-            String string = resources.getString(titleRes);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String titleText = resources.getString(titleRes);
+            Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
             // Locale.ROOT keeps uppercasing independent of the device language, so "i" always
             // becomes "I" and never the dotted capital used in Turkish.
-            String title = string.toUpperCase(Locale.ROOT);
+            String title = titleText.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
             Modifier background = ViewsBridge.fillMaxWidth(ViewsBridge.background(companion, AppColors.sectionBackgroundColor(), null,
                     2, null), 0.0F, 1, null);
@@ -274,7 +275,7 @@ public abstract class ViewsKt {
                     composer, 12582912, 60);
             // defaults 1 draws the divider in AppColors.dividerColor() directly under the title.
             styledHorizontalDivider(0L, composer, 0, 1);
-            // These four closing calls match the three e(...) calls and the t() made before the
+            // These four closing calls match the three startReplaceableGroup(...) calls and the startReusableNode() made before the
             // content. Keep the counts equal when the body changes.
             composer.endReplaceableGroup();
             composer.endNode();
@@ -399,7 +400,7 @@ public abstract class ViewsKt {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            // When bit 0 of changed is set and G() is false, the caller's value is kept and only
+            // When bit 0 of changed is set and getDefaultsInvalid() is false, the caller's value is kept and only
             // the slot is cleared. Otherwise a defaulted color resolves to
             // AppColors.dividerColor() here.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -2032,7 +2033,7 @@ public abstract class ViewsKt {
                 ComposerKt.traceEventStart(1085041714, dirty, -1,
                         "com.example.retail.widget.FullScreenCircularProgressBar (Views.kt:319)");
             }
-            // The box takes its size from v.h_2.c on the receiving column with 1.0F, and the
+            // The box takes its size from ViewsBridge.weight on the receiving column with 1.0F, and the
             // spinner is centred inside it.
             Modifier weighted = ViewsBridge.weight(column, ViewsBridge.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), 1.0F, false, 2,
                     null);
@@ -2144,9 +2145,8 @@ public abstract class ViewsKt {
                     String sized = part.getText().substring(0, part.getSpanSizeEndIndex());
                     Intrinsics.checkNotNullExpressionValue(sized, "substring(...)");
                     builder.append(sized);
-                    Unit unit = Unit.INSTANCE;
                 } finally {
-                    // This runs in finally so j always receives the value returned by k, even when
+                    // This runs in finally so pop always receives the value returned by pushStyle, even when
                     // substring throws.
                     builder.pop(sizedStyle);
                 }
@@ -2173,7 +2173,6 @@ public abstract class ViewsKt {
                     }
                 }
             }
-            Unit unit = Unit.INSTANCE;
             // defaults 250 is 0b11111010. text, style, overflow, maxLines, color and fontSize take
             // their defaults. modifier (bit 0) and annotatedText (bit 2) are used as given. Only
             // modifier's slot is forwarded.
@@ -2268,8 +2267,7 @@ public abstract class ViewsKt {
                     colorRes = R.color.text_primary;
                     dirty &= ~0x1c00;
                 }
-                // 8388611 is Gravity.START.
-                gravity = gravityDefault != 0 ? 8388611 : gravity;
+                gravity = gravityDefault != 0 ? Gravity.START : gravity;
             }
             composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
@@ -2278,7 +2276,7 @@ public abstract class ViewsKt {
             composer.startReplaceableGroup(1275504055);
             // The view factory is rebuilt when gravity's slot reads 4 (16384), textSize's slot
             // reads 4 (256), or colorRes counts as changed. For colorRes, a slot value of 4 counts
-            // directly, and a slot the caller left at 0 is checked again with i. Text is not part
+            // directly, and a slot the caller left at 0 is checked again with composer.changed. Text is not part
             // of this test because it is applied through the separate update lambda.
             int factoryChanged = ((dirty & 0xe000) == 16384 ? 1 : 0)
                     | ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(colorRes) || (dirty & 0xc00) == 2048 ? 1 : 0)
@@ -2299,9 +2297,7 @@ public abstract class ViewsKt {
                         int viewGravity = gravityValue;
                         int viewColor = colorValue;
                         float viewSize = sizeValue;
-                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used here for both width and
-                        // height.
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         view.setMaxLines(1);
                         // A single line with a middle ellipsis keeps both the start and the end of
                         // a long text visible.
@@ -2590,7 +2586,7 @@ public abstract class ViewsKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(65755848, changed, -1, "com.example.retail.widget.pxToDp (Views.kt:177)");
         }
-        // The density is read from l0_2.d() on every call and no value is remembered.
+        // The density is read from CompositionLocalsKt.getLocalDensity() on every call and no value is remembered.
         float dp = px / ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -2618,10 +2614,10 @@ public abstract class ViewsKt {
                         ComposerKt.traceEventStart(2056798577, slotChanged, -1, "com.example.retail.widget.TopBar.<anonymous> (Views.kt:215)");
                     }
                     androidx.compose.ui.text.style.TextAlign textAlign = ViewsBridge.centerTextAlign();
-                    String string = resources.getString(titleRes);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String titleText = resources.getString(titleRes);
+                    Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
                     // Locale.ROOT keeps the uppercased title the same on every device language.
-                    String title = string.toUpperCase(Locale.ROOT);
+                    String title = titleText.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
                     // Mask 130558 (0x1FDFE) leaves only the text (bit 0) and textAlign (bit 9) as
                     // given.

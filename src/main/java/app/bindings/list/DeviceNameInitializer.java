@@ -1,7 +1,6 @@
 package app.bindings.list;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.Context;
 import android.os.Build;
@@ -32,7 +31,6 @@ public abstract class DeviceNameInitializer {
                 model = model.substring(0, 4);
                 Intrinsics.checkNotNullExpressionValue(model, "substring(...)");
             }
-            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             Object[] values = new Object[]{model, null};
             String randomUUID = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(randomUUID, "toString(...)");
@@ -45,9 +43,9 @@ public abstract class DeviceNameInitializer {
             String substring = upperCase.substring(0, 3);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             values[1] = substring;
-            String str = String.format("%s-%s", Arrays.copyOf(values, 2));
-            Intrinsics.checkNotNullExpressionValue(str, "format(...)");
-            repository.setSettingValue(deviceNameSetting, str);
+            String deviceName = String.format("%s-%s", Arrays.copyOf(values, 2));
+            Intrinsics.checkNotNullExpressionValue(deviceName, "format(...)");
+            repository.setSettingValue(deviceNameSetting, deviceName);
         }
     }
 }
