@@ -114,7 +114,7 @@ class InventoryCollector(
 
     private suspend fun handleItem(tag: EpcObservation) {
         // Tags whose hex cannot be converted to an EPC URI are skipped.
-        val epc = tdt.hexToEpcUri2(tag.epcHex) ?: return
+        val epc = tdt.hexToEpcUri(tag.epcHex) ?: return
         try {
             val change = when (collectStore.state.value) {
                 CollectPresenter.EditAction.INSERTING -> collectStore.addItem(epc)

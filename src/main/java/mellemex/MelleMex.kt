@@ -65,7 +65,7 @@ class MelleMex (
         if (parsed != null) {
             val gtin14Hex = tdt.encodeGtinWithSerial(parsed.gtin, parsed.serial)
             // A missing EPC URI still counts as success, with an empty string in its place.
-            val gs = tdt.hexToEpcUri2(gtin14Hex) ?: ""
+            val gs = tdt.hexToEpcUri(gtin14Hex) ?: ""
             MelleMexResult.ResolvedSuccess(parsed.gtin, gs, s)
         } else MelleMexResult.FailedResult
     } catch (e: Exception) {
@@ -106,7 +106,7 @@ class MelleMex (
             parsed == null -> MelleMexResult.EmptyResult(s)
 
             else -> {
-                val gs = tdt.hexToEpcUri2(s)
+                val gs = tdt.hexToEpcUri(s)
 
                 if (gs != null) MelleMexResult.ResolvedSuccess(parsed, gs, s)
                 else MelleMexResult.EmptyResult(s)

@@ -18,7 +18,7 @@ class BarcodeViewModelTest {
         val tdt = TdtModuleProvider.getInstance().module
         val viewModel = BarcodeViewModelFactory().create(BarcodeViewModel::class.java) as BarcodeViewModel
         viewModel.code.observeForever { }
-        val epcUri = tdt.hexToEpcUri2("3034257BF7194E4000001A85")
+        val epcUri = tdt.hexToEpcUri("3034257BF7194E4000001A85")
 
         viewModel.barcodeModel.value = IdentifyInput(null, null, null, epcUri)
         val link = "https://dlnkd.tn.gg/gtin/80614141123458/ser/6789"

@@ -124,7 +124,7 @@ class IdentifyResultProcessor(
         scan: ScanResult2.Success
     ): IdentifyObservation {
         // A hex value with no EPC URI becomes a failed result rather than a null observation.
-        val epcUri = tdt.hexToEpcUri2(scan.hex) ?: throw UnknownIdentifyException()
+        val epcUri = tdt.hexToEpcUri(scan.hex) ?: throw UnknownIdentifyException()
         // The EPC URI is validated here so that an invalid value ends up
         // as a failed result instead of escaping the processing loop.
         return IdentifyObservation(

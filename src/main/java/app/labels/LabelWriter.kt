@@ -43,9 +43,9 @@ class LabelWriter(
     }
 
     private suspend fun sendTransaction(captureRepository: CaptureRepository, locationId: String, newEpcHex: String, targetEpcHex: String, batchCode: String?) {
-        val targetEpcUri = tdt.hexToEpcUri2(targetEpcHex)
+        val targetEpcUri = tdt.hexToEpcUri(targetEpcHex)
         try {
-            val newEpcUri = tdt.hexToEpcUri2(newEpcHex)
+            val newEpcUri = tdt.hexToEpcUri(newEpcHex)
             // A target hex that yields no pure EPC URI is recorded as PROGRAM, any other as
             // REPROGRAM.
             val captureType = if (targetEpcUri == null) {
@@ -63,7 +63,7 @@ class LabelWriter(
         reader: RfidReaderInfo,
         tag: EpcTag,
     ): LabelReadStatus {
-        Logger.log("program(locationId=${tag.locationId}, newEpcHex=${tag.epcUri}(${tdt.hexToEpcUri2(tag.epcUri)}), batchCode=${tag.batchCode})")
+        Logger.log("program(locationId=${tag.locationId}, newEpcHex=${tag.epcUri}(${tdt.hexToEpcUri(tag.epcUri)}), batchCode=${tag.batchCode})")
         val targetEpc = tag.targetEpcUri
         // A target EPC on the tag means a replace. Inventory and the authority check are skipped,
         // and only the reader types in isSupported may do it.
@@ -115,8 +115,8 @@ class LabelWriter(
         targetEpcHex: String,
         batchCode: String?
     ): LabelReadStatus {
-        val newEpcUri = tdt.hexToEpcUri2(newEpcHex)
-        val targetEpcUri = tdt.hexToEpcUri2(targetEpcHex)
+        val newEpcUri = tdt.hexToEpcUri(newEpcHex)
+        val targetEpcUri = tdt.hexToEpcUri(targetEpcHex)
         Logger.log("program(locationId=$locationId, newEpcHex=$newEpcHex($newEpcUri), targetEpcHex=$targetEpcHex($targetEpcUri), batchCode=$batchCode)")
         return writeEpc(
             reader,
@@ -163,7 +163,7 @@ class LabelWriter(
         targetEpcHex: String,
         batchCode: String?
     ): LabelReadStatus {
-        Logger.log("writeEpc(newEpcHex=$newEpcHex(${tdt.hexToEpcUri2(newEpcHex)}), targetEpcHex=$targetEpcHex(${tdt.hexToEpcUri2(targetEpcHex)}))")
+        Logger.log("writeEpc(newEpcHex=$newEpcHex(${tdt.hexToEpcUri(newEpcHex)}), targetEpcHex=$targetEpcHex(${tdt.hexToEpcUri(targetEpcHex)}))")
         try {
             // The reader must be switched to write mode here, because inventoryTags leaves it in
             // IDENTIFY.

@@ -146,7 +146,7 @@ public final class LocationReaderSession extends ScopedWorker implements CountSc
         Iterable iterable = (Iterable) this.observationPersister.getPending();
         Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CountObservation observation : (Iterable<CountObservation>) iterable) {
-            collection.add(this.tagDataTranslator.hexToEpcUri2(observation.getEpcHex()));
+            collection.add(this.tagDataTranslator.hexToEpcUri(observation.getEpcHex()));
         }
         return CollectionsKt.toSet(collection);
     }

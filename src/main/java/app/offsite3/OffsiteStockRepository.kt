@@ -45,7 +45,7 @@ class OffsiteStockRepository(
         }
         //if there are no observations, we do not need to set the timestamp
         val observationDate = observations.firstOrNull()?.run { Date(timestamp) }
-        val epcUris = observations.map { tdt.hexToEpcUri2(it.epc) }
+        val epcUris = observations.map { tdt.hexToEpcUri(it.epc) }
         val capture = captureRepository.captureAt(
             locationId = offsiteLocationId,
             epcUris = epcUris,
@@ -89,7 +89,7 @@ class OffsiteStockRepository(
             .collect {
                 observations.add(it)
             }
-        val epcUris = observations.map { tdt.hexToEpcUri2(it.epc) }
+        val epcUris = observations.map { tdt.hexToEpcUri(it.epc) }
         val capture = captureRepository.captureAt(
             locationId = offsiteStorageId,
             epcUris = epcUris,
@@ -107,7 +107,7 @@ class OffsiteStockRepository(
             .collect {
                 observations.addAll(it)
             }
-        val epcUris = observations.map { tdt.hexToEpcUri2(it.epc) }
+        val epcUris = observations.map { tdt.hexToEpcUri(it.epc) }
         val capture = captureRepository.captureAt(
             locationId = offsiteStorageId,
             epcUris = epcUris,

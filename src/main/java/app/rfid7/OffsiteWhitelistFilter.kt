@@ -65,7 +65,7 @@ class OffsiteWhitelistFilter(
      * The hex EPC is converted to a URI because the whitelist holds the epcUris returned by the
      * stock repository.
      */
-    override suspend fun evaluate(epcHex: String): Boolean = whitelist.contains(tdt.hexToEpcUri2(epcHex))
+    override suspend fun evaluate(epcHex: String): Boolean = whitelist.contains(tdt.hexToEpcUri(epcHex))
 
     override val state: ArticleFilter2.FilterState
         get() = filterState

@@ -117,7 +117,7 @@ class IncomingShipmentViewModel(val locationId: String,
             // counted so far.
             observationPersister.awaitQueueEmpty()
             val epcHexs = observationRepository.observeByType(ObservationType.INCOMING_SHIPMENT).toCollection(ArrayList()).flatten().filter { filter.evaluate(it.epc) }.map { it.epc }
-            val epcUris = epcHexs.map { tdt.hexToEpcUri2(it) }
+            val epcUris = epcHexs.map { tdt.hexToEpcUri(it) }
             val finishResult = finishedShipmentsRepository.sendGalteRia(getLocationId(), epcUris)
             // Observations are deleted only when the send call returns without throwing; on an
             // exception they remain stored.

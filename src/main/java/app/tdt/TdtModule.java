@@ -16,7 +16,7 @@ public interface TdtModule {
      */
     String generateEpcUri(String gtin, int partition);
     String buildEpcUri(String gtin, int partition, long serial);
-    String hexToEpcUri2(String hex);
+    String hexToEpcUri(String hex);
 
     long generateSerial();
     int getPartition(String companyPrefix);

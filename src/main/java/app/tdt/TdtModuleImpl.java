@@ -155,7 +155,7 @@ public class TdtModuleImpl implements TdtModule {
         String hex = gtinToHex(gtin);
         return hexToBytes(hex);
     }
-    @Override public String hexToEpcUri2(String hex) {
+    @Override public String hexToEpcUri(String hex) {
         if (hex == null) {
             return null;
         }
@@ -172,7 +172,7 @@ public class TdtModuleImpl implements TdtModule {
         return gtin != null && gtin.length() == 14 && isValidBarcode(gtin, BarcodeType.UNKNOWN);
     }
     @Override public String hexToGtin(String hex) {
-        String epcUri = hexToEpcUri2(hex);
+        String epcUri = hexToEpcUri(hex);
         if (epcUri == null) {
             return null;
         }

@@ -42,7 +42,7 @@ class ProgramViewModelTest {
         }
         val settings = SettingsRepository(SiteSelectionPreferences(context), api, SettingsStoreProvider.create(context), Dispatchers.Unconfined)
         settings[Settings.ProgramEncodingGtins] = listOf("80614141123458")
-        val epcUri = tdt.hexToEpcUri2(tdt.encodeGtinWithSerial("80614141123458", 6789L))
+        val epcUri = tdt.hexToEpcUri(tdt.encodeGtinWithSerial("80614141123458", 6789L))
         val viewModel = ProgramViewModel(settings, EpcTag("st-1") { tdt })
         val programs = mutableListOf<EpcTag>()
         val messages = mutableListOf<String>()

@@ -20,7 +20,7 @@ class SearchInputsTest {
     fun searchKeyFollowsTheInputPriority() {
         val tdt = TdtModuleProvider.getInstance().module
         assertEquals(ValueLabelSearch.OptionCode("OPT-7"), SearchInputs.toSearchInput(IdentifyInput(" ", "OPT-7", null, null)))
-        assertEquals(ValueLabelSearch.Gtin("80614141123458"), SearchInputs.toSearchInput(IdentifyInput("00000000000017", "OPT-7", null, tdt.hexToEpcUri2(hex))))
+        assertEquals(ValueLabelSearch.Gtin("80614141123458"), SearchInputs.toSearchInput(IdentifyInput("00000000000017", "OPT-7", null, tdt.hexToEpcUri(hex))))
         assertEquals(ValueLabelSearch.Gtin("80614141123458"), SearchInputs.toSearchInput(IdentifyInput("00000000000017", null, hex, "")))
         assertEquals(ValueLabelSearch.Gtin("00000000000017"), SearchInputs.toSearchInput(IdentifyInput("00000000000017", null, "", null)))
     }

@@ -19,7 +19,7 @@ class TdtModuleImplTest {
         val hex = tdt.encodeGtinWithSerial("80614141123458", 6789L)
         assertEquals("3034257BF7194E4000001A85", hex)
         assertEquals("80614141123458", tdt.hexToGtin(hex))
-        assertEquals("6789", tdt.epcUriToSerial(tdt.hexToEpcUri2(hex)))
+        assertEquals("6789", tdt.epcUriToSerial(tdt.hexToEpcUri(hex)))
     }
 
     @Test

@@ -70,7 +70,7 @@ class StockCountViewModel(
                 .filter {
                     filter.evaluate(it.epc)
                 }
-                .map { tdt.hexToEpcUri2(it.epc) }
+                .map { tdt.hexToEpcUri(it.epc) }
                 .flowOn(dispatcher)
                 .collect {
                     newList.add(it)

@@ -57,7 +57,7 @@ class DispositionBlacklistFilter(private val whitelistedDispositions: List<EPCIS
     }
 
     override suspend fun evaluate(value: String): Boolean {
-        val uri = tdt.hexToEpcUri2(value)
+        val uri = tdt.hexToEpcUri(value)
         return blacklist.contains(uri)
     }
 

@@ -52,7 +52,7 @@ class ForeignStockFilter(private val syneTorRepository: SyneTorRepository, priva
      * empty, so every tag passes.
      */
     override suspend fun evaluate(hex: String): Boolean {
-        val epcUri = tdt.hexToEpcUri2(hex)
+        val epcUri = tdt.hexToEpcUri(hex)
         return epcUri !in blacklist
     }
 

@@ -64,7 +64,7 @@ class StoreStockBlacklistFilter(private val dispositionsFromServerSettings: List
     }
 
     override suspend fun evaluate(value: String): Boolean {
-        val epcUri = tdt.hexToEpcUri2(value)
+        val epcUri = tdt.hexToEpcUri(value)
         return !blacklist.contains(epcUri) // If the EPC URI is not in the blacklist, it is valid
     }
 

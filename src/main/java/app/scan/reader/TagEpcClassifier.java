@@ -68,7 +68,7 @@ public final class TagEpcClassifier implements EpcClassifier {
         for (Object element : observations) {
             EpcTag tag = (EpcTag) element;
 
-            if (tdtClient.hexToEpcUri2(tag.getEpc()) != null) {
+            if (tdtClient.hexToEpcUri(tag.getEpc()) != null) {
                 known.add(element);
             }
         }
@@ -78,6 +78,6 @@ public final class TagEpcClassifier implements EpcClassifier {
 
     private ScanResult2.Success toResult(TagScoreResult.Match match) {
         // The URI is translated again for the matched EPC, alongside its GTIN.
-        return new ScanResult2.Success(match.getEpc(), tdtClient.hexToEpcUri2(match.getEpc()), tdtClient.hexToGtin(match.getEpc()), null, 8, null);
+        return new ScanResult2.Success(match.getEpc(), tdtClient.hexToEpcUri(match.getEpc()), tdtClient.hexToGtin(match.getEpc()), null, 8, null);
     }
 }

@@ -52,7 +52,7 @@ class BlacklistStockFilter(
 
     override suspend fun evaluate(epc: String): Boolean {
         // The blacklist stores EPC URIs, so the hex EPC is converted before the lookup.
-        val gtin = tdt.hexToEpcUri2(epc)
+        val gtin = tdt.hexToEpcUri(epc)
         return !blacklist.contains(gtin)
     }
 

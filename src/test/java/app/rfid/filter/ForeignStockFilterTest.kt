@@ -44,7 +44,7 @@ class ForeignStockFilterTest {
         assertEquals("retrieveGroupedByDisposition", name)
         requests.add(listOf(args[0], (args[2] as Array<*>).toList()))
         Response.success(SyneTorListResponse(listOf(
-            SyneTorItemApiModel("FOREIGN-1", Date(0L), 1, listOf(tdt.hexToEpcUri2(foreignEpc)), "urn:epcglobal:cbv:disp:active"))))
+            SyneTorItemApiModel("FOREIGN-1", Date(0L), 1, listOf(tdt.hexToEpcUri(foreignEpc)), "urn:epcglobal:cbv:disp:active"))))
     }
 
     @Test

@@ -686,7 +686,7 @@ public class RfidPrinterConnectorService extends LifecycleService {
             // converted to its URI form first.
             if (!"".equals(productEpc)) {
                 trackEvent(
-                        TdtModuleProvider.getInstance().getModule().hexToEpcUri2(productEpc),
+                        TdtModuleProvider.getInstance().getModule().hexToEpcUri(productEpc),
                         job.getLocationId());
             }
         }

@@ -43,7 +43,7 @@ class ArticleHeaderWidgetViewModelTest {
     @Test
     fun aTagWithoutGtinIsIdentifiedByTheGtinOfItsEpc() {
         val tdt = TdtModuleImpl()
-        val epcUri = tdt.hexToEpcUri2(tdt.encodeGtinWithSerial("80614141123458", 6789L))
+        val epcUri = tdt.hexToEpcUri(tdt.encodeGtinWithSerial("80614141123458", 6789L))
         val viewModel = ArticleHeaderWidgetViewModel(
             ArticleRepositoryImpl(Articles(setOf("80614141123458")), ArticleCacheImpl(10)), tdt)
         val states = mutableListOf<ArticleHeaderWidgetViewState>()
