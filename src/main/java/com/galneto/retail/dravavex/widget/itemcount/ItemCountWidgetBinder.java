@@ -52,7 +52,7 @@ public final class ItemCountWidgetBinder {
     }
 
     /**
-     * The host is resolved through fragment.F3(), not the fragment itself.
+     * The host is resolved through fragment.requireParentFragment(), not the fragment itself.
      */
     public final ItemCountWidgetFragment.ItemCountActions getHost(ItemCountWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");

@@ -23,7 +23,7 @@ public final class MessageBarWidgetBinder {
     private final MessageBarWidgetFragment.MessageBarActions getHost(
             MessageBarWidgetFragment fragment
     ) {
-        // Tries the fragment.F3() scope first and falls back to the activity only on
+        // Tries the fragment.requireParentFragment() scope first and falls back to the activity only on
         // IllegalStateException. A failure in the activity lookup propagates.
         try {
             return ViewModelLookup.fromFragment(

@@ -43,7 +43,7 @@ public final class ArticleHeaderModule {
     public final void bindFragment(ArticleHeaderWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
 
-        // Unlike the other widget modules, the listener is looked up from fragment.F3() and not
+        // Unlike the other widget modules, the listener is looked up from fragment.requireParentFragment() and not
         // from the fragment itself.
         ArticleHeaderWidgetFragment.Listener colorsListener = (ArticleHeaderWidgetFragment.Listener) ViewModelLookup.findCallback(fragment.requireParentFragment(), ArticleHeaderWidgetFragment.Listener.class);
         ArticleHeaderWidgetViewModel viewModel = createViewModel(fragment);

@@ -19,7 +19,7 @@ public final class OverlayWidgetBinder {
     }
 
     /**
-     * The host is looked up through fragment.F3(), not the fragment itself. A failed lookup is not
+     * The host is looked up through fragment.requireParentFragment(), not the fragment itself. A failed lookup is not
      * caught here.
      */
     private final OverlayWidgetFragment.OverlayActions getHost(
