@@ -1,7 +1,5 @@
 package app.rfid3;
 
-import collections.CollectionUtils;
-
 import country.Country;
 import rfid.reader.Regulation2;
 

@@ -1,12 +1,12 @@
 package app.rfid8;
 
-import collections.CollectionUtils;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
 public abstract class SupportedModels {
 
-    private static final Set supportedModels = CollectionUtils.fromArray(new String[]{
+    private static final Set supportedModels = SetsKt.setOf(new String[]{
             "RFD8500", "RFD40", "RFD90"
     });
 
