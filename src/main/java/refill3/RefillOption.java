@@ -75,7 +75,7 @@ public final class RefillOption {
     }
 
     public final void setOption(String option) {
-        option = option;
+        this.option = option;
     }
 
     @Override
