@@ -170,7 +170,7 @@ internal class LocalDataStore(
     }
 
     suspend fun fetchSiteCount() = withContext(coroutineDispatcher) {
-        return@withContext storeDao.count2()
+        return@withContext storeDao.count()
     }
 
     suspend fun fetchPrintCount() = withContext(coroutineDispatcher) {

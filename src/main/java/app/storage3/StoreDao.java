@@ -24,7 +24,7 @@ public abstract class StoreDao {
       this.insertAll(entities);
    }
 
-   public abstract int count2();
+   public abstract int count();
 
    public abstract void insertAll(List entities);
 }

@@ -114,7 +114,7 @@ public final class StoreDaoImpl extends StoreDao {
    }
 
    @Override
-   public int count2() {
+   public int count() {
       // count(*) always yields one row; the 0 fallback only covers an empty cursor.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM store", 0);
       this.database.assertNotSuspendingTransaction();

@@ -53,7 +53,7 @@ class StoreSyncerTest {
 
             SessionFactory.instance.createSession(app).syncAll()
 
-            assertEquals(3, dao.count2())
+            assertEquals(3, dao.count())
             assertEquals("Riverside Store", dao.findByLocation("st-0102").name)
             assertNull(dao.findByLocation("st-old"))
         }

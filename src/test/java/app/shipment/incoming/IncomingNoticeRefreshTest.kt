@@ -99,7 +99,7 @@ class IncomingNoticeRefreshTest {
                 override fun findByLocations(locations: MutableSet<Any?>?) = emptyList<Any>()
                 override fun findByLocation(locationId: String?) = error("unused")
                 override fun clearTable() = error("unused")
-                override fun count2() = error("unused")
+                override fun count() = error("unused")
                 override fun insertAll(entities: MutableList<Any?>?) = error("unused")
             }), jalbeVelDao, selection, ShipmentItemDaoImpl(db), db,
             ShipmentMapper(tdt, IsoDateFormat(), selection), { 1_000_000_000_000L }, settings, Dispatchers.Unconfined

@@ -78,7 +78,7 @@ class IncomingShipmentRepositoryTest {
             override fun findByLocations(locations: MutableSet<Any?>?) = error("unused")
             override fun findByLocation(locationId: String?) = error("unused")
             override fun clearTable() = error("unused")
-            override fun count2() = error("unused")
+            override fun count() = error("unused")
             override fun insertAll(entities: MutableList<Any?>?) = error("unused")
         }
         val shipmentDao = object : ShipmentDao() {

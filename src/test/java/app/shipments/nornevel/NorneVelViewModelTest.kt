@@ -73,7 +73,7 @@ class NorneVelViewModelTest {
                 override fun findByLocations(locations: MutableSet<Any?>?) = error("unused")
                 override fun findByLocation(locationId: String?) = error("unused")
                 override fun clearTable() = error("unused")
-                override fun count2() = error("unused")
+                override fun count() = error("unused")
                 override fun insertAll(entities: MutableList<Any?>?) = error("unused")
             }), dao, selection, ShipmentItemDaoImpl(db), db,
             ShipmentMapper(unused(TdtModule::class.java), IsoDateFormat(), selection), { 1L }, SettingsRepository(sites, object : SettingsApi {
@@ -106,7 +106,7 @@ class NorneVelViewModelTest {
                 override fun findByLocations(locations: MutableSet<Any?>?) = error("unused")
                 override fun findByLocation(locationId: String?) = error("unused")
                 override fun clearTable() = error("unused")
-                override fun count2() = error("unused")
+                override fun count() = error("unused")
                 override fun insertAll(entities: MutableList<Any?>?) = error("unused")
             }), dao, selection, ShipmentItemDaoImpl(db), db,
             ShipmentMapper(unused(TdtModule::class.java), IsoDateFormat(), selection), { 1L }, SettingsRepository(sites, object : SettingsApi {

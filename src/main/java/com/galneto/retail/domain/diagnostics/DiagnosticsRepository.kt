@@ -198,7 +198,7 @@ class DiagnosticsRepository(
      * Counts rows through storeDao, a separate source from getLegacyNumberOfStores.
      */
     suspend fun getNumberOfStores(): Int = withContext(coroutineDispatcher) {
-        storeDao.count2()
+        storeDao.count()
     }
 
     /**
