@@ -66,7 +66,7 @@ public abstract class ApiClient {
 
    /**
     * Throws UninitializedPropertyAccessException until setBaseEndpoint has run; in ApiClientImpl
-    * that happens in initialize2.
+    * that happens in initialize.
     */
    public final String getBaseEndpoint() {
       String baseEndpoint = this.baseEndpoint;
@@ -142,7 +142,7 @@ public abstract class ApiClient {
    /**
     * Sets the base endpoint and builds the service client; the service getters depend on it.
     */
-   public abstract void initialize2(String endpoint);
+   public abstract void initialize(String endpoint);
 
    protected final void setBaseEndpoint(String baseEndpoint) {
       Intrinsics.checkNotNullParameter(baseEndpoint, "<set-?>");

@@ -42,7 +42,7 @@ import status.PingApi;
 import versionapi.VersionInfoApi;
 
 /**
- * Retrofit-backed client; call initialize2 before any service getter, then authenticate to add
+ * Retrofit-backed client; call initialize before any service getter, then authenticate to add
  * token handling.
  */
 public class ApiClientImpl extends ApiClient {
@@ -73,7 +73,7 @@ public class ApiClientImpl extends ApiClient {
    }
 
    /**
-    * Every service getter passes through here, so using one before initialize2 throws
+    * Every service getter passes through here, so using one before initialize throws
     * IllegalStateException.
     */
    private final Retrofit requireRetrofit(Retrofit retrofit) {
@@ -115,7 +115,7 @@ public class ApiClientImpl extends ApiClient {
    @Override
    public TransactionApi getPortalApi() {
       // Each getter creates a new service proxy from the current Retrofit, so proxies fetched
-      // before authenticate or a later initialize2 keep the old client.
+      // before authenticate or a later initialize keep the old client.
       Object api = requireRetrofit(retrofit).create(TransactionApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (TransactionApi)api;
@@ -125,7 +125,7 @@ public class ApiClientImpl extends ApiClient {
    public void authenticate(String clientId, String clientSecret) {
       Intrinsics.checkNotNullParameter(clientId, "clientId");
       Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
-      // Must follow initialize2, or getJobsApi throws IllegalStateException. The auth API comes
+      // Must follow initialize, or getJobsApi throws IllegalStateException. The auth API comes
       // from the current client, built before this token source is attached.
       this.setCallback(new ClientCredentialsAuth(clientId, clientSecret, getJobsApi()));
       Retrofit retrofit = this.retrofit;
@@ -137,7 +137,7 @@ public class ApiClientImpl extends ApiClient {
    }
 
    @Override
-   public void initialize2(String endpoint) {
+   public void initialize(String endpoint) {
       Intrinsics.checkNotNullParameter(endpoint, "endpoint");
       // The endpoint is stored first, then a fresh Retrofit replaces any earlier one; it reuses
       // the current callback, so auth set earlier survives.

@@ -58,7 +58,7 @@ class DravaVexApp : Application() {
     private fun initializeApi() {
         val client = RegisterHelper.getProviderClient(this)
         val api = ApiClient.create(BuildInfo.getBuildInfo(), getConnectivityManager(this))
-        api.initialize2(client.qrCodeBaseUrl)
+        api.initialize(client.qrCodeBaseUrl)
         // The !! below is safe only because of this check. Without a secret, the API gets the base
         // URL but no authentication.
         if (client.hasClientSecret()) {

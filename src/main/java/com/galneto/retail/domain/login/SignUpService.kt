@@ -29,7 +29,7 @@ class SignUpService(
      * Set the retrofit endpoint manually after creating the [SignUpService].
      */
     fun setBaseUrl(endpoint: String) {
-        api.initialize2(endpoint)
+        api.initialize(endpoint)
     }
 
     /**
