@@ -39,8 +39,8 @@ public abstract class JsonListConverter<T> {
             Objects.requireNonNull(result);
             return result;
         } catch (JsonParseException exception) {
-            Logger.e(exception, "exception parsing toJson: " + "");
-            throw new JsonParseException("exception parsing toJson: " + "", exception);
+            Logger.e(exception, "exception parsing toJson: ");
+            throw new JsonParseException("exception parsing toJson: ", exception);
         }
     }
 }
