@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.resources.AppIds.ResourceIds2;
 import app.rfid.tagstate.TagState;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,18 +24,17 @@ public final class TextBinder {
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. A null or any other state leaves the visibility as it
-     * was.
+     * A null or any other state leaves the visibility as it was.
      */
     public static final void bindVisibility(LinearLayout view, TagState tagState) {
         Intrinsics.checkNotNullParameter(view, "view");
         if (Intrinsics.areEqual(tagState, TagState.Unassigned.INSTANCE) || Intrinsics.areEqual(tagState, TagState.Unknown.INSTANCE)) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
 
         if ((tagState instanceof TagState.Assignable) || (tagState instanceof TagState.Releasable)) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
