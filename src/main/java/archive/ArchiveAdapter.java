@@ -102,7 +102,7 @@ public final class ArchiveAdapter extends ListOverviewAdapter {
                 Intrinsics.checkNotNullExpressionValue(summary, "getString(...)");
                 break;
             default:
-                throw new IllegalStateException("Should only have archived entries".toString());
+                throw new IllegalStateException("Should only have archived entries");
         }
         return summary;
     }

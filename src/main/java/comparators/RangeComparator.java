@@ -44,17 +44,17 @@ public final class RangeComparator implements StringComparer {
         }
 
         if (match1 == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
 
         }
 
         if (match2 == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
 
         }
         MatchGroup group = match1.getGroups().get(1);
         if (group == null) {
-            throw new IllegalStateException("Required value was null.".toString());
+            throw new IllegalStateException("Required value was null.");
 
         }
         // Group 1 is always two digits.
@@ -67,7 +67,7 @@ public final class RangeComparator implements StringComparer {
         }
 
         if (group == null) {
-            throw new IllegalStateException("Required value was null.".toString());
+            throw new IllegalStateException("Required value was null.");
 
         }
 
@@ -103,7 +103,7 @@ public final class RangeComparator implements StringComparer {
 
             group = match1.getGroups().get(3);
             if (group == null) {
-                throw new IllegalStateException("Required value was null.".toString());
+                throw new IllegalStateException("Required value was null.");
             }
             // The end may be a size label such as "XL". That gives no number, and then the whole
             // result is null.
@@ -114,7 +114,7 @@ public final class RangeComparator implements StringComparer {
 
             group = match2.getGroups().get(3);
             if (group == null) {
-                throw new IllegalStateException("Required value was null.".toString());
+                throw new IllegalStateException("Required value was null.");
             }
             Integer to2 = StringsKt.toIntOrNull(group.getValue());
             if (to2 == null) {

@@ -24,7 +24,7 @@ public final class YearMonthComparator implements StringComparer {
     private final boolean isValidStart(MatchResult match) {
         MatchGroup startGroup = match.getGroups().get(1);
         if (startGroup == null) {
-            throw new IllegalStateException("Required value was null.".toString());
+            throw new IllegalStateException("Required value was null.");
 
         }
         boolean tooLarge = Integer.parseInt(startGroup.getValue()) > 24;
@@ -66,17 +66,17 @@ public final class YearMonthComparator implements StringComparer {
         }
 
         if (match1 == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
 
         }
 
         if (match2 == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
 
         }
         MatchGroup group = match1.getGroups().get(3);
         if (group == null) {
-            throw new IllegalStateException("Required value was null.".toString());
+            throw new IllegalStateException("Required value was null.");
 
         }
         // Upper-casing uses Locale.ROOT so locale case rules cannot change the letter.
@@ -86,7 +86,7 @@ public final class YearMonthComparator implements StringComparer {
         Intrinsics.checkNotNullExpressionValue(quantifier1, "toUpperCase(...)");
         group = match2.getGroups().get(3);
         if (group == null) {
-            throw new IllegalStateException("Required value was null.".toString());
+            throw new IllegalStateException("Required value was null.");
 
         }
         letter = group.getValue();
@@ -109,14 +109,14 @@ public final class YearMonthComparator implements StringComparer {
 
         group = match1.getGroups().get(1);
         if (group == null) {
-            throw new IllegalStateException("Required value was null.".toString());
+            throw new IllegalStateException("Required value was null.");
 
         }
         // The group holds only 1 or 2 digits, so parseInt cannot overflow.
         int start1 = Integer.parseInt(group.getValue());
         group = match2.getGroups().get(1);
         if (group == null) {
-            throw new IllegalStateException("Required value was null.".toString());
+            throw new IllegalStateException("Required value was null.");
 
         }
 

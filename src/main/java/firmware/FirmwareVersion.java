@@ -60,7 +60,7 @@ public class FirmwareVersion implements Ranked {
         Intrinsics.checkNotNullParameter(other, "other");
 
         if (!(other instanceof FirmwareVersion)) {
-            throw new IllegalStateException("Cannot compare non BluebirdFirmwareVersion!".toString());
+            throw new IllegalStateException("Cannot compare non BluebirdFirmwareVersion!");
         }
         // Two versions with equal levels compare as 0 even when their models differ.
         return Intrinsics.compare(this.value, ((FirmwareVersion) other).value);

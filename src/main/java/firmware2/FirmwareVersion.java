@@ -19,7 +19,7 @@ public class FirmwareVersion implements Ranked {
         Intrinsics.checkNotNullParameter(ranked, "other");
         // Comparing with any other Ranked type throws IllegalStateException.
         if (!(ranked instanceof FirmwareVersion)) {
-            throw new IllegalStateException("Cannot compare non TSLFirmwareVersion!".toString());
+            throw new IllegalStateException("Cannot compare non TSLFirmwareVersion!");
         }
         return this.code.compareTo(((FirmwareVersion) ranked).code);
     }

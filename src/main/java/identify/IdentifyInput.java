@@ -44,7 +44,7 @@ public final class IdentifyInput implements Parcelable {
             }
         }
         if (!(!nonBlank.isEmpty())) {
-            throw new IllegalArgumentException("IdentifyInput is not valid without a gtin or optionCode or epcHex or epcUri!".toString());
+            throw new IllegalArgumentException("IdentifyInput is not valid without a gtin or optionCode or epcHex or epcUri!");
         }
     }
 

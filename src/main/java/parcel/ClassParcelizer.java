@@ -23,7 +23,7 @@ public final class ClassParcelizer implements Parceler<KClass> {
             // A null string in the parcel fails here with IllegalArgumentException instead of
             // reaching Class.forName.
             if (value == null) {
-                throw new IllegalArgumentException("Required value was null.".toString());
+                throw new IllegalArgumentException("Required value was null.");
             }
             Intrinsics.checkNotNullExpressionValue(value, "requireNotNull(...)");
             String typeName = (String) value;

@@ -31,7 +31,7 @@ public final class RefillSuggestionIdentifier implements Parcelable {
         this.shipmentIdentifier = shipmentIdentifier;
         // exactly one of hash and shipmentIdentifier must be set
         if ((hash == null || shipmentIdentifier != null) && (shipmentIdentifier == null || hash != null)) {
-            throw new IllegalStateException("Identifier requires either hash or shipmentIdentifier".toString());
+            throw new IllegalStateException("Identifier requires either hash or shipmentIdentifier");
         }
     }
 

@@ -98,7 +98,7 @@ public final class EpcTag implements Parcelable {
          } else if (epc != null) {
             epc = ((TdtModule)this.tdtProvider.invoke()).gtinToHex(this.newGtin);
          } else {
-            throw new IllegalStateException("newEpcHex or newGtin not set".toString());
+            throw new IllegalStateException("newEpcHex or newGtin not set");
          }
 
          Intrinsics.checkNotNull(epc);
@@ -124,7 +124,7 @@ public final class EpcTag implements Parcelable {
       if (gtin != null) {
          return gtin;
       } else {
-         throw new IllegalStateException("GTIN not set".toString());
+         throw new IllegalStateException("GTIN not set");
       }
    }
 

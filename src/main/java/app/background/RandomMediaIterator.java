@@ -149,7 +149,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
     @Override
     public MediaItem next() {
         if (!!this.mediaList.isEmpty()) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
 
         // Resetting to 0 cycles the list and keeps index usable after hasNext has swapped in a

@@ -28,7 +28,7 @@ public final class BatchCodeSelector {
             case HUGO_BOSS:
                 return RegexCodeExtractor.instance;
             case SKIP:
-                throw new IllegalStateException("Batch code method cannot be SKIP".toString());
+                throw new IllegalStateException("Batch code method cannot be SKIP");
         }
         throw new NoWhenBranchMatchedException();
     }

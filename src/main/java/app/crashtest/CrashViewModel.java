@@ -21,7 +21,7 @@ public final class CrashViewModel extends ViewModel {
     }
 
     public final void throwTestUncaught() {
-        throw new IllegalStateException("TEST: Uncaught exception handling".toString());
+        throw new IllegalStateException("TEST: Uncaught exception handling");
     }
 
 

@@ -38,7 +38,7 @@ public abstract class IdentifyErrorHandler extends BaseDialogHandler {
       Intrinsics.checkNotNullParameter(exception, "exception");
       // Any exception that canHandle rejects ends in IllegalStateException rather than a dialog.
       if (!this.canHandle(exception)) {
-         throw new IllegalStateException("Only supported exceptions can be handled".toString());
+         throw new IllegalStateException("Only supported exceptions can be handled");
       } else {
          // Too many labels and failed GTIN translation get a warning icon, and the other three get
          // an error icon. All except the unknown-identify case share labelErrorTitle.

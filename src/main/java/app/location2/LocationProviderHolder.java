@@ -17,7 +17,7 @@ public class LocationProviderHolder extends LocationProvider {
     public LocationProviderHolder() {
         if (installedProvider == null) {
             // Fails fast, so createRepository() never runs without an installed repository.
-            throw new IllegalStateException("install(..) should be called first!".toString());
+            throw new IllegalStateException("install(..) should be called first!");
         }
     }
 

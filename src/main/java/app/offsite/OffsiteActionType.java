@@ -49,7 +49,7 @@ public enum OffsiteActionType {
                     return type;
                 }
             }
-            throw new IllegalStateException("Type is not defined".toString());
+            throw new IllegalStateException("Type is not defined");
         }
     }
 }

@@ -8,7 +8,7 @@ public final class PowerUnits {
 
    public final double toMilliWatts(int dBm) {
       if (!((double)dBm >= 0.0)) {
-         throw new IllegalArgumentException("dBm must be a positive number, otherwise the milliWatts would be (far) below 1.0 mW".toString());
+         throw new IllegalArgumentException("dBm must be a positive number, otherwise the milliWatts would be (far) below 1.0 mW");
       } else {
          // Power is scaled by 100 rather than 10, so 300 gives 10^3 = 1000 mW and toDbm(1000.0)
          // returns 300 again.
@@ -18,7 +18,7 @@ public final class PowerUnits {
 
    public final long toDbm(double milliWatts) {
       if (!(milliWatts >= 1.0)) {
-         throw new IllegalArgumentException("milliWatts must be >= 1.0, otherwise the dBm would be below 1 dBm".toString());
+         throw new IllegalArgumentException("milliWatts must be >= 1.0, otherwise the dBm would be below 1 dBm");
       } else {
          return MathKt.roundToLong(Math.log10(milliWatts) * 10.0 * 10.0);
       }
@@ -26,7 +26,7 @@ public final class PowerUnits {
 
    public final int interpolatePower(int minPower, int maxPower, double percentage) {
       if (minPower >= maxPower) {
-         throw new IllegalArgumentException("Minimum power should be less than maximum power".toString());
+         throw new IllegalArgumentException("Minimum power should be less than maximum power");
       } else {
          int power;
          // Within 0.001 of 1 or above it returns maxPower; within 0.001 of 0 or below, minPower,

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 
 import com.galneto.retail.dravavex.printer.sato.SatoException;
@@ -55,7 +54,6 @@ public abstract class SatoWriteOnlyCommand {
                     OutputStream outputStream = (OutputStream)requestStream;
                     outputStream.write(this.getRequestBytes());
                     outputStream.flush();
-                    Unit result = Unit.INSTANCE;
                 } catch (Throwable e) {
                     streamError = e;
                     throw e;

@@ -98,10 +98,10 @@ public class FirmwareVersion implements Ranked {
          } else {
             // Codes from different groups are never ranked against each other; this throws rather
             // than returning 0.
-            throw new IllegalStateException("Versions for different CompatibilityGroup should not be compared!".toString());
+            throw new IllegalStateException("Versions for different CompatibilityGroup should not be compared!");
          }
       } else {
-         throw new IllegalStateException("Non ZebraFirmwareVersion classes should not be compared!".toString());
+         throw new IllegalStateException("Non ZebraFirmwareVersion classes should not be compared!");
       }
    }
 

@@ -16,7 +16,7 @@ public class FirmwareVersion implements Ranked {
         // Only another FirmwareVersion, or a subclass of it, can be compared; any other Ranked
         // throws IllegalStateException.
         if (!(other instanceof FirmwareVersion)) {
-            throw new IllegalStateException("Cannot compare non IDHandFirmwareVersion!".toString());
+            throw new IllegalStateException("Cannot compare non IDHandFirmwareVersion!");
         }
         return Intrinsics.compare(version, ((FirmwareVersion) other).version);
     }

@@ -63,7 +63,7 @@ public final class PageFragmentList {
          default:
             // Also thrown for negative positions, and for positions 2 and up even when more than
             // two fragments were added.
-            throw new IllegalStateException("Position cannot >= 2".toString());
+            throw new IllegalStateException("Position cannot >= 2");
       }
 
       return title;

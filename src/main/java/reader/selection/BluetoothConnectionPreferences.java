@@ -65,7 +65,7 @@ public final class BluetoothConnectionPreferences {
      */
     public SelectedReaderModel getSelectedReader() {
         if (!hasStoredDevice()) {
-            throw new IllegalStateException("No previously connected reader".toString());
+            throw new IllegalStateException("No previously connected reader");
         }
         String address = this.preferences.getString("selected_device_address", "");
         Intrinsics.checkNotNull(address);

@@ -13,7 +13,7 @@ public abstract class WriteParameterFactory {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(currentAccessPassword, "currentAccessPassword");
         if (password > 4294967295L) {
-            throw new IllegalArgumentException("Invalid password value".toString());
+            throw new IllegalArgumentException("Invalid password value");
         }
         // Writes into the RESERVED bank starting at bit offset 0.
         return new WriteParameters(MemoryBank2.RESERVED, HexUtils.intToBytes((int) password), 0, currentAccessPassword);

@@ -58,7 +58,7 @@ public abstract class ReaderInfoParser {
     public static final int parseFirmwareVersion(String firmwareVersion) {
         String digits;
         if (firmwareVersion.length() < 15) {
-            throw new IllegalArgumentException("FirmwareVersion could not be parsed since size of provided string is shorter then 15".toString());
+            throw new IllegalArgumentException("FirmwareVersion could not be parsed since size of provided string is shorter then 15");
         }
         Logger logger = Logger.INSTANCE;
         logger.debug("Firmware version string: " + firmwareVersion);

@@ -115,7 +115,7 @@ public final class ShipmentMapper {
         // An outgoing shipment needs a source, so a missing one throws IllegalStateException; the
         // other fields may be null.
         if (strSource == null) {
-            throw new IllegalStateException("Outgoing shipment requires a source".toString());
+            throw new IllegalStateException("Outgoing shipment requires a source");
         }
 
         String destination = response.getDestination();
@@ -167,7 +167,7 @@ public final class ShipmentMapper {
         String strSource = response.getSource();
 
         if(strSource == null) {
-            throw new IllegalStateException("Outgoing shipment requires a source".toString());
+            throw new IllegalStateException("Outgoing shipment requires a source");
         }
 
         String destination = response.getDestination();

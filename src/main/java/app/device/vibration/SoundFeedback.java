@@ -145,7 +145,7 @@ public final class SoundFeedback implements ReaderEventListener {
                 // The constructor stores only Integer ids, so a present key never maps to null
                 // here.
                 if (value == null) {
-                    throw new IllegalStateException("Required value was null.".toString());
+                    throw new IllegalStateException("Required value was null.");
                 }
 
                 int soundId = ((Number)value).intValue();

@@ -63,7 +63,7 @@ public final class EpcStatusResolver {
          assignment = (StatusAssignment)(new StatusAssignment.Assignment.Releasable(currentStatus));
       } else {
          if (this.getAssignableStatuses().contains(itemStatus)) {
-            throw new IllegalStateException("Failed to determine valid item status".toString());
+            throw new IllegalStateException("Failed to determine valid item status");
          }
 
          // The flag is false only for a default disposition with no assignable statuses

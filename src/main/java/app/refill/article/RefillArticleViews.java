@@ -303,7 +303,7 @@ public final class RefillArticleViews {
             // IllegalStateException. Empty results have to arrive as SuggestionsState.Empty
             // instead.
             if (((Collection) listSectionModel.getItems()).isEmpty()) {
-                throw new IllegalStateException("Suggestions should not be empty here".toString());
+                throw new IllegalStateException("Suggestions should not be empty here");
             }
             // Any boolean the widget reports is dropped through the no-op callback.
             RefillListWidgetViewKt.RefillListWidgetItem(listSectionModel, true, false, true, NoOpBooleanCallback.INSTANCE, $composer2, 28080);

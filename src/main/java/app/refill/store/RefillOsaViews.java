@@ -76,7 +76,7 @@ public abstract class RefillOsaViews {
         // The location bar needs both ends of the move. The `toString()` on the literal only
         // produces the exception message.
         if (toLocation == null) {
-            throw new IllegalStateException("To location cannot be null".toString());
+            throw new IllegalStateException("To location cannot be null");
         }
         Function2 refillOsaLambda = RefillOsaViewsComposables.INSTANCE.getRefillOsaLambda();
         // Scaffold body: location bar, OSA section and description in a column.

@@ -119,7 +119,7 @@ public abstract class RegulationCodes {
         Intrinsics.checkNotNullParameter(rfRegions, "rfRegions");
         // The prefix check is case-sensitive. Missing it throws IllegalStateException.
         if (!StringsKt.startsWith(rfRegions, "RFRegion:", false)) {
-            throw new IllegalStateException("RFRegion invalid format".toString());
+            throw new IllegalStateException("RFRegion invalid format");
         }
         // 9 is the length of "RFRegion:".
         String valueString = rfRegions.substring(9);

@@ -47,7 +47,7 @@ public final class TeamCountSyncManager {
             // IllegalStateException.
             if (worker != null) {
                 throw new IllegalStateException("TeamCountSyncWorkerImpl instance already exists"
-                        + ", should call recycle first!".toString());
+                        + ", should call recycle first!");
             }
             final CountComponent component = CountComponent.Companion.getInstance();
             final CountWebSocketSession.HandshakeType handshakeType =

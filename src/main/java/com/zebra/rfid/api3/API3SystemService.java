@@ -83,7 +83,7 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 		LOGGER.log(Level.INFO,"API3Service: bindtoService");
 
 		if (null == mIRemoteService) {
-			if (Build.VERSION.SDK_INT > 28)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
 				try {
 					mIRemoteService = RfidServiceMgr.getInstance();
 				} catch (IllegalStateException e) {

@@ -60,7 +60,7 @@ open class IdentifyActivity : AppCompatActivity(), IdentifyFragment.Contract {
      */
     @Suppress("DEPRECATION")
     private fun <T : Parcelable> requireExtra(key: String, type: Class<T>): T {
-        val extra = if (Build.VERSION.SDK_INT >= 33) {
+        val extra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(key, type)
         } else {
             type.cast(intent.getParcelableExtra<Parcelable>(key))

@@ -56,7 +56,7 @@ public final class ScanFragmentSupport {
             Intrinsics.checkNotNullExpressionValue(intent, "apply(...)");
             return intent;
         }
-        throw new IllegalStateException("No Config found!".toString());
+        throw new IllegalStateException("No Config found!");
     }
 
     public final void handleScanResult(ScanFragment fragment) {
@@ -93,10 +93,10 @@ public final class ScanFragmentSupport {
         // An empty list fails here. A list of three types fails the next check, and one or two
         // types pass both checks.
         if (!(!config.getAllowedScanTypes().isEmpty())) {
-            throw new IllegalArgumentException("No ScanType in Config, configure at least one!".toString());
+            throw new IllegalArgumentException("No ScanType in Config, configure at least one!");
         }
         if (config.getAllowedScanTypes().size() > 2) {
-            throw new IllegalArgumentException("More than two ScanTypes in Config!".toString());
+            throw new IllegalArgumentException("More than two ScanTypes in Config!");
         }
         Iterable iterable = config.getAllowedScanTypes();
         List scanMethods = new ArrayList();
@@ -109,7 +109,7 @@ public final class ScanFragmentSupport {
         if (scanMethods.contains(config.getPreferredInitialScanMethod())) {
             return config;
         }
-        throw new IllegalArgumentException("The preferred initial method has to be in the allowed scan types!".toString());
+        throw new IllegalArgumentException("The preferred initial method has to be in the allowed scan types!");
     }
 
     public static final class ScanViewModelFactory implements ViewModelProvider.Factory {

@@ -53,7 +53,7 @@ class AssignStatusActivity : AppCompatActivity(), AssignStatusFragment.Contract 
         @Suppress("DEPRECATION")
         get() {
             // The typed getParcelableExtra is only available from API 33 on.
-            val extras = if (Build.VERSION.SDK_INT >= 33) {
+            val extras = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("EXTRA_EPC_INPUT", ObservedEpcUri::class.java)
             } else {
                 intent.getParcelableExtra<Parcelable>("EXTRA_EPC_INPUT") as? ObservedEpcUri

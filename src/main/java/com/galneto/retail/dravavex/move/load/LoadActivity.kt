@@ -43,7 +43,7 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadHost {
      */
     override fun getMoveInput(): MoveInput {
         // The typed getter only exists from API 33 on
-        return (if (Build.VERSION.SDK_INT >= 33) {
+        return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra_move_input", MoveInput::class.java)
         } else {
             // The as? cast sends an extra of the wrong type to the error below instead of a cast

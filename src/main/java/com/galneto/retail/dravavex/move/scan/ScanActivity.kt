@@ -75,7 +75,7 @@ class ScanActivity : PermissionActivity(),
     // The typed extra lookup only exists from API 33 on.
     @Suppress("DEPRECATION")
     override fun getInput(): ScanInput {
-        val input = if (Build.VERSION.SDK_INT >= 33) {
+        val input = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("EXTRA_SCAN_INPUT", ScanInput::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("EXTRA_SCAN_INPUT") as? ScanInput

@@ -27,7 +27,7 @@ class SelectLocationActivity : AppCompatActivity(),
     // The typed extra lookup only exists from API 33 on.
     @Suppress("DEPRECATION")
     private fun readUseCase(): RefillType {
-        val useCase = if (Build.VERSION.SDK_INT >= 33) {
+        val useCase = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("extra_use_case_input", RefillType::class.java)
         } else {
             intent.getSerializableExtra("extra_use_case_input") as? RefillType

@@ -27,7 +27,7 @@ class SelectSubLocationActivity :
             check(intent.hasExtra("EXTRA_MENU_ITEM_TYPE")) { "Program SelectSubLocationActivity did not receive a MenuItemType" }
             // From API 33 the typed getter is used. Older versions use the untyped getter with a
             // safe cast, so a value of the wrong type comes back as null.
-            val menuItemType = if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("EXTRA_MENU_ITEM_TYPE", ProgramMenuViewModel.MenuItemType::class.java) else
+            val menuItemType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra("EXTRA_MENU_ITEM_TYPE", ProgramMenuViewModel.MenuItemType::class.java) else
                 intent.getSerializableExtra("EXTRA_MENU_ITEM_TYPE") as? ProgramMenuViewModel.MenuItemType
             // The check above only covers a missing key. A present but non-MenuItemType value
             // still fails here with a NullPointerException.

@@ -50,7 +50,7 @@ class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.Lo
      */
     private val programParameters: EpcTag get() {
         val intent = requireActivity().intent
-        val programParameters = if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("program_parameters", EpcTag::class.java) else
+        val programParameters = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("program_parameters", EpcTag::class.java) else
             intent.getParcelableExtra<Parcelable>("program_parameters") as? EpcTag
         return checkNotNull(programParameters) { "Missing EXTRA_PROGRAM_PARAMETERS" }
     }

@@ -41,7 +41,7 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
      */
     private val programParameters: EpcTag
         get() = requireActivity().intent.run {
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 getParcelableExtra("program_parameters", EpcTag::class.java)
             else
                 @Suppress("DEPRECATION")

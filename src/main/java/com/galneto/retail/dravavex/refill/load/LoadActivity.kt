@@ -87,7 +87,7 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadHost {
             check(intent.hasExtra(EXTRA_REFILL_PARAMETERS)) { "No parameters passed!" }
             // The typed getParcelableExtra exists only from API 33. Older versions need the
             // untyped call and a safe cast.
-            val parameters = if (Build.VERSION.SDK_INT >= 33) {
+            val parameters = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(EXTRA_REFILL_PARAMETERS, RefillParameters::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -58,7 +58,7 @@ class SelectSublocationFromActivity : AppCompatActivity(),
     override val refillParameters: RefillParameters
         get() {
             // The typed lookup is only available from API 33 on
-            val parameters = if (Build.VERSION.SDK_INT >= 33) {
+            val parameters = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("extra_refill_parameters", RefillParameters::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -70,7 +70,7 @@ class SelectSublocationToActivity : AppCompatActivity(), SelectSublocationToFrag
     val fromSubLocation: RefillParameters
         get() {
             // The typed lookup is only available from API 33 on
-            val parameters = if (Build.VERSION.SDK_INT >= 33) {
+            val parameters = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("extra_from_sub_location_id", RefillParameters::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -65,7 +65,7 @@ public final class SelectFilterGroupHelper {
         String EXTRA_CONFIG = "EXTRA_CONFIG";
         Parcelable extra = intent.getParcelableExtra(EXTRA_CONFIG);
         if (extra == null) {
-            throw new IllegalArgumentException("Config not found!".toString());
+            throw new IllegalArgumentException("Config not found!");
         }
         return (SelectFilterConfig) extra;
     }

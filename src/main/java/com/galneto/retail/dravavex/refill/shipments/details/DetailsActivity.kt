@@ -151,7 +151,7 @@ class DetailsActivity : PermissionActivity() {
             // From API 33 the typed lookup is used. Older releases use the untyped call, and `as?`
             // turns a value of another type into null, so it fails the same way as a missing
             // extra.
-            val input: RefillSuggestionIdentifier? = if (Build.VERSION.SDK_INT >= 33) {
+            val input: RefillSuggestionIdentifier? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(
                     "extra_selected_shipment",
                     RefillSuggestionIdentifier::class.java

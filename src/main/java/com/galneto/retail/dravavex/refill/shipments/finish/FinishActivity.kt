@@ -170,7 +170,7 @@ class FinishActivity : PermissionActivity(), HelperWidgetFragment.Callbacks {
      */
     private fun getSubLocations(): RefillSubLocations {
         // The typed getter is only available from API 33 on
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return intent.getParcelableExtra(
                 EXTRA_SUB_LOCATIONS,
                 RefillSubLocations::class.java

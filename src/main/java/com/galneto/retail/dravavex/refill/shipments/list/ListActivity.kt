@@ -344,7 +344,7 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
             val intent: Intent = intent
             // Android 13 (API 33) added the typed getParcelableExtra. Older versions use the
             // untyped call, and `as?` turns an extra of the wrong type into null.
-            val extra: LoadViewModel.ShipmentsNavigationModel? = if (Build.VERSION.SDK_INT >= 33) {
+            val extra: LoadViewModel.ShipmentsNavigationModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("extra_navigation_model", LoadViewModel.ShipmentsNavigationModel::class.java)
             } else {
                 intent.getParcelableExtra<Parcelable>("extra_navigation_model") as? LoadViewModel.ShipmentsNavigationModel

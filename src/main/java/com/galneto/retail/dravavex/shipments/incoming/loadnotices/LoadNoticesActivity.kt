@@ -33,7 +33,7 @@ class LoadNoticesActivity : AppCompatActivity(), LoadNoticesFragment.Contract {
     override val useCase: ShipmentAction
         get() {
             // The typed getter is only available from API 33 on.
-            val serializableExtra = if (Build.VERSION.SDK_INT >= 33) {
+            val serializableExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(EXTRA_USE_CASE, ShipmentAction::class.java)
             } else {
                 // The untyped lookup is cast with as?, so a value of another type fails the same

@@ -32,7 +32,7 @@ class NorneVelActivity : AppCompatActivity(),
      */
     override val useCase: ShipmentAction get() {
         // The typed getter is only available from API 33 on.
-        val serializableExtra = if (Build.VERSION.SDK_INT >= 33) {
+        val serializableExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(EXTRA_USE_CASE, ShipmentAction::class.java)
         } else {
             intent.getSerializableExtra(EXTRA_USE_CASE) as? ShipmentAction

@@ -16,7 +16,7 @@ internal class RequirementsCheckActivity : AppCompatActivity(),
 
     override val requirementsViewModel: CreateShipmentContext get() {
         val parcel: Parcelable? =
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 getIntent().getParcelableExtra(
                     "EXTRA_CREATE_SHIPMENT_CONTEXT",
                     CreateShipmentContext::class.java

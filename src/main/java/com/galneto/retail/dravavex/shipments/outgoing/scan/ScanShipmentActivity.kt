@@ -62,7 +62,7 @@ internal class ScanShipmentActivity : PermissionActivity(), ScanShipmentFragment
     override val shipmentIdentifier: ShipmentIdentifier
         get() {
             val viewModel: Parcelable? =
-                if (Build.VERSION.SDK_INT > 32) getIntent().getParcelableExtra(
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) getIntent().getParcelableExtra(
                     "shipment_identifier",
 
                     ShipmentIdentifier::class.java
@@ -72,7 +72,7 @@ internal class ScanShipmentActivity : PermissionActivity(), ScanShipmentFragment
                 ) as? ShipmentIdentifier
             // The identifier is re-read from the intent on every access; a missing or mistyped
             // extra throws IllegalStateException.
-            return (viewModel ?: throw IllegalStateException("Shipment identifier must not be null".toString())) as ShipmentIdentifier
+            return (viewModel ?: throw IllegalStateException("Shipment identifier must not be null")) as ShipmentIdentifier
         }
 
 

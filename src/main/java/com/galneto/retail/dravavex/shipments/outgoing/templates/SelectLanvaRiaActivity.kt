@@ -28,7 +28,7 @@ internal class SelectLanvaRiaActivity : PermissionActivity(),
             val intent = intent
             // API 33 added the typed getParcelableExtra; older versions need the untyped call plus
             // a safe cast, which gives null on a type mismatch.
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(
                     EXTRA_CREATE_SHIPMENT_CONTEXT,
                     CreateShipmentContext::class.java

@@ -27,7 +27,7 @@ class SelectTypeActivity : PermissionActivity(), TypeListFragment.TypeListHost {
             val intent = intent
             // The typed getParcelableExtra exists from API 33; earlier versions use the untyped
             // call with a safe cast.
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(
                     EXTRA_CREATE_SHIPMENT_CONTEXT,
                     CreateShipmentContext::class.java

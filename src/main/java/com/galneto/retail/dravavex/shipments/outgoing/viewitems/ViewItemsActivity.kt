@@ -35,7 +35,7 @@ class ViewItemsActivity : PermissionActivity(),
         get() {
             // From API 33 the typed overload is used. Older versions use the untyped call with a
             // safe cast, so an extra of another type reads as null.
-            val shipmentIdentifier = if (Build.VERSION.SDK_INT >= 33) {
+            val shipmentIdentifier = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(SHIPMENT_IDENTIFIER_KEY, ShipmentIdentifier::class.java)
             } else {
                 @Suppress("DEPRECATION")
