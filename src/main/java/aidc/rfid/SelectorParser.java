@@ -287,14 +287,14 @@ public class SelectorParser extends Parser {
                     this.adaptor.addChild(root, selSubexpr.getTree());
                     match(this.input, 13, followSet4);
                     break;
-                case 3:
+                case 1:
                     root = this.adaptor.nil();
                     pushFollow(followSet5);
                     SelExprResult selExpr = selExpr();
                     this.state._fsp--;
                     this.adaptor.addChild(root, selExpr.getTree());
                     break;
-                case 1:
+                case 3:
                     root = this.adaptor.nil();
                     pushFollow(followSet1);
                     SelSubexprResult selSubexpr2 = selSubexpr();
