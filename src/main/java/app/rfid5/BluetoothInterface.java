@@ -906,10 +906,11 @@ class BluetoothInterface {
 								running = true;
 								startTimeout();
 
-								// LE drain: runs until 100 ms pass with no queued response. Queued
-								// responses are not removed here.
+								// LE drain: drops queued responses until 100 ms pass with no queued
+								// response.
 								while (running && connected) {
 									if (writeQueue.getResponseCount() > 0){
+										writeQueue.responses.poll();
 										startTimeout();
 									}
 								}
@@ -924,6 +925,7 @@ class BluetoothInterface {
 
 								while (running && connected) {
 									if (writeQueue.getResponseCount() > 0){
+										writeQueue.responses.poll();
 										startTimeout();
 									}
 								}
