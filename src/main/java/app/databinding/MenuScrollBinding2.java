@@ -43,11 +43,11 @@ public class MenuScrollBinding2 extends MenuScrollBinding implements PositionCli
     }
 
     private MenuScrollBinding2(DataBindingComponent bindingComponent, View root, Object[] viewIDs) {
-        // Slots 3 to 6 come from the sparseIds table and must line up with the image, detail text,
-        // text and scroll view parameters of the base.
+        // Slots 3 to 6 come from the sparseIds table and must line up with the image, text,
+        // detail text and scroll view parameters of the base.
         super(bindingComponent, root, 0, (MenuItemView) viewIDs[1]
-                , (MenuItemView) viewIDs[2], (ImageView) viewIDs[4], (TypeFacedTextView) viewIDs[5],
-                (TypeFacedTextView) viewIDs[3], (ScrollView) viewIDs[6]);
+                , (MenuItemView) viewIDs[2], (ImageView) viewIDs[4], (TypeFacedTextView) viewIDs[3],
+                (TypeFacedTextView) viewIDs[5], (ScrollView) viewIDs[6]);
         firstItem.setTag(null);
         secondItem.setTag(null);
         rootLayout = (ConstraintLayout) viewIDs[0];

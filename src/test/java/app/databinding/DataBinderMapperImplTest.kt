@@ -3,6 +3,7 @@ package app.databinding
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.R as AppCompatR
+import app.resources.ResourceIds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,5 +26,13 @@ class DataBinderMapperImplTest {
         binding.setTitle("Aisle 4")
         binding.executePendingBindings()
         assertEquals("Aisle 4", binding.label.text.toString())
+    }
+
+    @Test
+    fun teamCountMenuTitleAndDescriptionAreItsTextAndDetailText() {
+        val binding = MenuScrollBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+
+        assertEquals(ResourceIds.teamCountText, binding.titleText.id)
+        assertEquals(ResourceIds.teamCountDetailText, binding.descriptionText.id)
     }
 }
