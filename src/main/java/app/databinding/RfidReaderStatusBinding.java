@@ -187,9 +187,9 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements Positi
 
     @Override
     public void setVisible(boolean visible) {
-        this.enabled = visible;
+        this.visible = visible;
         synchronized (this) {
-            this.dirtyFlags |= 128L;
+            this.dirtyFlags |= 64L;
         }
         this.notifyPropertyChanged(97);
         super.requestRebind();
@@ -197,9 +197,9 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements Positi
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.visible = enabled;
+        this.enabled = enabled;
         synchronized (this) {
-            this.dirtyFlags |= 64L;
+            this.dirtyFlags |= 128L;
         }
         this.notifyPropertyChanged(102);
         super.requestRebind();
