@@ -16,11 +16,12 @@ internal class DisplayPutOnAdapter(private val articleImageTappedEvent: SingleLi
     private val items = ArrayList<ListEntry>()
 
     /**
-     * Appends to items without clearing them first. A header is inserted each time stars differs
-     * from the previous row, so rows with equal stars must be adjacent. Example: stars 5,5,4 gives
-     * Header(5), Row, Row, Header(4), Row.
+     * Replaces items with the list. A header is inserted each time stars differs from the previous
+     * row, so rows with equal stars must be adjacent. Example: stars 5,5,4 gives Header(5), Row,
+     * Row, Header(4), Row.
      */
     fun setItems(list: List<DisplayPutOnListItemModel>) {
+        items.clear()
         var currentStars = 5
         for (suggestionModel in list) {
             // currentStars starts at 5, so a leading 5-star row would never differ from it. This
