@@ -94,7 +94,7 @@ class ShipmentSummaryFragment : Fragment() {
     }
 
     private fun observeNoItems() {
-        summaryViewModel.noItemsEvent.observe(viewLifecycleOwner) { _ ->
+        summaryViewModel.deleteSuccessEvent.observe(viewLifecycleOwner) { _ ->
             dialog?.dismiss()
             // This dialog has no buttons and cannot be cancelled, so here it is removed only by
             // the dismiss() at the start of the next event.
@@ -122,7 +122,7 @@ class ShipmentSummaryFragment : Fragment() {
     }
 
     private fun observeDeleteSuccess() {
-        summaryViewModel.deleteSuccessEvent.observe(viewLifecycleOwner) { _ ->
+        summaryViewModel.noItemsEvent.observe(viewLifecycleOwner) { _ ->
             dialog?.dismiss()
             dialog = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.delete_shipment_title)

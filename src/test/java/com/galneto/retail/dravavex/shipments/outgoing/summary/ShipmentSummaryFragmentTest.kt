@@ -27,7 +27,7 @@ import testsupport.stopAfterOutgoingBox
 /**
  * The outgoing shipment summary, wired by its binder on the registered app's repositories: checking
  * the items of a box that holds one asks whether to delete it, and confirming deletes the box and
- * ends the summary.
+ * ends the summary. An empty box is offered for deletion the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -48,6 +48,26 @@ class ShipmentSummaryFragmentTest {
     @Test
     fun confirmingTheDeletionOfABoxWithItemsDeletesItAndEndsTheSummary() {
         val box = backend.outgoingBox(context, "urn:epc:id:sgtin:2012345.000011.1001")
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.box = box
+        val summary = ShipmentSummaryFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, summary).commitNow()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<ItemRowBinding2>(summary.requireView())!!
+        idleUntil { SummaryBinder.bindState(summary).editable.value == true }
+
+        DebouncedClickListener.setLastClickTime(0L)
+        binding.icon.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { host.finished > 0 }
+
+        assertEquals(1, host.finished)
+        assertEquals(null, runBlocking { ShipmentRepositoryModule.provideShipmentRepository(context).getShipment(box) })
+    }
+
+    @Test
+    fun confirmingTheDeletionOfAnEmptyBoxDeletesItAndEndsTheSummary() {
+        val box = backend.outgoingBox(context)
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.box = box
         val summary = ShipmentSummaryFragment()
