@@ -52,7 +52,9 @@ class ArticleRepositoryImpl(
     override suspend fun clearCache() = repository.clearCache()
 
     override suspend fun applyFilter(query: ArticleQuery): List<Article> =
-        if (!hasAllFields(query) || query.gtins.isEmpty()) {
+        // Only a query by gtins alone may be answered from the cache: other criteria, a limit or an
+        // order must reach the repository.
+        if (!hasAllFields(query) || query.gtins.isEmpty() || query != ArticleQuery.ofGtins(query.gtins)) {
             repository.applyFilter(query)
         } else {
             val cachedArticles = mutableListOf<Article>()
