@@ -87,7 +87,7 @@ class ReaderDestroyController(
             } catch (e: Exception) {
                 if(isActive) {
                     Logger.error("Reader identify throws an exception ${e.message}")
-                    (destroyChannel as Channel<Outcome>).send(Outcome.Success)
+                    (destroyChannel as Channel<Outcome>).send(Outcome.Failure)
                 }
             }
         }
