@@ -95,9 +95,9 @@ class OffsiteStockRepository(
             epcUris = epcUris,
             captureType = CaptureType.OFFSITE_RECEIVE,
         )
-        // Runs only after captureAt returns; this deletes every OFFSITE_RECEIVE observation, not
-        // only the ones matching offsiteStorageId.
-        observationRepository.deleteByType(ObservationType.OFFSITE_RECEIVE)
+        // Runs only after captureAt returns and deletes only the captured observations, so those of
+        // other storage locations stay for their own submit.
+        observationRepository.deleteObservations(observations)
         return@withContext capture
     }
 
