@@ -3,16 +3,17 @@ package app.sync;
 import android.content.Context;
 import android.text.format.DateFormat;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public abstract class SyncErrorLogModelUtils {
   /**
-   * The parse reads only a leading date; the time that TimestampFormatter appends after a space is
-   * ignored, so the result is the start of that day. A ParseException escapes unchecked.
+   * The parse reads the date and the time that TimestampFormatter appends after a space, to the
+   * minute that the time shows. A ParseException escapes unchecked.
    */
   public static final long toEpochMillis(SyncErrorLogModel syncErrorLogModel, Context context) {
     try {
-      Date parse = DateFormat.getMediumDateFormat(context).parse(syncErrorLogModel.getTimestamp());
+      Date parse = new SimpleDateFormat(((SimpleDateFormat) DateFormat.getMediumDateFormat(context)).toPattern() + " " + ((SimpleDateFormat) DateFormat.getTimeFormat(context)).toPattern()).parse(syncErrorLogModel.getTimestamp());
       if (parse != null) {
         return parse.getTime();
       }

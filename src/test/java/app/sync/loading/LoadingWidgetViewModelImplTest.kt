@@ -1,12 +1,14 @@
 package app.sync.loading
 
 import android.os.Looper
+import android.text.format.DateFormat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import app.resources.R
 import app.settings2.SettingsRepository
 import app.sync.SyncErrorLogMapper
+import app.sync.SyncErrorLogModelUtils
 import app.sync.SyncErrorLogRepository
 import app.sync.tasks.SyncLogState
 import app.sync.tasks.SyncTaskAggregator
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import java.util.Calendar
 import settings.api.SettingsApi
 import settings2.SettingsStoreProvider
 import site.selection.SiteSelectionPreferences
@@ -65,6 +68,35 @@ class LoadingWidgetViewModelImplTest {
         val status = MutableLiveData<TaskStatusModel>()
         val logs = SyncErrorLogRepository(dao, SyncErrorLogMapper({ ts: Any? -> ts.toString() }))
         val block = LoadingWidgetViewModelImpl(settings, SyncTaskAggregator(listOf(SettingsTask(status))), logs) { it.timestamp.toLong() }
+        block.source.observeForever { }
+        block.start()
+
+        status.value = TaskStatusModel("", "", "", TaskStatus.CancelledState.instance)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (block.source.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(SyncState.Indeterminate(R.string.sync_error, listOf("Server error")), block.source.value)
+        block.stop()
+        db.close()
+    }
+
+    @Test
+    fun cancelledSyncShowsAnErrorLoggedLaterOnTheDayOfTheLastSync() {
+        val context = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(context, SyncErrorLogDatabase::class.java).allowMainThreadQueries().build()
+        val dao = db.getErrorLogDao()
+        fun at(hour: Int) = Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 5, hour, 30) }.timeInMillis
+        dao.insert(SyncErrorLogEntity(taskTag = "SYNC_SETTINGS_TAG", title = "Server error", errorMessage = "m", stackTrace = null, timestamp = at(15)))
+        val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(SettingsApi::class.java)
+        val settings = SettingsRepository(SiteSelectionPreferences(context), api, SettingsStoreProvider.create(context), Dispatchers.Unconfined)
+        settings.setSettingValue(Settings.SettingsLastSynced, at(10))
+        val status = MutableLiveData<TaskStatusModel>()
+        // Written as the app's sync error log writes its timestamps: medium date, a space, time of day.
+        val logs = SyncErrorLogRepository(dao, SyncErrorLogMapper({ ts: Any? -> DateFormat.getMediumDateFormat(context).format(ts) + " " + DateFormat.getTimeFormat(context).format(ts) }))
+        val block = LoadingWidgetViewModelImpl(settings, SyncTaskAggregator(listOf(SettingsTask(status))), logs) { SyncErrorLogModelUtils.toEpochMillis(it, context) }
         block.source.observeForever { }
         block.start()
 
