@@ -55,9 +55,9 @@ class ManagedSettingsSyncTask(
         // switchMap cancels this block when WorkManager posts a new list, so only the latest list
         // is processed. An empty list emits nothing.
         liveData(defaultDispatcher) {
-            // One status is emitted per WorkInfo under the tag, so with several works the last one
-            // in the list is the final status.
-            for (workInfo in it) {
+            // One status is emitted per unfinished WorkInfo under the tag, so a run cancelled by a
+            // restart is skipped; with none unfinished, only the last one in the list is emitted.
+            for (workInfo in it.filterNot { info -> info.state.isFinished }.ifEmpty { it.takeLast(1) }) {
                 // handleSyncState reads these fields rather than parameters, so they must be set
                 // before it is called.
                 lastWorkState = workInfo.state

@@ -38,9 +38,10 @@ class ManagedSettingsSyncTask(
         .getWorkInfosByTagLiveData(workerTag)
         .switchMap { workInfoList ->
             liveData(defaultDispatcher) {
-                // Emits one status per WorkInfo, in list order. The shared fields are overwritten
-                // each time, so each emission reflects only that item.
-                workInfoList.forEach { workInfo ->
+                // Emits one status per unfinished WorkInfo, so a run cancelled by a restart is
+                // skipped; with none unfinished, only the last WorkInfo. The shared fields are
+                // overwritten each time, so each emission reflects only that item.
+                workInfoList.filterNot { it.state.isFinished }.ifEmpty { workInfoList.takeLast(1) }.forEach { workInfo ->
                     lastWorkState = workInfo.state
                     runAttemptCount = workInfo.runAttemptCount
                     emit(computeStatus())
