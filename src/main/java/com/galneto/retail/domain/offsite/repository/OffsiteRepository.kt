@@ -129,7 +129,7 @@ class OffsiteRepository(
 
             val liveData = captureRepository.captureItems(location, epcUris, CaptureType.OFFSITE_RECEIVE)
 
-            observationRepository.deleteAllOfType(ObservationType.OFFSITE_RECEIVE)
+            observationRepository.delete(observations)
 
             liveData
         }

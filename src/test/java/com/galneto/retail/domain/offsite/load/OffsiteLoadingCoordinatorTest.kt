@@ -36,6 +36,7 @@ import java.lang.reflect.Proxy
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,5 +141,20 @@ class OffsiteLoadingCoordinatorTest {
         assertEquals(listOf(stocked[0]), handedOn.tryReceive().getOrThrow().persistedObservations.map { it.epcHex })
         coordinator.stop()
         whitelist.stop()
+    }
+
+    @Test
+    fun anOffsiteReceiveKeepsTheStoredReadsOfOtherStorages() = runBlocking {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val observations = ObservationRepository(observationDb.observationDao, ObservationMapper(), Dispatchers.Unconfined)
+        val otherStorage = Observation("3074257BF7194E4000001A99", -40, ObservationType.OFFSITE_RECEIVE, "OFF-2", 1_000L)
+        observations.persist(listOf(Observation(stocked[0], -40, ObservationType.OFFSITE_RECEIVE, "OFF-1", 1_000L), otherStorage))
+        val captures = CaptureRepository(UniqueWorkWatcher(WorkManager.getInstance(app)), captureDb.captureDao(), unused(TransactionApi::class.java),
+            unused(OffsiteStorageApi::class.java), { }, CaptureWorkerModule::getWorkNameForIdentifier, CaptureMapper(), { 0L }, dispatcher = Dispatchers.Unconfined)
+
+        OffsiteRepository(tdt, observations, SyneTorRepository(stockService, Dispatchers.Unconfined), captures, dispatcher = Dispatchers.Unconfined)
+            .receiveFromOffsite("OFF-1")
+
+        assertEquals(listOf(otherStorage), observations.retrieveByType(ObservationType.OFFSITE_RECEIVE).toList().flatten())
     }
 }
