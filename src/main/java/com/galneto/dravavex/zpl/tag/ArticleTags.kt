@@ -10,29 +10,29 @@ import com.galneto.dravavex.zpl.ZPLTemplateParserContext
 class ArticleTags() : ZPLTag {
 
     override fun parse(context: ZPLTemplateParserContext, template: String): String {
-        // Steps run in this order over the running result. The serial is printed with toString, so
-        // a serial of 42 becomes "42".
+        // Steps run in this order over the running result. Field values are escaped, so '$' and '\'
+        // print as they are. The serial is printed with toString, so a serial of 42 becomes "42".
         return template
-            .replace("<gtin>".toRegex(), context.article.gtin)
-            .replace("<name>".toRegex(), context.article.name)
-            .replace("<skucode>".toRegex(), context.article.skuCode ?: "")
-            .replace("<optioncode>".toRegex(), context.article.optionCode ?: "")
-            .replace("<code>".toRegex(), context.article.code ?: "")
-            .replace("<color>".toRegex(), context.article.color ?: "")
-            .replace("<option>".toRegex(), context.article.option)
-            .replace("<department>".toRegex(), context.article.department ?: "")
-            .replace("<category>".toRegex(), context.article.category ?: "")
-            .replace("<refillcategory>".toRegex(), context.article.refillCategory ?: "")
-            .replace("<style>".toRegex(), context.article.style ?: "")
-            .replace("<gender>".toRegex(), context.article.gender ?: "")
-            .replace("<agegroup>".toRegex(), context.article.ageGroup ?: "")
-            .replace("<season>".toRegex(), context.article.season ?: "")
-            .replace("<brand>".toRegex(), context.article.brand ?: "")
-            .replace("<supplier>".toRegex(), context.article.supplier ?: "")
-            .replace("<fabric>".toRegex(), context.article.fabric ?: "")
-            .replace("<custom1>".toRegex(), context.article.custom1 ?: "")
-            .replace("<custom2>".toRegex(), context.article.custom2 ?: "")
-            .replace("<custom3>".toRegex(), context.article.custom3 ?: "")
+            .replace("<gtin>".toRegex(), Regex.escapeReplacement(context.article.gtin))
+            .replace("<name>".toRegex(), Regex.escapeReplacement(context.article.name))
+            .replace("<skucode>".toRegex(), Regex.escapeReplacement(context.article.skuCode ?: ""))
+            .replace("<optioncode>".toRegex(), Regex.escapeReplacement(context.article.optionCode ?: ""))
+            .replace("<code>".toRegex(), Regex.escapeReplacement(context.article.code ?: ""))
+            .replace("<color>".toRegex(), Regex.escapeReplacement(context.article.color ?: ""))
+            .replace("<option>".toRegex(), Regex.escapeReplacement(context.article.option))
+            .replace("<department>".toRegex(), Regex.escapeReplacement(context.article.department ?: ""))
+            .replace("<category>".toRegex(), Regex.escapeReplacement(context.article.category ?: ""))
+            .replace("<refillcategory>".toRegex(), Regex.escapeReplacement(context.article.refillCategory ?: ""))
+            .replace("<style>".toRegex(), Regex.escapeReplacement(context.article.style ?: ""))
+            .replace("<gender>".toRegex(), Regex.escapeReplacement(context.article.gender ?: ""))
+            .replace("<agegroup>".toRegex(), Regex.escapeReplacement(context.article.ageGroup ?: ""))
+            .replace("<season>".toRegex(), Regex.escapeReplacement(context.article.season ?: ""))
+            .replace("<brand>".toRegex(), Regex.escapeReplacement(context.article.brand ?: ""))
+            .replace("<supplier>".toRegex(), Regex.escapeReplacement(context.article.supplier ?: ""))
+            .replace("<fabric>".toRegex(), Regex.escapeReplacement(context.article.fabric ?: ""))
+            .replace("<custom1>".toRegex(), Regex.escapeReplacement(context.article.custom1 ?: ""))
+            .replace("<custom2>".toRegex(), Regex.escapeReplacement(context.article.custom2 ?: ""))
+            .replace("<custom3>".toRegex(), Regex.escapeReplacement(context.article.custom3 ?: ""))
             .replace("<serial>".toRegex(), context.serial.toString())
     }
 
