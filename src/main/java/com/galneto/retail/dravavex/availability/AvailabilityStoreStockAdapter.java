@@ -70,12 +70,14 @@ public class AvailabilityStoreStockAdapter extends RecyclerView.Adapter<DataBind
      * including entries from later calls.
      */
     private void addStores(@NonNull List<AvailableNearbyStore> stores) {
+        int start = this.stores.size();
         for (AvailableNearbyStore store : stores) {
             // only add currently unknown locations
             if (storeLocations.add(store.location)) {
                 this.stores.add(store);
             }
         }
+        notifyItemRangeInserted(start, this.stores.size() - start);
     }
 
     /**
