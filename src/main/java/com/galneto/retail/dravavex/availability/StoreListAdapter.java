@@ -78,11 +78,13 @@ public class StoreListAdapter extends RecyclerView.Adapter {
    * A location seen in any earlier call is skipped, so the first store added for a location wins.
    */
   private void addStores(List<AvailableNearbyStore> stores) {
+    int start = this.stores.size();
     for (AvailableNearbyStore store : stores) {
       if (addedLocations.add(store.location)) {
         this.stores.add(store);
       }
     }
+    notifyItemRangeInserted(start, this.stores.size() - start);
   }
 
   private List<String> childSiteIds(Site site) {
