@@ -18,7 +18,7 @@ abstract class RfidReaderFirmwareWrapper(private val rfidReaderFirmware: RfidRea
     }
 
     override val config: FirmwareVersion
-        get() = rfidReaderFirmware.firmware
+        get() = rfidReaderFirmware.config
 
     /**
      * Bridges the firmware's Rx stream into a Flow.
