@@ -1,8 +1,8 @@
 // Stand-in for the vendor SLED SDK (no registry serves it): the serial link to the sled. Opening
 // succeeds when a sled is attached (SimulatedSled.attached), connecting always; see SimulatedSled
-// for the tags an inventory reports, its serial number, firmware version and RF region, and a
-// firmware update from a Uri (the image is read and flashed). Other commands succeed (0 or true),
-// the battery reads 100 and other queries answer 0, "" or null.
+// for the tags an inventory reports, its serial number, firmware version, battery and RF region,
+// and a firmware update from a Uri (the image is read and flashed). Other commands succeed (0 or
+// true), and other queries answer 0, "" or null.
 package co.kr.veldazo.sled;
 
 import android.content.Context;
@@ -133,10 +133,10 @@ public class SerProtocol {
     public int sendSBCommandE710(byte p0, byte[] p1) { return 0; }
     public String sendSBCommandE710ForString(byte p0) { return ""; }
     public String sendSBCommandForString(byte p0) { return ""; }
-    public int sendSDCommand(byte p0) { return p0 == 8 ? (sled.isConnected() ? 1 : 0) : p0 == 1 ? 100 : 0; }
+    public int sendSDCommand(byte p0) { return p0 == 8 ? (sled.isConnected() ? 1 : 0) : p0 == 1 ? SimulatedSled.battery() : p0 == 20 ? SimulatedSled.charging() : 0; }
     public int sendSDCommand(byte p0, byte p1) { return 0; }
     public int sendSDCommand(byte p0, byte[] p1) { return 0; }
-    public int sendSDCommandE710(byte p0) { return p0 == 8 ? (sled.isConnected() ? 1 : 0) : p0 == 1 ? 100 : 0; }
+    public int sendSDCommandE710(byte p0) { return p0 == 8 ? (sled.isConnected() ? 1 : 0) : p0 == 1 ? SimulatedSled.battery() : p0 == 20 ? SimulatedSled.charging() : 0; }
     public int sendSDCommandE710(byte p0, byte p1) { return 0; }
     public String sendSDCommandE710ForString(byte p0) { return sendSDCommandForString(p0); }
     /** Command 0 asks the firmware version, 9 the serial number. */

@@ -95,6 +95,18 @@ class SimulatedSled {
         return 0;
     }
 
+    /** The sled's battery level: the LEVEL of the "battery" setting (LEVEL[:charging]), else 100. */
+    static int battery() {
+        String level = Simulated.value("battery");
+        return level == null ? 100 : Integer.parseInt(level.split(":")[0]);
+    }
+
+    /** 1 when the "battery" setting says the sled is charging, else 0. */
+    static int charging() {
+        String level = Simulated.value("battery");
+        return level != null && level.endsWith(":charging") ? 1 : 0;
+    }
+
     /** The RF region code the sled is set to. */
     int region() {
         return region;

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import app.dialogs.ReaderDisconnectDialog
 import app.dialogs.ReaderReadyDialog
+import app.dialogs.ReaderRestartDialog
 import client.ApiClient
 import com.galneto.retail.data.settings.storage.model.SetBy
 import com.galneto.retail.domain.settings.model.Settings
@@ -98,6 +99,25 @@ class FirmwareUpdateJobTest {
         val version = { runCatching { (current.value as RfidReaderFirmwareV2).softwareVersion.version }.getOrNull() }
         idleOn { version() == "v20190315" }
         assertEquals("v20190315", version())
+    }
+
+    // The dialogs package among the instrumented ones gives this test a sandbox of its own: the update
+    // screen's in-progress flag and the sled's flashed version of an earlier test stay out of it.
+    @Test
+    @Config(instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.firmware", "app.dialogs"])
+    fun `a sled at 27 percent battery, too low for it to flash, ends the update as failed, not ready`() {
+        System.setProperty("dravavex.simulated.battery", "27")
+        val menu = backend.openMainMenuAllowingPermissions()
+        service = runReaderService()
+        val current = RfidReaderManagerModule.get(RuntimeEnvironment.getApplication()).currentRfidReaderV2.apply { observeForever {} }
+        idleOn { current.value != null }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(menu); callActivityOnResume(menu) }
+
+        val update = awaitScreen(FirmwareUpdateActivity::class.java)
+        idleOn { update.dialog<ReaderDisconnectDialog>() != null }
+        (update.dialog<ReaderDisconnectDialog>()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleOn { update.dialog<ReaderRestartDialog>() != null || update.dialog<ReaderReadyDialog>() != null }
+        assertTrue(update.dialog<ReaderRestartDialog>() != null)
     }
 
     private inline fun <reified T : DialogFragment> Activity.dialog(): T? =

@@ -43,11 +43,12 @@ internal object FirmwareUpdateAdapter {
                         // Unsubscribing is noticed only when the next status arrives, so
                         // collection runs until then.
                         subscriber.isUnsubscribed -> scope.cancel()
-                        // Failure maps to Complete too, so a failed flash also ends with cleanup
-                        // and onCompleted, not onError.
+                        // Failure maps to Complete too, so a failed flash also ends with cleanup,
+                        // but with onError instead of onCompleted.
                         uploadStatus.state() == RfidReaderFirmwareCommon.State.Complete -> {
                             rfidReaderFirmware.cleanupReader()
-                            subscriber.onCompleted()
+                            val status = uploadStatus.status
+                            if (status is Status.Failure) subscriber.onError(status.cause) else subscriber.onCompleted()
                             scope.cancel()
                         }
                         else -> subscriber.onNext(uploadStatus)
@@ -58,7 +59,7 @@ internal object FirmwareUpdateAdapter {
         }
     }
 
-    private class FlashUploadStatus(private val status: Status) : RfidReaderFirmwareCommon.UploadStatus {
+    private class FlashUploadStatus(val status: Status) : RfidReaderFirmwareCommon.UploadStatus {
         override fun packetNumber() =
             when (status) {
                 is Status.Processing -> if (status.percentage < 99) status.percentage else 100
