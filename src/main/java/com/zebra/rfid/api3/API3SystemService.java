@@ -32,7 +32,7 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 
 	
 	private boolean m_bConnected = false;
-	private IReaders mReaders = null;
+	private IReaders mReaders = new IReaders();
 	String m_ConnectedReaderName;
 
 	@Override
