@@ -38,6 +38,8 @@ public class RefillSuggestionsFragment extends Fragment implements FromLocationT
     public static final String EXTRA_REFILL_SALES_FLOOR_ID = "extra_refill_sales_floor_id";
     public static final String EXTRA_REFILL_STOCK_ROOM_ID = "extra_refill_stock_room_id";
     private static final String STATE_SCROLL_OFFSET = "state_scroll_offset";
+    private static final String STATE_ORIGIN_NAME = "state_origin_name";
+    private static final String STATE_DESTINATION_NAME = "state_destination_name";
     private FragmentRefillSuggestionsBinding binding;
     private ExpandableListView expandableListView;
     private RefillSuggestionsAdapter suggestionsAdapter;
@@ -200,6 +202,8 @@ public class RefillSuggestionsFragment extends Fragment implements FromLocationT
         // restore.
         if (savedInstanceState != null) {
             scrollOffset = savedInstanceState.getInt(STATE_SCROLL_OFFSET);
+            originName = savedInstanceState.getString(STATE_ORIGIN_NAME);
+            destinationName = savedInstanceState.getString(STATE_DESTINATION_NAME);
             expandableListView.smoothScrollToPosition(scrollOffset);
             createAdapter();
         }
@@ -224,8 +228,10 @@ public class RefillSuggestionsFragment extends Fragment implements FromLocationT
 
     @Override
     public void onSaveInstanceState(@NonNull final Bundle outState) {
-        // Only the scroll position survives recreation. The location names are not saved.
+        // The scroll position and the location names survive recreation.
         outState.putInt(STATE_SCROLL_OFFSET, scrollOffset);
+        outState.putString(STATE_ORIGIN_NAME, originName);
+        outState.putString(STATE_DESTINATION_NAME, destinationName);
         super.onSaveInstanceState(outState);
     }
 
