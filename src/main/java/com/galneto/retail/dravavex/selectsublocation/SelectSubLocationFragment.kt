@@ -51,7 +51,7 @@ class SelectSubLocationFragment : Fragment(),
 
         binding.setIndex(SelectSubLocationHelper.INSTANCE.getSelectedIndex(this))
 
-        binding.setTitleRes(SelectSubLocationHelper.INSTANCE.getCount(this))
+        binding.setTitleRes(SelectSubLocationHelper.INSTANCE.getCapacity(this))
 
         binding.setItem(SelectSubLocationHelper.INSTANCE.getViewModel(this))
 
