@@ -56,7 +56,7 @@ public class SettingWithToggleView extends LinearLayout {
 
     /**
      * The switch takes the value at once, so isChecked reads it back before the next frame (the
-     * functionality settings screen saves what its rows show when it resumes).
+     * functionality settings screen saves what its rows show when it pauses).
      */
     public void setChecked(boolean checked) {
         binding.setEnabled(checked);

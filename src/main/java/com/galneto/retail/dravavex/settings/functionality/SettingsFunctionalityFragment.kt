@@ -32,12 +32,12 @@ class SettingsFunctionalityFragment : Fragment() {
     }
 
     /**
-     * Runs on every resume and sends the toggle states currently shown. binding is already set
-     * here because onCreateView always runs before onResume.
+     * Runs on every pause, when the screen is left, and sends the toggle states currently shown.
+     * binding is already set here because onCreateView always runs before onPause.
      */
-    override fun onResume() {
+    override fun onPause() {
         ConnectorBootstrap.provideViewModel(requireActivity()).saveEnabledFeatures(collectSettings())
-        super.onResume()
+        super.onPause()
     }
 
     /**
