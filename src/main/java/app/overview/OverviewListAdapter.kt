@@ -69,6 +69,7 @@ class OverviewListAdapter(
                 // Any state other than Success empties both the full list and the shown list.
                 overviewListWithoutFilter.clear()
                 items.clear()
+                notifyDataSetChanged()
             }
         }
     }

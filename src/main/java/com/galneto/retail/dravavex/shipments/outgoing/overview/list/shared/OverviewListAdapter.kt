@@ -66,6 +66,7 @@ class OverviewListAdapter(
         else -> {
             entries.clear()
             filteredEntries.clear()
+            notifyDataSetChanged()
         }
     }
 
