@@ -69,8 +69,8 @@ class RegisterViewModel @JvmOverloads constructor(
     setState(RegisterViewState.Loading)
 
     viewModelScope.launch(dispatcher) {
-      saveClientId(qrcode)
       try {
+        saveClientId(qrcode)
         performSignUp(clientId, qrcode)
         registering.set(false)
         (onSiteSelection as SingleLiveEvent<Unit>).postValue(null)
