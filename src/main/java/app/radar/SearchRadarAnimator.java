@@ -78,7 +78,7 @@ public final class SearchRadarAnimator {
 
     /**
      * With innerCircle set the default colour is opaque and alpha is ignored; otherwise it carries
-     * alpha. pauseAnimation() or playAnimation() runs each time a filter is made.
+     * alpha. With innerCircle, pauseAnimation() runs each time a filter is made.
      */
     private final PorterDuffColorFilter createTintFilter(boolean innerCircle, LottieAnimationView lottieAnimationView, Context context, int alpha) {
 
@@ -87,7 +87,6 @@ public final class SearchRadarAnimator {
             lottieAnimationView.pauseAnimation();
             filter = new PorterDuffColorFilter(ContextCompat.getColor(context, ColorIds.radarDefault), PorterDuff.Mode.SRC_IN);
         } else {
-            lottieAnimationView.playAnimation();
             int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarDefault), alpha);
             filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
@@ -128,12 +127,16 @@ public final class SearchRadarAnimator {
     }
 
     /**
-     * The level is stored first, since later filters branch on it.
+     * The level is stored first, since later filters branch on it. Any level but NotSearching
+     * plays the animation again.
      */
     public final void applyMode(LottieAnimationView lottieAnimationView, ProximityLevel proximityLevel) {
         Intrinsics.checkNotNullParameter(lottieAnimationView, "animationView");
         Intrinsics.checkNotNullParameter(proximityLevel, "mode");
         this.mode = proximityLevel;
+        if (!(proximityLevel instanceof SearchState.NotSearching) && !lottieAnimationView.isAnimating()) {
+            lottieAnimationView.playAnimation();
+        }
         // speed goes from 1x to 5x with the intensity
         ClosedFloatingPointRange range = RangesKt.rangeTo(1.0, 5.0);
         // Speed is 1 + 4 × intensity, so 0.5 gives 3x.

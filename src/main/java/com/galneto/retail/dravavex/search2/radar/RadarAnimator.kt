@@ -71,8 +71,8 @@ class RadarAnimator {
                 )
             }
             is SearchUsageState.NotSearching -> {
-                // Building this filter also pauses or resumes playback, as a side effect of each
-                // color lookup.
+                // Building ring 1's filter also pauses playback, as a side effect of each color
+                // lookup.
                 buildRingFilter(forRing1, animationView, context, opacity)
             }
             else -> /* searching, nothing in range & proximity levels */ {
@@ -111,10 +111,9 @@ class RadarAnimator {
             }
         else
         /* for any other ring
-         * play the animation and apply the ring's opacity.
+         * apply the ring's opacity.
          */
             animationView.run {
-                playAnimation()
                 PorterDuffColorFilter(
                     ColorUtils.setAlphaComponent(
                         ContextCompat.getColor(
@@ -128,12 +127,15 @@ class RadarAnimator {
     }
 
     /**
-     * Updates playback speed and ring opacities; colors are applied later by the callbacks from
-     * setAnimatedColorChange.
+     * Updates playback speed and ring opacities, and plays the animation again once searching;
+     * colors are applied later by the callbacks from setAnimatedColorChange.
      */
     fun determineOpacityAndSpeed(animationView: LottieAnimationView, mode: SearchStatus) {
 
         searchStatus = mode
+        if (mode !is SearchUsageState.NotSearching && !animationView.isAnimating) {
+            animationView.playAnimation()
+        }
 
         val speedRange = 1.0..5.0
         // Maps intensity linearly onto 1x to 5x speed: intensity 0 gives 1.0, 0.5 gives 3.0, 1
