@@ -74,6 +74,7 @@ class FirmwareUpdateJobTest {
         DeviceManagerModule.instance(RuntimeEnvironment.getApplication()).connectedRFIDReader.value?.disconnect()
         service.stopReaderLink()
         System.clearProperty("dravavex.simulated.sled.version")
+        System.clearProperty("dravavex.simulated.battery")
         backend.stop()
         ApiClient.setInstance(null)
     }
