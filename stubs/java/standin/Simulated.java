@@ -15,7 +15,7 @@ import java.util.List;
  * <li>tags: EPCs (hex) an inventory answers with, each optionally followed by ":rssi" (dBm)</li>
  * <li>readers: names of the RFID readers an SDK lists as attached (USB/serial)</li>
  * <li>regions: region codes a reader supports; power: its transmit power levels</li>
- * <li>battery: the battery a reader reports when asked, as LEVEL[:charging] (percent)</li>
+ * <li>battery: the battery a reader or sled reports when asked, as LEVEL[:charging] (percent)</li>
  * <li>scanners: serial numbers of the barcode scanners the scanner SDK lists</li>
  * <li>barcode: the barcode the sled's scanner is aimed at, as CODE[:TYPE] (standin.Scanner)</li>
  * <li>printers: printers discovery finds, as PRODUCT@ADDRESS[:PORT[:STATUSPORT]]</li>
@@ -63,6 +63,18 @@ public final class Simulated {
             out[i] = Integer.parseInt(entries.get(i));
         }
         return out;
+    }
+
+    /** The LEVEL of the "battery" setting (LEVEL[:charging], percent), or null when it is not given. */
+    public static Integer batteryLevel() {
+        String value = value("battery");
+        return value == null ? null : Integer.parseInt(value.split(":")[0]);
+    }
+
+    /** Whether the "battery" setting says the device is charging. */
+    public static boolean charging() {
+        String value = value("battery");
+        return value != null && value.endsWith(":charging");
     }
 
     /** One tag of the "tags" setting. */

@@ -97,14 +97,13 @@ class SimulatedSled {
 
     /** The sled's battery level: the LEVEL of the "battery" setting (LEVEL[:charging]), else 100. */
     static int battery() {
-        String level = Simulated.value("battery");
-        return level == null ? 100 : Integer.parseInt(level.split(":")[0]);
+        Integer level = Simulated.batteryLevel();
+        return level == null ? 100 : level;
     }
 
     /** 1 when the "battery" setting says the sled is charging, else 0. */
     static int charging() {
-        String level = Simulated.value("battery");
-        return level != null && level.endsWith(":charging") ? 1 : 0;
+        return Simulated.charging() ? 1 : 0;
     }
 
     /** The RF region code the sled is set to. */

@@ -146,9 +146,9 @@ public class Config {
      */
     public void getDeviceStatus(boolean battery, boolean temperature, boolean power) throws InvalidUsageException, OperationFailureException {
         reader.requireConnected();
-        String level = standin.Simulated.value("battery");
-        if (battery && level != null) {
-            Events.BatteryData data = new Events.BatteryData(Integer.parseInt(level.split(":")[0]), level.endsWith(":charging"));
+        Integer level = battery ? standin.Simulated.batteryLevel() : null;
+        if (level != null) {
+            Events.BatteryData data = new Events.BatteryData(level, standin.Simulated.charging());
             reader.post(() -> reader.Events.batteryChanged(reader, data));
         }
     }
