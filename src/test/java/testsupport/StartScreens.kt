@@ -33,10 +33,13 @@ fun openRegistration(): RegisterActivity {
 }
 
 /** The scanner screen's answer to the registration screen: this backend's [code] read as a QR code. */
-fun RegisterActivity.scanQrCode(backend: StoreBackend, code: String) {
+fun RegisterActivity.scanQrCode(backend: StoreBackend, code: String) = scanQrCode(backend.url("/$code").toString())
+
+/** The scanner screen's answer to the registration screen: [text] read as a QR code. */
+fun RegisterActivity.scanQrCode(text: String) {
     check(shadowOf(this).nextStartedActivity?.component?.className == ScanActivity::class.java.name) { "the scanner was not asked for" }
     val request = shadowOf(this).nextStartedActivityForResult
-    val qr = ScanResult2.BarcodeScanResult(ParcelableBarcode(backend.url("/$code").toString(), Barcode2.BarcodeType.TYPE_QR_CODE), null)
+    val qr = ScanResult2.BarcodeScanResult(ParcelableBarcode(text, Barcode2.BarcodeType.TYPE_QR_CODE), null)
     shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_RESULT", qr))
 }
 

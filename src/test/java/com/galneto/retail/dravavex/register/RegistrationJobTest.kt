@@ -1,13 +1,9 @@
 package com.galneto.retail.dravavex.register
 
-import android.app.Activity
-import android.content.Intent
 import app.account.AccountRepositoryFactory
-import barcode.parcel.ParcelableBarcode
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.scan.ScanResult2
 import com.galneto.retail.dravavex.selectsite.SelectSiteActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import scanner.barcode.Barcode2
 import storebackend.StoreBackend
 import testsupport.followNext
 import testsupport.idleUntil
@@ -72,10 +66,7 @@ class RegistrationJobTest {
 
     @Test
     fun `a malformed QR code ends in the registration error`() {
-        val screen = openRegistration()
-        val request = shadowOf(screen).nextStartedActivityForResult
-        val qr = ScanResult2.BarcodeScanResult(ParcelableBarcode("http://", Barcode2.BarcodeType.TYPE_QR_CODE), null)
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_RESULT", qr))
+        openRegistration().scanQrCode("http://")
 
         val failure = app.getString(R.string.registerFailedMessage)
         idleUntil { ShadowDialog.getLatestDialog()?.let { failure in shownTexts(it.window!!.decorView) } == true }
