@@ -73,9 +73,8 @@ data class ScanListItemUIModel internal constructor(
         fun setItem(item: String): Builder = apply { this.item = item }
 
         /**
-         * A null article leaves optionCode and optionName as they were. Null or blank parts are
-         * dropped: name "Shirt" with color "Blue" gives "Shirt, Blue"; with a null color, just
-         * "Shirt".
+         * A null article clears optionCode and optionName. Null or blank parts are dropped: name
+         * "Shirt" with color "Blue" gives "Shirt, Blue"; with a null color, just "Shirt".
          */
         fun setArticle(article: Article?): Builder = apply {
             if (article != null) {
@@ -84,6 +83,9 @@ data class ScanListItemUIModel internal constructor(
                     article.name,
                     article.color,
                 ).filter { !it.isNullOrBlank() }.joinToString()
+            } else {
+                optionCode = null
+                optionName = ""
             }
         }
 

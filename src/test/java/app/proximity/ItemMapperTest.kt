@@ -1,5 +1,6 @@
 package app.proximity
 
+import com.galneto.retail.domain.article.model.Article
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +26,24 @@ class ItemMapperTest {
         assertEquals(2, row.nearbyQuantity)
         assertEquals(-55, row.averageRssi)
         assertEquals("pick", row.action)
+    }
+
+    @Test
+    fun anItemWithoutAnArticleShowsNoArticleOfTheItemMappedBefore() {
+        val mapper = ItemMapper(RssiDistanceCalculator.INSTANCE)
+        val known = SearchListItemModel("02012345000223", 1, "pick")
+        known.article = Article(
+            gtin = "02012345000223", code = null, brand = null, season = null, name = "Straight jeans 32", option = null, style = null,
+            color = "indigo", supplier = null, category = null, gender = null, skuCode = null, optionCode = "OPT-JEAN-32",
+            ageGroup = null, refillCategory = null, hasImage = false, rfidTaggedMethod = null, department = null,
+            fabric = null, gs1CompanyPrefixLength = null, customLabelField1 = null, customLabelField2 = null,
+            customLabelField3 = null, sizes = emptyList(), prices = emptyList()
+        )
+        mapper.mapItem(known, 0L)
+
+        val row = mapper.mapItem(SearchListItemModel("02012345999999", 1, "pick"), 0L)
+
+        assertEquals(null, row.optionCode)
+        assertEquals("", row.optionName)
     }
 }
