@@ -210,6 +210,9 @@ public class AvailabilityStoreStockAdapter extends RecyclerView.Adapter<DataBind
         if (address != null) {
             binding.setAddressLine1(TextUtils.join(", ", present(address.addressLine1, address.addressLine2)));
             binding.setAddressLine2(TextUtils.join(", ", present(address.city, address.postalCode, address.countryCode)));
+        } else {
+            binding.setAddressLine1(null);
+            binding.setAddressLine2(null);
         }
         if (!TextUtils.isEmpty(store.phoneNumber)) {
             binding.setPhoneNumber(store.phoneNumber);
@@ -219,6 +222,9 @@ public class AvailabilityStoreStockAdapter extends RecyclerView.Adapter<DataBind
                     contract.onClickedStorePhone(store.phoneNumber);
                 }
             });
+        } else {
+            binding.setPhoneNumber(null);
+            binding.setPhoneCallback(null);
         }
     }
 

@@ -194,6 +194,9 @@ public class StoreListAdapter extends RecyclerView.Adapter {
     if (store.address != null) {
       binding.setAddressLines(TextUtils.join(", ", Arrays.asList(store.address.addressLine1, store.address.addressLine2)));
       binding.setCityPostalCountry(TextUtils.join(", ", Arrays.asList(store.address.city, store.address.postalCode, store.address.countryCode)));
+    } else {
+      binding.setAddressLines(null);
+      binding.setCityPostalCountry(null);
     }
     if (!TextUtils.isEmpty(store.phoneNumber)) {
       binding.setPhone(store.phoneNumber);
@@ -203,6 +206,9 @@ public class StoreListAdapter extends RecyclerView.Adapter {
           listener.callStore(store.phoneNumber);
         }
       });
+    } else {
+      binding.setPhone(null);
+      binding.setPhoneClickListener(null);
     }
   }
 
