@@ -59,6 +59,7 @@ internal class DisplayPutOnAdapter(private val articleImageTappedEvent: SingleLi
             // Any state other than success empties the list, so no stale rows stay visible.
             items.clear()
         }
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
