@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -124,10 +125,11 @@ class ScanSessionManager(
     @Synchronized
     private fun startScanJob(bibs: BibsSource): Job =
         scope!!.launch {
-            // onCompletion sits upstream of catch, so the map entry is removed on success, failure
-            // or cancel before catch stores the replacement job.
+            // onCompletion sits upstream of catch, so this job's own map entry is removed on
+            // success, failure or cancel before catch stores the replacement job; a job of a
+            // later session stored under the same scanner is left in place.
             @Suppress("UNCHECKED_CAST") (bibs.fetchBibs() as Flow<Barcode2>)
-                .onCompletion { jobsByItem.remove(bibs) }
+                .onCompletion { jobsByItem.remove(bibs, coroutineContext.job) }
                 .onEach { barcode -> 
                     Logger.info("${bibs.name} scanned barcode: $barcode")
                     channel!!.emit(barcode)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -82,7 +83,7 @@ class BarcodeScannerSession(
     private fun subscribeDevice(device: BarcodeScannerDevice): Job {
         return scope!!.launch {
             device.fetchBibs()
-                .onCompletion { subscriptions.remove(device) }
+                .onCompletion { subscriptions.remove(device, coroutineContext.job) }
                 .onEach { barcode ->
                     Timber.i("${device.name} scanned barcode: $barcode")
                     // With no replay or buffer, emit suspends until every current collector takes

@@ -10,11 +10,16 @@ import com.galneto.retail.dravavex.counting.RegisteredStore
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.scan.barcode.scanner.BarcodeScannerSession
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,14 +36,15 @@ import scanner.barcode.Barcode2
 @org.robolectric.annotation.Config(application = android.app.Application::class)
 class NorneVelScanTest {
 
-    /** A PDA barcode scanner that emits what the test scans. */
+    /** A PDA barcode scanner that emits what the test scans; with [closing] set, a stopped scan ends only once it completes. */
     private class Scanner : BibsSource {
         val scans = MutableSharedFlow<Barcode2>(replay = 1)
+        var closing: CompletableDeferred<Unit>? = null
         override val name = "scanner"
         override val type = BibsSource.BibsType.PDA_BIBS
         override suspend fun fetchState() = Unit
         override suspend fun updateConfig(map: Map<String, String?>) = Unit
-        override suspend fun fetchBibs(): Flow<Barcode2> = scans
+        override suspend fun fetchBibs(): Flow<Barcode2> = scans.onCompletion { closing?.let { withContext(NonCancellable) { it.await() } } }
     }
 
     @get:Rule
@@ -46,7 +52,8 @@ class NorneVelScanTest {
 
     private val notices by lazy { ShipmentRepositoryModule.provideNoticeRepository(store.context) }
     private val scanner = Scanner()
-    private val session = BarcodeScannerSession(flowOf(setOf(scanner)), flowOf(emptySet()), Dispatchers.Main)
+    private val scanners = MutableStateFlow<Set<BibsSource>>(setOf(scanner))
+    private val session = BarcodeScannerSession(scanners, flowOf(emptySet()), Dispatchers.Main)
 
     @After
     fun clear() {
@@ -78,5 +85,22 @@ class NorneVelScanTest {
         scan("NOT-A-NOTICE", reported)
         assertEquals(listOf("NOT-A-NOTICE"), reported)
         assertEquals(listOf(false), runBlocking { notices.getNotices() }.map { it.isSelected })
+    }
+
+    @Test
+    fun aScannerStillClosingWhenScanningResumesKeepsOneScan() {
+        scanner.closing = CompletableDeferred()
+        session.open()
+        store.idle()
+        // Scanning stops and resumes at once; the first scan ends only after the new one started.
+        session.close()
+        session.open()
+        store.idle()
+        scanner.closing!!.complete(Unit)
+        store.idle()
+        // A second scanner connects, so the session looks at its scanners again.
+        scanners.value = setOf(scanner, Scanner())
+        store.idle()
+        assertEquals(1, scanner.scans.subscriptionCount.value)
     }
 }
