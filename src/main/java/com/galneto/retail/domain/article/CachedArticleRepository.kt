@@ -9,8 +9,9 @@ class CachedArticleRepository(
     private val cache: ArticleCache,
 ) : ArticleRepository by repository {
     override suspend fun query(query: ArticleQuery): List<Article> {
-        // Only queries for all fields by gtin can be served from the cache
-        if (!query.hasAllFields() || query.gtins.isEmpty()) {
+        // Only queries for all fields by gtins alone can be served from the cache: other criteria,
+        // an ordering or a limit must reach the repository.
+        if (!query.hasAllFields() || query.gtins.isEmpty() || query != ArticleQuery.byGtin(query.gtins)) {
             return repository.query(query)
         }
         val articles = mutableListOf<Article>()
