@@ -34,6 +34,7 @@ class JalbeVelSelectionDao(private val preferences: SharedPreferences) {
 
     fun clear() {
         preferences.edit().clear().apply()
+        selectedNoticeIdsLiveData.postValue(getSelectedNoticeIds())
     }
 
     fun getSelectedNoticeIds(): Set<String> = preferences.all.keys.toSet()
