@@ -52,9 +52,9 @@ class PrepareWidgetViewModel(
     )
   }
 
-  private suspend fun loadArticles(gtin: String): Article {
-    // Uses the first article matching the gtin; an empty result makes first() throw.
-    return articleRepository.applyFilter(ArticleQuery().addGtins(gtin)).first()
+  private suspend fun loadArticles(gtin: String): Article? {
+    // Uses the first article matching the gtin; an empty result gives null.
+    return articleRepository.applyFilter(ArticleQuery().addGtins(gtin)).firstOrNull()
   }
 
   /*
