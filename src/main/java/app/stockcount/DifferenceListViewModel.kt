@@ -120,9 +120,9 @@ internal class DifferenceListViewModel(
         val group = groupingOptionState.group(location)
         return DifferenceListInfoModel(
             location,
-            group.totalExpected,
-            group.totalCounted,
             group.totalMatched,
+            group.totalCounted,
+            group.totalExpected,
             group.differences,
             stateLiveData.value is ViewState.Loaded
         )
@@ -159,9 +159,9 @@ internal class DifferenceListViewModel(
         stockRepository.publish(
             DifferenceListInfoModel(
                 location,
-                group.totalExpected,
-                group.totalCounted,
                 group.totalMatched,
+                group.totalCounted,
+                group.totalExpected,
                 group.differences,
                 withArticleData
             )
