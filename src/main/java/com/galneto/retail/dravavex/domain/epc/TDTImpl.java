@@ -42,7 +42,7 @@ public class TDTImpl implements TDT {
     /**
      * Pads the gtin with leading zeros to 14 digits and validates its check digit
      * @param gtin GTIN
-     * @return Normalized GTIN
+     * @return Normalized GTIN, or <code>null</code> if its check digit is wrong
      */
     private String normalizeGtin(String gtin) {
         // Left-pads with zeros, e.g. the 13-digit "1234567890123" becomes "01234567890123". A
@@ -53,7 +53,7 @@ public class TDTImpl implements TDT {
 
         // Validation must come after padding, because isValidGTIN accepts exactly 14 digits only;
         // an unpadded 8, 12 or 13 digit GTIN would always be rejected.
-        if (!isValidGTIN(gtin)) throw new IllegalStateException("GTIN has invalid checksum");
+        if (!isValidGTIN(gtin)) return null;
 
         return gtin;
     }
@@ -240,9 +240,9 @@ public class TDTImpl implements TDT {
 
         if (m.find()) {
             if (m.group(1) == null) return null;
-            // Digital-link GTINs of 8, 12 or 13 digits are padded to 14. A bad check digit throws
-            // IllegalStateException instead of returning null.
+            // Digital-link GTINs of 8, 12 or 13 digits are padded to 14. A bad check digit gives null.
             String gtin = normalizeGtin(m.group(1));
+            if (gtin == null) return null;
 
             try {
                 return new GtinSerial(gtin, Long.valueOf(m.group(2)));

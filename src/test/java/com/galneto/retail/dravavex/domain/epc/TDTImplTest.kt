@@ -41,6 +41,12 @@ class TDTImplTest {
     }
 
     @Test
+    fun digitalLinkWithAWrongCheckDigitIsInvalid() {
+        assertTrue(tdt.isValidDigitalLink("https://example.com/01/80614141123458/21/6789"))
+        assertFalse(tdt.isValidDigitalLink("https://example.com/01/80614141123459/21/6789"))
+    }
+
+    @Test
     fun elementStringAndEpcUriTranslate() {
         assertEquals("urn:epc:id:sgtin:0614141.812345.6789", tdt.epcUriFromGs1ElementString("0180614141123458216789"))
         assertEquals("0180614141123458216789", tdt.gs1ElementStringFromEpcUri("urn:epc:id:sgtin:0614141.812345.6789"))
