@@ -37,6 +37,10 @@ public class SelectorParser extends Parser {
 
     public static class ExprResult extends ParserRuleReturnScope {
         Object tree;
+
+        public Object getTree() {
+            return this.tree;
+        }
     }
 
     public static class SelExprResult extends ParserRuleReturnScope {
