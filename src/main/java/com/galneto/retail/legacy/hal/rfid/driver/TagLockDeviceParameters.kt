@@ -26,10 +26,10 @@ class TagLockDeviceParameters(
     }
 
     /**
-     * The map holds an entry for every MemoryRegion, each set to NO_CHANGE. It is not a
-     * constructor parameter, so a lock built from these parameters alters no region.
+     * The map holds an entry for every MemoryRegion, each starting as NO_CHANGE, so only the
+     * regions a caller sets are altered.
      */
-    val locks: Map<MemoryRegion, LockPrivilege> = mapOf(
+    val locks: MutableMap<MemoryRegion, LockPrivilege> = mutableMapOf(
         MemoryRegion.EPC to LockPrivilege.NO_CHANGE,
         MemoryRegion.ACCESS_PASSWORD to LockPrivilege.NO_CHANGE,
         MemoryRegion.KILL_PASSWORD to LockPrivilege.NO_CHANGE,
